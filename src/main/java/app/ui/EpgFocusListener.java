@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.EpgActivity;
+
+public class EpgFocusListener implements View.OnFocusChangeListener {
+
+    public final EpgActivity activity;
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+
+        if (hasFocus) {
+            // The fill color is the same in both states; only the 3 versus 0 argument changes with
+            // focus.
+            BackgroundHelper.setRoundedRippleBackground(activity.channelsTab, 0, 0, 0, 0, Color.parseColor("#42A5F5"), 3, -1, -1);
+        }else{
+            //not focus
+            BackgroundHelper.setRoundedRippleBackground(activity.channelsTab, 0, 0, 0, 0, Color.parseColor("#42A5F5"), 0, -1, -1);
+        }
+
+    }
+
+    public EpgFocusListener(EpgActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import com.obmemex.mavenxc.EpgActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class EpgListLoader extends t5.a_2<ArrayList<HashMap<String, Object>>> {
+    /**
+     * The activity argument is ignored, and all behaviour is inherited from the superclass.
+     */
+    public EpgListLoader(final EpgActivity activity) {
+    }
+}

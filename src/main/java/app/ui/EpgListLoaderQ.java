@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.obmemex.mavenxc.EpgActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Subclassing records the generic type in the superclass, readable by reflection.
+ */
+public class EpgListLoaderQ extends TypeToken<ArrayList<HashMap<String, Object>>> {
+
+    public EpgListLoaderQ(EpgActivity activity) {
+
+    }
+}

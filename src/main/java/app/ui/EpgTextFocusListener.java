@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obmemex.mavenxc.EpgActivity;
+
+/**
+ * Restyles activity.epgTab. The colour is the same in both states, so focus changes only the
+ * seventh argument, 3 versus 0.
+ */
+public class EpgTextFocusListener implements View.OnFocusChangeListener {
+    public final EpgActivity activity;
+
+    public EpgTextFocusListener(EpgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            BackgroundHelper.setRoundedRippleBackground(activity.epgTab, 0, 0, 0, 0,
+                    Color.parseColor("#42A5F5"), 3, 0xFFFFFFFF, 0xFFFFFFFF
+            );
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.epgTab, 0, 0, 0, 0,
+                    Color.parseColor("#42A5F5"), 0, 0xFFFFFFFF, 0xFFFFFFFF
+            );
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.LiveActivity;
+
+public class LiveEmptyClickListener implements View.OnClickListener {
+
+    /**
+     * The constructor keeps no reference, and clicks have no effect.
+     */
+    public LiveEmptyClickListener(LiveActivity liveActivity){
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.LiveActivity;
+
+public class LiveFocusListener implements View.OnFocusChangeListener {
+
+    public final LiveActivity activity;
+    public LiveFocusListener(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Only the sixth argument and the last colour differ by state: 3 and white when focused, 0
+        // and 0xFFFFEB3B when not.
+        if(hasFocus) {
+            BackgroundHelper.setRoundedRippleBackground(activity.videoContainer,
+                    0, 0,
+                    0, 0,
+                    0, 3,
+                    Color.WHITE, Color.WHITE);
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.videoContainer,
+                    0, 0,
+                    0, 0,
+                    0, 0,
+                    Color.WHITE, 0xFFFFEB3B);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.LiveActivity;
+
+public class LiveFocusListener2 implements View.OnFocusChangeListener {
+    public final LiveActivity activity;
+
+    public LiveFocusListener2(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // The fullscreen button gets a white border of width 3 while focused and none otherwise.
+        int borderWidth = hasFocus ? 3 : 0;
+        FocusBorderHelper.setRoundedRippleBackground(activity.fullscreenButton, 0, 0, 0, 0, 0, borderWidth, 0xFFFFFFFF, 0xFFFFFFFF);
+    }
+}

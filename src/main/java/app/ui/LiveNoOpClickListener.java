@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.LiveActivity;
+
+/**
+ * Clicks are ignored, and the activity argument is not kept.
+ */
+public class LiveNoOpClickListener implements View.OnClickListener {
+
+
+    public LiveNoOpClickListener(LiveActivity activity) {
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

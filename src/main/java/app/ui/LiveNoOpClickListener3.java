@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.LiveActivity;
+
+/**
+ * Registering this marks the view clickable, yet clicks change nothing.
+ */
+public class LiveNoOpClickListener3 implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        // No action
+    }
+
+    public LiveNoOpClickListener3(LiveActivity activity) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.obmemex.mavenxc.LoginActivity;
+import com.obmemex.mavenxc.R;
+
+/**
+ * Scales activity.serverEdit, not v, in on focus and back out on blur.
+ */
+public class LoginFocusAnimationListener implements View.OnFocusChangeListener {
+    public final LoginActivity activity;
+
+    public LoginFocusAnimationListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        Animation anim;
+        if (hasFocus) {
+            anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
+            activity.serverEdit.startAnimation(anim);
+        } else {
+            anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
+            activity.serverEdit.startAnimation(anim);
+        }
+        // Applies to the animation just started. Without it, serverEdit snaps back to its original
+        // size when the animation ends.
+        anim.setFillAfter(true);
+    }
+}

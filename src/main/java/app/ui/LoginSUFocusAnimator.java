@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.obmemex.mavenxc.LoginActivity;
+import com.obmemex.mavenxc.R;
+
+public class LoginSUFocusAnimator implements View.OnFocusChangeListener {
+
+    public final LoginActivity activity;
+
+    @Override
+    public void onFocusChange(View v, boolean z) {
+        // Gaining focus scales the username field in and keeps its final frame. The return stops
+        // the scale-out code below from running too.
+        if (z) {
+            Animation scaleAnim3 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
+            activity.usernameEdit.startAnimation(scaleAnim3);
+            scaleAnim3.setFillAfter(true);
+            return;
+        }
+        // A separate scale-out animation is loaded for focus loss.
+        Animation scaleAnim4 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
+        activity.serverEdit.startAnimation(scaleAnim4);
+        scaleAnim4.setFillAfter(true);
+    }
+
+    public LoginSUFocusAnimator(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

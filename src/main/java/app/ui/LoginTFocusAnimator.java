@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.obmemex.mavenxc.LoginActivity;
+import com.obmemex.mavenxc.R;
+
+public class LoginTFocusAnimator implements View.OnFocusChangeListener {
+
+    public final LoginActivity activity;
+
+    @Override
+    public void onFocusChange(View v, boolean z) {
+        // The resource is picked by focus state. Fill-after, set after starting, is still honoured
+        // because it is read only when the animation ends.
+        Animation scaleAnim4 = AnimationUtils.loadAnimation(activity.getApplicationContext(), z ? R.anim.scale_in_tv : R.anim.scale_out_tv);
+        activity.passwordEdit.startAnimation(scaleAnim4);
+        scaleAnim4.setFillAfter(true);
+    }
+
+    public LoginTFocusAnimator(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.LoginActivity;
+import com.obmemex.mavenxc.MainMenuActivity;
+import com.obmemex.mavenxc.R;
+
+public class MainMenuLoginClickListener implements View.OnClickListener {
+
+    public final MainMenuActivity activity;
+    public MainMenuLoginClickListener(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.content_update));
+        // Reuses navIntent, which is shared with the settings listener. Only the target class
+        // changes, so earlier extras carry over.
+        activity.navIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.navIntent);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.obmemex.mavenxc.MainMenuActivity;
+import com.obmemex.mavenxc.R;
+
+/**
+ * Zooms menuIcon4 in on focus and out on blur. Only menuIcon4 animates, whatever view v reports.
+ */
+public class MenuIcon4FocusAnimator implements View.OnFocusChangeListener {
+    public final MainMenuActivity activity;
+
+    public MenuIcon4FocusAnimator(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        Animation zoomIn;
+        if (hasFocus) {
+            zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
+            activity.menuIcon4.startAnimation(zoomIn);
+        } else {
+            zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
+            activity.menuIcon4.startAnimation(zoomIn);
+        }
+        // Fill-after keeps the final scale once the animation ends, so a focused icon stays
+        // enlarged.
+        zoomIn.setFillAfter(true);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.obmemex.mavenxc.MainMenuActivity;
+import com.obmemex.mavenxc.R;
+
+/**
+ * Zooms newsButton in on focus and out on blur. Only newsButton animates, whatever view v reports.
+ */
+public class NewsButtonFocusAnimator implements View.OnFocusChangeListener {
+    public final MainMenuActivity activity;
+
+    
+    public NewsButtonFocusAnimator(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        Animation zoomIn;
+        if (hasFocus) {
+            zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
+            activity.newsButton.startAnimation(zoomIn);
+        } else {
+            zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
+            activity.newsButton.startAnimation(zoomIn);
+        }
+        // Fill-after keeps the final scale once the animation ends, so the focused button stays
+        // enlarged.
+        zoomIn.setFillAfter(true);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.SeriesActivity;
+import v5.StringLookup;
+
+public class SeriesButtonFocusListener implements View.OnFocusChangeListener {
+
+    public final SeriesActivity activity;
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+
+
+        if (hasFocus) {
+            // Each focus change rebuilds the whole background. The two calls differ only in the
+            // looked-up fill color, 3 versus 0, and white versus -5317.
+            BackgroundHelper.setRoundedRippleBackground(activity.firstButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-36577301043410L)), 3, -1, Color.WHITE);
+        }else{
+            //button not has focus
+            BackgroundHelper.setRoundedRippleBackground(activity.firstButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-36611660781778L)),0, -1, -5317);
+        }
+
+    }
+
+
+    public SeriesButtonFocusListener(SeriesActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.SeriesActivity;
+
+public class SeriesImageFocusListener implements View.OnFocusChangeListener{
+
+    public final SeriesActivity activity;
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+
+        if (hasFocus){
+            // The fill color is 0, which is transparent, in both states; only 3 versus 0 and white
+            // versus -5317 change with focus.
+            BackgroundHelper.setRoundedRippleBackground(activity.refreshImage, 0, 0, 0, 0, 0, 3, -1, Color.WHITE);
+        }else{
+            BackgroundHelper.setRoundedRippleBackground(activity.refreshImage, 0, 0, 0, 0, 0, 0, -1, -5317);
+        }
+
+    }
+
+    public SeriesImageFocusListener(SeriesActivity activity) {
+        this.activity = activity;
+    }
+}

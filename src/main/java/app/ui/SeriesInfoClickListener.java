@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.SeriesinfoActivity;
+
+/**
+ * Keeps no reference to the activity, and clicks have no effect.
+ */
+public class SeriesInfoClickListener implements View.OnClickListener {
+    public SeriesInfoClickListener(SeriesinfoActivity activity) {}
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obmemex.mavenxc.SeriesActivity;
+
+/**
+ * Keeps no reference to the activity, and item clicks have no effect.
+ */
+public class SeriesItemClickListener3 implements AdapterView.OnItemClickListener {
+    public SeriesItemClickListener3(SeriesActivity activity) {}
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    }
+}

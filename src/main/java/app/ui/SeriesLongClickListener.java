@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obmemex.mavenxc.SeriesActivity;
+
+public class SeriesLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // Returning true consumes the long press, so no context menu is shown.
+        return true;
+    }
+
+    public SeriesLongClickListener(SeriesActivity activity) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.SeriesinfoActivity;
+
+public class SeriesinfoEmptyClickListener implements View.OnClickListener {
+    /**
+     * Clicks are ignored, and the activity argument is not retained.
+     */
+    public SeriesinfoEmptyClickListener(SeriesinfoActivity activity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.SeriesinfoActivity;
+
+/**
+ * Registering this marks the view clickable, yet clicks change nothing.
+ */
+public class SeriesinfoNoOpClickListener2 implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        // No action
+    }
+
+    public SeriesinfoNoOpClickListener2(SeriesinfoActivity activity) {
+    }
+}

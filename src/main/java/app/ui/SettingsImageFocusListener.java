@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obmemex.mavenxc.SettingsActivity;
+
+/**
+ * Restyles activity.fourthIcon, whichever view v is. Focus passes 3 and white as the last colour,
+ * and blur passes 0 and 0xFFFFEB3B.
+ */
+public class SettingsImageFocusListener implements View.OnFocusChangeListener {
+    public final SettingsActivity activity;
+
+    public SettingsImageFocusListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            BackgroundHelper.setRoundedRippleBackground(activity.fourthIcon, 0, 0, 0, 0,
+                    0, 3, 0xFFFFFFFF, 0xFFFFFFFF
+            );
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.fourthIcon, 0, 0, 0, 0,
+                    0, 0, 0xFFFFFFFF, 0xFFFFEB3B
+            );
+        }
+    }
+}

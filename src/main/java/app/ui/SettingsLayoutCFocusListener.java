@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.SettingsActivity;
+
+import strings.StringLookup;
+
+public class SettingsLayoutCFocusListener implements View.OnFocusChangeListener {
+
+    public final SettingsActivity activity;
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus11) {
+        // Color.parseColor throws IllegalArgumentException on a malformed looked-up string. Focus
+        // changes only the width argument (3 or 0) and the last colour (-1 or -5317).
+        if (hasFocus11) {
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutC, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59392167319762L)), 3, -1, -1);
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutC, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59435116992722L)), 0, -1, -5317);
+        }
+    }
+
+    public SettingsLayoutCFocusListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.SettingsActivity;
+
+import strings.StringLookup;
+
+public class SettingsLayoutDFocusListener implements View.OnFocusChangeListener {
+
+    public final SettingsActivity activity;
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus10) {
+        if (hasFocus10) {
+            // Color.parseColor throws IllegalArgumentException on a malformed looked-up string.
+            // Focus changes only the width argument (3 or 0) and the last colour (-1 or -5317).
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutD, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59478066665682L)), 3, -1, -1);
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutD, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59521016338642L)), 0, -1, -5317);
+        }
+    }
+
+    public SettingsLayoutDFocusListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obmemex.mavenxc.SettingsActivity;
+
+import strings.StringLookup;
+
+/**
+ * Restyles activity.optionLayoutE, not v, so it changes that layout whichever view the listener is
+ * attached to.
+ */
+public class SettingsLayoutFocusListener2 implements View.OnFocusChangeListener {
+    public final SettingsActivity activity;
+
+    public SettingsLayoutFocusListener2(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            // The focused and unfocused calls differ in the decoded colour, the seventh argument
+            // (3 versus 0) and the last colour.
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutE, 0, 0, 0, 0,
+                    Color.parseColor(StringLookup.decode(-59563966011602L)),
+                    3, 0xFFFFFFFF, 0xFFFFFFFF);
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutE, 0, 0, 0, 0,
+                    Color.parseColor(StringLookup.decode(-59606915684562L)),
+                    0, 0xFFFFFFFF, 0xFFFFEB3B);
+        }
+    }
+}

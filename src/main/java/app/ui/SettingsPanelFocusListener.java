@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obmemex.mavenxc.SettingsActivity;
+
+import strings.StringLookup;
+
+/**
+ * Restyles activity.optionLayoutF, not v. Both decoded values must be colour strings that
+ * Color.parseColor accepts, or it throws IllegalArgumentException.
+ */
+public class SettingsPanelFocusListener implements View.OnFocusChangeListener {
+    public final SettingsActivity activity;
+
+    public SettingsPanelFocusListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutF, 0, 0, 0, 0,
+                    Color.parseColor(StringLookup.decode(-59649865357522L)),
+                    3, 0xFFFFFFFF, 0xFFFFFFFF
+            );
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutF, 0, 0, 0, 0,
+                    Color.parseColor(StringLookup.decode(-59692815030482L)),
+                    0, 0xFFFFFFFF, 0xFFFFEB3B
+            );
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.SettingsActivity;
+
+public class SettingsPlaceholderClickListener implements View.OnClickListener {
+    public SettingsPlaceholderClickListener(SettingsActivity activity) {
+    }
+
+    /**
+     * Does nothing on click; the activity argument is not kept.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+public final class TrackSelectionButtonListener implements View.OnClickListener {
+
+    public final int option;
+    public final TrackSelectionDialogFragment dialog;
+
+    @Override
+    public final void onClick(View v) {
+
+        // Option 0 means cancel; any other value acts as OK.
+        switch (option) {
+
+            case 0:
+                // Cancelled
+                this.dialog.X(false, false);
+                return;
+
+            default:
+                // OK
+                TrackSelectionDialogFragment trackSelectionDialogFragment = this.dialog;
+                // The confirm listener runs first with -1, the value of
+                // DialogInterface.BUTTON_POSITIVE, and only then is X called.
+                trackSelectionDialogFragment.positiveListener.onClick(trackSelectionDialogFragment.d0, -1);
+                trackSelectionDialogFragment.X(false, false);
+                return;
+        }
+
+    }
+
+    public TrackSelectionButtonListener(TrackSelectionDialogFragment trackSelectionDialogFragment, int option) {
+        this.option = option;
+        this.dialog = trackSelectionDialogFragment;
+    }
+}

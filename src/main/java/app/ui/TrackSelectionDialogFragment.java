@@ -1,0 +1,175 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obmemex.mavenxc.R;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import n3.e_2;
+import z2.y_2;
+
+public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_2 {
+    /**
+     * trackGroups is keyed by the index into the mapped track info, so keys can have gaps;
+     * selectedTypes lists the types in the same ascending order.
+     */
+    public final SparseArray<TrackSelectionPageFragment> trackGroups = new SparseArray<>();
+    public final ArrayList<Integer> selectedTypes = new ArrayList<>();
+    public int titleResId;
+    public DialogInterface.OnClickListener positiveListener;
+    public DialogInterface.OnDismissListener dismissListener;
+
+    /**
+     * The confirm listener works from the parameters read here. Other changes made to the selector
+     * while the dialog is open are replaced when OK is pressed.
+     */
+    public static TrackSelectionDialogFragment createInstance(n3.c_2 defaultTrackSelector, DialogInterface.OnDismissListener onDismissListener) {
+        e_2.a_2 mappedTrackInfo = defaultTrackSelector.c;
+        // Fails at once when the selector has no mapped track info yet.
+        Objects.requireNonNull(mappedTrackInfo);
+        TrackSelectionDialogFragment trackSelectionDialogFragment = new TrackSelectionDialogFragment();
+        n3.c_2.c_3 parameters = defaultTrackSelector.e.get();
+        DialogInterface.OnClickListener confirmListener = new TrackSelectionConfirmListener(parameters, mappedTrackInfo, trackSelectionDialogFragment,defaultTrackSelector);
+        trackSelectionDialogFragment.titleResId = R.string.track_selection_title;
+        trackSelectionDialogFragment.positiveListener = confirmListener;
+        trackSelectionDialogFragment.dismissListener = onDismissListener;
+        for (int i = 0; i < mappedTrackInfo.a; ++i) {
+            y_2[] groupArrays = mappedTrackInfo.c;
+            boolean supported = false;
+            // Only non-empty entries of type 1, 2 or 3 get a page
+            if (groupArrays[i].c != 0) {
+                int trackType = mappedTrackInfo.b[i];
+                supported = trackType == 1 || trackType == 2 || trackType == 3;
+            }
+            if (supported) {
+                int trackType = mappedTrackInfo.b[i];
+                y_2 groupArray = groupArrays[i];
+                TrackSelectionPageFragment page = new TrackSelectionPageFragment();
+                boolean selectedState = parameters.c(i);
+                n3.c_2.d_2 selectionOverride = parameters.d(i, groupArray);
+
+                page.mappedTracks = mappedTrackInfo;
+                page.trackGroupIndex = i;
+                page.selected = selectedState;
+                // At most one override is passed, in line with allowMultipleOverrides being false.
+                page.trackOverrides = (selectionOverride == null) ? Collections.emptyList() : Collections.singletonList(selectionOverride);
+                page.allowAdaptive = true;
+                page.allowMultipleOverrides = false;
+
+                // Indices that are not supported get no page, and on confirm they are treated as
+                // not selected.
+                trackSelectionDialogFragment.trackGroups.put(i, page);
+                trackSelectionDialogFragment.selectedTypes.add(trackType);
+            }
+        }
+        return trackSelectionDialogFragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // X is called only when e0 is false. dismissListener is always called afterwards, so
+        // createInstance must have set it or this throws.
+        if (!this.e0) {
+            this.X(true, true);
+        }
+        this.dismissListener.onDismiss(dialogInterface);
+    }
+
+    public TrackSelectionDialogFragment() {
+        this.V(true);
+    }
+
+    @Override
+    public View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.track_selection_dialog, viewGroup, false);
+        TabLayout tabLayout = view.findViewById(R.id.track_selection_dialog_tab_layout);
+        ViewPager viewPager = view.findViewById(R.id.track_selection_dialog_view_pager);
+        Button cancelButton = view.findViewById(R.id.track_selection_dialog_cancel_button);
+        Button okButton = view.findViewById(R.id.track_selection_dialog_ok_button);
+        viewPager.setAdapter(new TrackSelectionPagerAdapter(this.i()));
+        tabLayout.setupWithViewPager(viewPager);
+        // Tabs are shown only when there is more than one page; 0 is View.VISIBLE and 8 is
+        // View.GONE.
+        tabLayout.setVisibility(this.trackGroups.size() > 1 ? 0 : 8);
+        // Options 0 and 1 are read by TrackSelectionButtonListener as cancel and OK.
+        View.OnClickListener cancelListener = new TrackSelectionButtonListener(this,0);
+        cancelButton.setOnClickListener(cancelListener);
+        View.OnClickListener okListener = new TrackSelectionButtonListener(this,1);
+        okButton.setOnClickListener(okListener);
+        return view;
+    }
+    public final class TrackSelectionPagerAdapter
+            extends androidx.fragment.app.q_2 {
+        public TrackSelectionPagerAdapter(androidx.fragment.app.j_2 fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int c() {
+            // One page per entry in trackGroups.
+            return TrackSelectionDialogFragment.this.trackGroups.size();
+        }
+    }
+
+    public static final class TrackSelectionPageFragment
+            extends Fragment
+            implements TrackSelectionView.c_2 {
+        public e_2.a_2 mappedTracks;
+        public int trackGroupIndex;
+        public List<n3.c_2.d_2> trackOverrides;
+        public boolean selected;
+        public boolean allowAdaptive;
+        public boolean allowMultipleOverrides;
+
+        public TrackSelectionPageFragment() {
+            this.V(true);
+        }
+
+        @Override
+        public View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+            View view = layoutInflater.inflate(R.layout.exo_track_selection_dialog, viewGroup, false);
+            TrackSelectionView trackSelectionView = view.findViewById(R.id.exo_track_selection_view);
+            trackSelectionView.setShowDisableOption(true);
+            trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
+            trackSelectionView.setAllowAdaptiveSelections(allowAdaptive);
+            e_2.a_2 mappedTrackInfo = mappedTracks;
+            int groupIndex = trackGroupIndex;
+            boolean selectedState = selected;
+            List<n3.c_2.d_2> list = trackOverrides;
+            // These fields are set directly, and c() is called only after all of them and the
+            // overrides are in place.
+            trackSelectionView.m = mappedTrackInfo;
+            trackSelectionView.n = groupIndex;
+            trackSelectionView.p = selectedState;
+            trackSelectionView.q = this;
+
+            // Example: with three overrides and j false, only the first is applied.
+            int count = trackSelectionView.j ? list.size() : Math.min(list.size(), 1);
+
+            for (int i = 0; i < count; i++) {
+                n3.c_2.d_2 selectionOverride = list.get(i);
+                trackSelectionView.h.put(selectionOverride.c, selectionOverride);
+            }
+
+            trackSelectionView.c();
+
+            return view;
+        }
+    }
+
+}

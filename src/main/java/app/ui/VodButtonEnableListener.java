@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.VodInfoActivity;
+
+public class VodButtonEnableListener implements View.OnClickListener {
+    public final VodInfoActivity activity;
+
+    public VodButtonEnableListener(VodInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only re-enables the delete button; nothing else changes.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.deleteButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.VodInfoActivity;
+
+public class VodInfoBlankClickListener implements View.OnClickListener {
+
+
+    /**
+     * Clicks are ignored, and the activity argument is not kept.
+     */
+    public VodInfoBlankClickListener(VodInfoActivity activity) {
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

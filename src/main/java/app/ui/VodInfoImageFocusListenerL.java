@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.VodInfoActivity;
+
+public class VodInfoImageFocusListenerL implements View.OnFocusChangeListener {
+
+    public final VodInfoActivity activity;
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Only the 3-versus-0 argument changes with focus. Every other argument, including the
+        // literal zeros, stays the same.
+        if (hasFocus) {
+            BackgroundHelper.setRoundedRippleBackground(activity.shareButtonImage, 0, 0, 0, 0, 0, 3, -1, -1);
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.shareButtonImage, 0, 0, 0, 0, 0, 0, -1, -1);
+        }
+    }
+
+    public VodInfoImageFocusListenerL(VodInfoActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.VodInfoActivity;
+
+/**
+ * Clicks are ignored, and the activity argument is not kept.
+ */
+public class VodInfoPlaceholderClickListener implements View.OnClickListener {
+
+
+    public VodInfoPlaceholderClickListener(VodInfoActivity activity) {
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.obmemex.mavenxc.VodInfoActivity;
+import v5.StringLookup;
+
+public class VodInfoSecondaryFocusListener implements View.OnFocusChangeListener {
+    private final VodInfoActivity activity;
+
+    public VodInfoSecondaryFocusListener(VodInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            // Color.parseColor throws on text that is not a colour. Focus only switches the fill
+            // key and sets the sixth argument to 3 instead of 0.
+            BackgroundHelper.setRoundedRippleBackground(activity.favouriteButton, 0,0,0,0,Color.parseColor(StringLookup.lookup(-83495523784914L)),3, Color.WHITE, Color.WHITE);
+        } else {
+            BackgroundHelper.setRoundedRippleBackground(activity.favouriteButton, 0,0,0,0,Color.parseColor(StringLookup.lookup(-83529883523282L)),0, Color.WHITE, Color.WHITE);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obmemex.mavenxc.VodActivity;
+
+public class VodPlaceholderClickListener implements View.OnClickListener {
+    public VodPlaceholderClickListener(VodActivity activity) {
+    }
+
+    /**
+     * Does nothing on click; the activity argument is not kept.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,513 @@
+package app.wrapper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
+
+import adsupport.ThreadChecks;
+import adsupport.Logger;
+
+import observers.Observer;
+
+import androidx.fragment.app.i_2;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.b1_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import overlay.ResourceLoader;
+
+import app.ads.model.RewardItemParcel;
+import app.ads.model.RewardItemRemote;
+import app.ads.model.AdLifecycleListener;
+import app.ads.model.AdError;
+import app.ads.model.RemoteAdWrapper;
+import app.ads.model.IAdListener;
+
+import v4.AdDescriptor;
+
+import media.TimedSource;
+
+import adview.AdViewHolder;
+import resource.Resource;
+import decode.CacheKey;
+import decode.DataDecoder;
+import adevents.AdEventListener;
+import binder.RemoteObjectWrapper;
+import bitmaps.BitmapStore;
+import mediatype.AdMediaType;
+import mediatype.AdMediaTypeMap;
+import util.BoundedCache;
+import util.HexUtils;
+import frames.FrameDecoder;
+import stream.InputStreamWrapper;
+import remote.RemoteContextProvider;
+import image.DecodedImage;
+import gif.StreamSource;
+
+// Wraps a single value; the type code selects which role the wrapper plays
+public class ValueWrapper<T> implements
+        ResourceLoader, DataDecoder, AdEventListener, TimedSource, AdLifecycleListener {
+    public T value;
+    /**
+     * Set once by the constructor. Methods cast value on the assumption that it matches, so a
+     * method meant for another type code throws ClassCastException.
+     */
+    public final int type;
+
+    // The backing container depends on the type code
+    public ValueWrapper(int type) {
+        this.type = type;
+        // Codes 5, 10 and 17 get a cache bounded at 1000 entries, a SparseArray and an
+        // insertion-ordered set. Any other code gets a HashMap.
+        if (type == 5) {
+            this.value = (T) new BoundedCache<>(1000);
+        } else if (type == 10) {
+            this.value = (T) new SparseArray<>();
+        } else if (type == 17) {
+            this.value = (T) new LinkedHashSet<>();
+        } else {
+            this.value = (T) new HashMap<>();
+        }
+    }
+
+    /**
+     * The Handler methods need a wrapper built from a Handler (type 11).
+     */
+    public Message obtainMessage2(int what, int arg1, int arg2) {
+        return ((Handler) this.value).obtainMessage(what, arg1, arg2);
+    }
+
+    @Override
+    public void onVideoCompleted() {
+        // requireNonNull throws before the main-thread check when no listener is returned. A
+        // RemoteException from the listener is only logged.
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onVideoCompleted.");
+        try {
+            ((IAdListener) listener.remoteListener).onVideoCompleted(new RemoteObjectWrapper<>(this.value));
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onAdFailedToLoad.");
+        try {
+            ((IAdListener) listener.remoteListener).onAdFailedToLoad(new RemoteObjectWrapper<>(this.value), i);
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    @Override
+    public String getCacheKey() {
+        // Type 6 returns a fixed key; every other type delegates to the wrapped decoder.
+        switch (this.type) {
+            default:
+                return ((DataDecoder) this.value).getCacheKey();
+            case 6:
+                return "GifFrameResourceDecoder.com.bumptech.glide.load.resource.gif";
+        }
+    }
+
+    /**
+     * The overlay is stored, not the ViewGroup; removeView relies on this.
+     */
+    public ValueWrapper(ViewGroup viewGroup) {
+        this.type = 3;
+        this.value = (T) viewGroup.getOverlay();
+    }
+
+    public ValueWrapper(Context context) {
+        this.type = 12;
+        // Any failure getting the remote context or its preferences is logged and leaves value
+        // null, which getBooleanFlag reads as false.
+        SharedPreferences sp = null;
+        try {
+            Context remoteContext = RemoteContextProvider.getRemoteContext(context);
+            if (remoteContext != null) sp = remoteContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+        } catch (Throwable th) {
+            Log.w("GmscoreFlag", "Error while getting SharedPreferences ", th);
+        }
+        this.value = (T) sp;
+    }
+
+    @Override
+    public void onStateChanged(boolean changed) {
+        b1_2 controller = ((AdViewHolder) this.value).controller;
+        if (controller != null) controller.L();
+    }
+
+
+    @Override
+    public boolean continueLoading(long positionUs) {
+        // Passes repeat until one advances no source, and stop at once when no source reports a
+        // start position.
+        boolean madeProgress = false;
+        boolean progressThisPass;
+        do {
+            long startPositionUs = getStartPositionUs();
+            if (startPositionUs == Long.MIN_VALUE) {
+                break;
+            }
+            final TimedSource[] TIMED_SOURCEs = (TimedSource[]) this.value;
+            progressThisPass = false;
+            for (TimedSource source : TIMED_SOURCEs) {
+                long sourcePositionUs = source.getStartPositionUs();
+                // Example: starts of 100, 250 and MIN_VALUE with positionUs 200 give an earliest
+                // start of 100. Only the first source is advanced, since 250 is past positionUs
+                // and MIN_VALUE is skipped.
+                if (sourcePositionUs == startPositionUs || (sourcePositionUs != Long.MIN_VALUE && sourcePositionUs <= positionUs)) {
+                    progressThisPass |= source.continueLoading(positionUs);
+                }
+            }
+            madeProgress |= progressThisPass;
+        } while (progressThisPass);
+
+        return madeProgress;
+    }
+
+    @Override
+    public long getStartPositionUs() {
+        // MIN_VALUE from a source is ignored. Example: {300, MIN_VALUE, 120} gives 120, while an
+        // empty array or all MIN_VALUE gives MIN_VALUE.
+        TimedSource[] TIMED_SOURCEs = (TimedSource[]) this.value;
+        long fromTime = Long.MAX_VALUE;
+        for (TimedSource timedSource : TIMED_SOURCEs) {
+            long positionUs = timedSource.getStartPositionUs();
+            if (positionUs != Long.MIN_VALUE) {
+                fromTime = Math.min(fromTime, positionUs);
+            }
+        }
+        return fromTime == Long.MAX_VALUE ? Long.MIN_VALUE : fromTime;
+    }
+
+    @Override
+    public void onAdClosed() {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onAdClosed.");
+        try {
+            ((IAdListener) listener.remoteListener).onAdClosed(new RemoteObjectWrapper<>(this.value));
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+        // This runs only after the remote onAdClosed call, whether or not that call threw.
+        AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value), null);
+    }
+
+    @Override
+    public long getEndPositionUs() {
+        // Same rule as getStartPositionUs: the smallest end ignoring MIN_VALUE, or MIN_VALUE when
+        // none remains.
+        TimedSource[] TIMED_SOURCEs = (TimedSource[]) this.value;
+        long number = Long.MAX_VALUE;
+        for (TimedSource TIMED_SOURCE : TIMED_SOURCEs) {
+            long positionUs = TIMED_SOURCE.getEndPositionUs();
+            if (positionUs != Long.MIN_VALUE) {
+                number = Math.min(number, positionUs);
+            }
+        }
+        return number == Long.MAX_VALUE ? Long.MIN_VALUE : number;
+    }
+
+    @Override
+    public void seekToUs(long seek) {
+        for (TimedSource source : (TimedSource[]) this.value) {
+            source.seekToUs(seek);
+        }
+    }
+
+    @Override
+    public boolean isLoading() {
+        // An empty array returns false.
+        for (TimedSource TIMED_SOURCE : (TimedSource[]) this.value) {
+            if (TIMED_SOURCE.isLoading()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onAdLeftApplication.");
+        try {
+            ((IAdListener) listener.remoteListener).onAdLeftApplication(new RemoteObjectWrapper<>(this.value));
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onAdOpened.");
+        try {
+            ((IAdListener) listener.remoteListener).onAdOpened(new RemoteObjectWrapper<>(this.value));
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onAdLoaded.");
+        try {
+            ((IAdListener) listener.remoteListener).onAdLoaded(new RemoteObjectWrapper<>(this.value));
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    @Override
+    public Resource decode(Object o, int w, int h) throws IOException {
+        // Type 6 takes the next frame from a StreamSource into the wrapped BitmapStore. Other
+        // types expect an InputStream and go through decodeStream.
+        switch (this.type) {
+            default:
+                return this.decodeStream((InputStream) o, w, h);
+            case 6:
+                return FrameDecoder.obtain(((StreamSource) o).nextFrame(), (BitmapStore) this.value);
+        }
+    }
+
+    @Override
+    public void onRewarded(AdError adError) {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onRewarded.");
+        try {
+            IAdListener adListener = (IAdListener) listener.remoteListener;
+            RemoteObjectWrapper abstractAdViewAdapterObjectWrapper = new RemoteObjectWrapper<>(this.value);
+            RewardItemRemote rewardItem = adError.rewardItem;
+            // Type and amount are read independently. A missing reward item or a failed read falls
+            // back to null and 0, and the reward is still forwarded.
+            String rewardType = null;
+            if (rewardItem != null) try {
+                rewardType = rewardItem.getType();
+            } catch (RemoteException e) {
+                Logger.logWarning("Could not forward getType to RewardItem", e);
+            }
+            RewardItemRemote rewardItem2 = adError.rewardItem;
+            int amount = 0;
+            if (rewardItem2 != null) try {
+                amount = rewardItem2.getAmount();
+            } catch (RemoteException e) {
+                Logger.logWarning("Could not forward getAmount to RewardItem", e);
+            }
+            adListener.onRewarded(abstractAdViewAdapterObjectWrapper, new RewardItemParcel(rewardType, amount));
+
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    @Override
+    public void onVideoStarted() {
+        RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
+        Objects.requireNonNull(listener);
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Logger.log("Adapter called onVideoStarted.");
+        try {
+            ((IAdListener) listener.remoteListener).onVideoStarted(new RemoteObjectWrapper<>(this.value));
+        } catch (RemoteException remoteException) {
+            Logger.logError("#007 Could not call remote method.", remoteException);
+        }
+    }
+
+    public ValueWrapper(AdViewHolder adViewHolder) {
+        this.type = 13;
+        this.value = (T) adViewHolder;
+    }
+
+    public ValueWrapper(AbstractAdViewAdapter abstractAdViewAdapter) {
+        this.type = 8;
+        this.value = (T) abstractAdViewAdapter;
+    }
+
+
+    public String hashCacheKey(CacheKey key) {
+        String str;
+        // The lock is held only for lookup and insert, not while hashing. Two threads missing on
+        // the same key both hash it, and the later put stores the same string.
+        synchronized (this.value) {
+            str = (String) (((BoundedCache) this.value).entries.get(key));
+        }
+        if (str == null) {
+            try {
+                // The cached value is the hex form of the key's SHA-256 digest.
+                final MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                key.updateDigest(messageDigest);
+                str = HexUtils.toHex(messageDigest.digest());
+            } catch (final UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            } catch (final NoSuchAlgorithmException ex2) {
+                ex2.printStackTrace();
+            }
+            synchronized (this.value) {
+                ((BoundedCache) this.value).put(key, str);
+            }
+        }
+        return str;
+    }
+
+    public String getVerificationScript() {
+        int[] mediaTypeMap = AdMediaTypeMap.$SwitchMap$mediatype$AdMediaType;
+        final JSONObject json = (JSONObject) this.value;
+        // 0 maps to DISPLAY and 1 to VIDEO. A missing field (-1) or any other number maps to
+        // UNKNOWN.
+        int i = json.optInt("media_type", -1);
+        AdMediaType media = (i != 0) ? (i != 1) ? AdMediaType.UNKNOWN : AdMediaType.VIDEO : AdMediaType.DISPLAY;
+        final int mapped = mediaTypeMap[media.ordinal()];
+        // Only the media type whose switch entry is 1 yields null; every other type yields
+        // "javascript".
+        if (mapped == 1) {
+            return null;
+        }
+        return "javascript";
+    }
+
+
+    public boolean getBooleanFlag(String name) {
+        try {
+            final SharedPreferences value = (SharedPreferences) this.value;
+            // This is null when the constructor could not open the preferences. Any read failure
+            // also returns false.
+            if (value == null) {
+                return false;
+            }
+            return value.getBoolean(name, false);
+        } catch (final Throwable t) {
+            Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", t);
+            return false;
+        }
+    }
+
+
+    public ValueWrapper(Field f) {
+        this.type = 16;
+        this.value = (T) f;
+    }
+
+    public ValueWrapper(JSONObject json) {
+        this.type = 14;
+        this.value = (T) json;
+    }
+
+
+    public ValueWrapper(AdDescriptor adDescriptor) {
+        this.type = 15;
+        this.value = (T) adDescriptor;
+    }
+
+    public void notifyDestroy() {
+        ((i_2) this.value).g.h0();
+    }
+
+
+    public boolean sendEmptyMessage2(int n) {
+        return ((Handler) this.value).sendEmptyMessage(n);
+    }
+
+    /**
+     * This locks on the wrapper, while hashCacheKey locks on value.
+     */
+    public synchronized void removeObserver(Observer observer) {
+        ((Set) this.value).remove(observer);
+    }
+
+    public ValueWrapper(BitmapStore bitmapStore) {
+        this.type = 6;
+        this.value = (T) bitmapStore;
+    }
+
+    public ValueWrapper(DataDecoder decoder) {
+        this.type = 7;
+        this.value = (T) decoder;
+    }
+
+    @Override
+    public void removeView(View view) {
+        ((ViewGroupOverlay) this.value).remove(view);
+    }
+
+    public ValueWrapper(TimedSource[] sources) {
+        this.type = 9;
+        this.value = (T) sources;
+    }
+
+    public ValueWrapper(Handler handler) {
+        this.type = 11;
+        this.value = (T) handler;
+    }
+
+    public void removeMessages2(int i) {
+        ((Handler) this.value).removeMessages(i);
+    }
+
+    public Resource<DecodedImage> decodeStream(InputStream s, int w, int h) throws IOException {
+        // The stream is wrapped before reaching the decoder, with null as the wrapper's second
+        // argument.
+        return ((DataDecoder) this.value).decode(new InputStreamWrapper(s, null), w, h);
+    }
+
+    public Message obtainMessageWithObject(int i, Object obj) {
+        return ((Handler) this.value).obtainMessage(i, obj);
+    }
+
+    public ValueWrapper(i_2 fragmentActivity) {
+        this.value = (T) fragmentActivity;
+        this.type = 1;
+    }
+
+
+    public ValueWrapper(Object wrapped) {
+        this.type = 0;
+        // Null is rejected here, unlike the other constructors, which store their argument as
+        // given.
+        if (wrapped != null) {
+            this.value = (T) wrapped;
+        } else {
+            throw new IllegalArgumentException("Wrapped Object can not be null.");
+        }
+    }
+
+
+}

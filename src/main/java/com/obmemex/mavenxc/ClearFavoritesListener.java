@@ -1,0 +1,53 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.ui.MapStringReader;
+import codec.StringDecoder;
+
+public class ClearFavoritesListener implements View.OnClickListener
+{
+    public final LiveActivity activity;
+
+    public ClearFavoritesListener (LiveActivity act){
+        activity = act;
+    }
+
+    /**
+     * Runs two backward passes over favorites. Each pass starts at the last index and counts over
+     * the current size, so removals never skip items.
+     */
+    @Override
+    public void onClick (View view){
+        activity.position = activity.favorites.size() - 1;
+        activity.listSize = activity.favorites.size();
+        for (int i = 0; i < (int)activity.listSize; i++) {
+            // The first pass removes items whose filter pref equals the compared value.
+            if (activity.filterPrefs.getString(MapStringReader.getDecodedString(-791633533138L, (HashMap) activity.favorites.get((int)activity.position)).concat(StringDecoder.decode(-843173140690L)), StringDecoder.decode(-856058042578L)).equals(StringDecoder.decode(-860353009874L))) {
+                activity.favorites.remove((int)activity.position);
+            }
+            LiveActivity.decrementPosition(activity);
+            activity.categoryList.setAdapter(activity.new EpgNextDayClickListener(activity.categories));
+        }
+        activity.position = activity.favorites.size() - 1;
+        activity.listSize = activity.favorites.size();
+        for (int i = 0; i < (int)activity.listSize; i++) {
+            // The second pass keeps only items whose value equals the intent extra followed by the
+            // stored pref.
+            if (!activity.getIntent().getStringExtra(StringDecoder.decode(-890417780946L)).concat(activity.streamPrefs.getString(StringDecoder.decode(-929072486610L), StringDecoder.decode(-976317126866L))).equals(((HashMap) activity.favorites.get((int)activity.position)).get(StringDecoder.decode(-980612094162L)).toString())) {
+                activity.favorites.remove((int)activity.position);
+            }
+            LiveActivity.decrementPosition(activity);
+        }
+        activity.hiddenList.setAdapter(activity.new EpgChannelsCallback(activity.favorites));
+        activity.hiddenList.setVisibility(View.VISIBLE);
+        activity.channelList.setVisibility(View.GONE);
+        activity.channelsTitle.setText(StringDecoder.decode(-1010676865234L).concat(StringDecoder.decode(-1092281243858L).concat(String.valueOf((long)(activity.favorites.size())).concat(StringDecoder.decode(-1105166145746L)))));
+        activity.categoryList.setNextFocusRightId(R.id.listview5);
+        activity.hiddenList.setNextFocusUpId(R.id.imageview2);
+    }
+
+
+}

@@ -1,0 +1,577 @@
+package com.obmemex.mavenxc;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import base.BaseActivity;
+import image.ImageLoader;
+import image.ImageRequest;
+import json.JsonParser;
+import ui.CategoriesTypeToken;
+import ui.ChannelsButtonFocusListener;
+import ui.ChannelsTypeToken;
+import app.ui.CrashRedirectHandler;
+import ui.DateClickListener;
+import app.ui.EpgCloseClickListener;
+import app.ui.EpgCopyClickListener;
+import app.ui.EpgFavouriteLongClickListener;
+import app.ui.EpgItemLongClickListener;
+import app.ui.EpgLoginClickListener;
+import ui.EpgProgramClickListener;
+import app.ui.EpgSettingsClickListener;
+import app.ui.EpgToggleClickListener;
+import ui.FavouritesButtonFocusListener;
+import ui.FavouritesTypeToken;
+import ui.LogoFocusListener;
+import ui.NextButtonFocusListener;
+import ui.NextDayFocusListener;
+import ui.PrevButtonFocusListener;
+import ui.PreviousDayFocusListener;
+import ui.SearchFieldClickListener;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Timer;
+
+/**
+ * Live TV guide screen showing categories, channels, favourites and a per-channel programme list.
+ * Cached JSON in the "save" preferences is used when present; otherwise the lists are fetched from
+ * the server.
+ */
+public class EpgActivity extends BaseActivity {
+
+	public static final int defaultFlag = 0;
+
+	public ImageView searchIcon;
+	public EditText searchField;
+	public ImageView prevButton;
+	public ImageView nextButton;
+	public ImageView logo;
+	public TextView timeText;
+	public Button channelsButton;
+	public Button favButton;
+	public ListView categoryList;
+	public TextView channelCountText;
+	public LinearLayout loadingLayout;
+	public ListView favouriteList;
+	public ListView channelList;
+	public TextView copyText;
+	public LinearLayout epgLayout;
+	public ListView epgList;
+	public TextView previousDayText;
+	public TextView dateText;
+	public TextView nextDayText;
+	public SharedPreferences favoriteCh;
+	public ApiRequester categoryApi;
+	public ApiRequester.ResponseCallback categoryApiUpdater;
+	public ApiRequester channelApi;
+	public ApiRequester.ResponseCallback channelApiUpdater;
+	public SharedPreferences searchPrefs;
+	public Vibrator vibrator;
+	public ApiRequester epgItems;
+	public ApiRequester.ResponseCallback epgUpdater;
+	public SharedPreferences epgPrefs;
+	public ApiRequester detailLoader;
+	public ApiRequester.ResponseCallback detailsUpdater;
+	public SharedPreferences info;
+	public SharedPreferences saveData;
+	public SharedPreferences parentalPrefs;
+	/**
+	 * index, lastIndex, channelIndex and count are doubles but are cast to int wherever they index
+	 * a list.
+	 */
+	public double index;
+	public double lastIndex;
+	public String query;
+	public String selectedName;
+	public HashMap<String, Object> selectedChannel;
+	public String selectedCategoryId;
+	public double channelIndex;
+	public HashMap<String, Object> currentItem;
+	public String currentTitle;
+	public double count;
+	public ArrayList<HashMap<String, Object>> favourites;
+	public ArrayList<HashMap<String, Object>> categories;
+	public ArrayList<HashMap<String, Object>> channels;
+	public ArrayList<HashMap<String, Object>> programs;
+	public Calendar calendar;
+	public ObjectAnimator blinkAnimator;
+	public Calendar calendarStart;
+	public Calendar endCal;
+	public Calendar dayCalendar;
+	public Intent intent;
+
+	/**
+	 * Collections and calendars are created here so listeners and adapters always find empty
+	 * objects, never null, before data arrives.
+	 */
+	public EpgActivity() {
+		new Timer();
+		index = 0.0;
+		lastIndex = 0.0;
+		query = "";
+		selectedName = "";
+		selectedChannel = new HashMap<>();
+		new HashMap<>();
+		selectedCategoryId = "";
+		channelIndex = 0.0;
+		currentItem = new HashMap<>();
+		currentTitle = "";
+		count = 0.0;
+		favourites = new ArrayList<>();
+		categories = new ArrayList<>();
+		channels = new ArrayList<>();
+		programs = new ArrayList<>();
+		calendar = Calendar.getInstance();
+		blinkAnimator = new ObjectAnimator();
+		new Intent();
+		calendarStart = Calendar.getInstance();
+		endCal = Calendar.getInstance();
+		dayCalendar = Calendar.getInstance();
+		intent = new Intent();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.epg);
+
+		// This replaces the process-wide default handler, so it covers crashes on any thread, not
+		// only this screen's.
+		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(this));
+		// initialize view components
+		LinearLayout linear1 = findViewById(R.id.linear1);
+		LinearLayout linear2 = findViewById(R.id.linear2);
+		LinearLayout linear7 = findViewById(R.id.linear7);
+		LinearLayout linear13 = findViewById(R.id.linear13);
+		LinearLayout linear14 = findViewById(R.id.linear14);
+		searchIcon = findViewById(R.id.imageview4);
+		searchField = findViewById(R.id.edittext1);
+		prevButton = findViewById(R.id.imageview3);
+		nextButton = findViewById(R.id.imageview14);
+		logo = findViewById(R.id.imageview1);
+		timeText = findViewById(R.id.textview2);
+		LinearLayout linear8 = findViewById(R.id.linear8);
+		LinearLayout linear9 = findViewById(R.id.linear9);
+		LinearLayout linear10 = findViewById(R.id.linear10);
+		channelsButton = findViewById(R.id.button1);
+		favButton = findViewById(R.id.button2);
+		categoryList = findViewById(R.id.listview3);
+		channelCountText = findViewById(R.id.textview3);
+		loadingLayout = findViewById(R.id.linear18);
+		favouriteList = findViewById(R.id.listview5);
+		channelList = findViewById(R.id.listview4);
+		ProgressBar progressbar2 = findViewById(R.id.progressbar2);
+		copyText = findViewById(R.id.textview4);
+		LinearLayout linear15 = findViewById(R.id.linear15);
+		epgLayout = findViewById(R.id.linear16);
+		epgList = findViewById(R.id.listview6);
+		previousDayText = findViewById(R.id.textview5);
+		dateText = findViewById(R.id.textview6);
+		nextDayText = findViewById(R.id.textview7);
+		ProgressBar progressbar1 = findViewById(R.id.progressbar1);
+
+		favoriteCh = getSharedPreferences("favourite", 0);
+		categoryApi = new ApiRequester(this);
+		channelApi = new ApiRequester(this);
+		searchPrefs = getSharedPreferences("search_menu", 0);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		epgItems = new ApiRequester(this);
+		epgPrefs = getSharedPreferences("epg", 0);
+		detailLoader = new ApiRequester(this);
+		info = getSharedPreferences("info", 0);
+		saveData = getSharedPreferences("save", 0);
+		parentalPrefs = getSharedPreferences("parental_c", 0);
+
+		searchIcon.setOnClickListener(new EpgCloseClickListener(this));
+
+		searchField.setOnClickListener(new SearchFieldClickListener(this));
+
+		searchField.addTextChangedListener(new EpgSearchWatcher(this));
+
+		favButton.setOnFocusChangeListener(new FavouritesButtonFocusListener(this));
+
+		channelsButton.setOnFocusChangeListener(new ChannelsButtonFocusListener(this));
+
+		prevButton.setOnFocusChangeListener(new PrevButtonFocusListener(this));
+
+		logo.setOnFocusChangeListener(new LogoFocusListener(this));
+
+		nextButton.setOnFocusChangeListener(new NextButtonFocusListener(this));
+
+		previousDayText.setOnFocusChangeListener(new PreviousDayFocusListener(this));
+
+		nextDayText.setOnFocusChangeListener(new NextDayFocusListener(this));
+
+		prevButton.setOnClickListener(new EpgToggleClickListener(this));
+
+		nextButton.setOnClickListener(new EpgLoginClickListener(this));
+
+		logo.setOnClickListener(new EpgSettingsClickListener(this));
+
+		channelsButton.setOnClickListener(new AllChannelsClickListener(this));
+
+		favButton.setOnClickListener(new FavouriteChannelsClickListener(this));
+
+		categoryList.setOnItemClickListener(new EpgCategoryClickListener(this));
+		favouriteList.setOnItemClickListener(new EpgChannelClickListener(this));
+		favouriteList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
+		channelList.setOnItemClickListener(new EpgItemClickListener(this));
+		channelList.setOnItemLongClickListener(new EpgFavouriteLongClickListener(this));
+
+		copyText.setOnClickListener(new EpgCopyClickListener(this));
+
+		epgList.setOnItemClickListener(new EpgProgramClickListener(this));
+
+		epgList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
+
+		previousDayText.setOnClickListener(new EpgPreviousDayClickListener(this));
+
+		dateText.setOnClickListener(new DateClickListener(this));
+
+		nextDayText.setOnClickListener(new EpgNextDayClickListener(this));
+
+		categoryApiUpdater = new EpgCategoryCallback(this);
+		channelApiUpdater = new EpgChannelsCallback(this);
+		epgUpdater = new EpgDataCallback(this);
+		detailsUpdater = new EpgResponseCallback(this);
+
+		// An empty cached string means nothing is stored, so the categories are fetched; otherwise
+		// the cached JSON is used and no request is made.
+		if (saveData.getString("cat_epg", "").equals("")) {
+			categoryApi.request("GET", info.getString("server_url", "").concat("/player_api.php?action=get_live_categories&username=").concat(info.getString("username", "").concat("&").concat("password=".concat(info.getString("password", "")))), "b\n", categoryApiUpdater);
+		}
+		else {
+			HashMap<String, Object> o_obj = new HashMap<>();
+			o_obj.put("category_name", "All");
+			categories.add(o_obj);
+			categories = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(saveData.getString("cat_epg", ""), new CategoriesTypeToken(this).type);
+			// The loop walks from the last index down, so removing an entry never shifts an entry
+			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
+			index = categories.size() - 1;
+			// count is taken once before the loop, so removals do not change how many times it
+			// runs.
+			count = categories.size();
+
+			// drop categories locked by parental control, walking backwards
+			for (int i = 0; i < (int) count; i++) {
+				// A category is hidden when its id plus "_l" is stored as "locked". Every entry
+				// must carry category_id, or toString() on the missing value throws.
+				if (parentalPrefs.getString(categories.get((int) index).get("category_id").toString().concat("_l"), "").equals("locked")) {
+					categories.remove((int) index);
+				}
+				index--;
+			}
+			categoryList.setAdapter(new CategoryListAdapter(categories));
+		}
+
+		if (saveData.getString("ch_epg", "").equals("")) {
+			channelApi.request("GET", info.getString("server_url", "").concat("/player_api.php?action=get_live_streams&username=").concat(info.getString("username", "").concat("&").concat("password=".concat(info.getString("password", "")))), "g", channelApiUpdater);
+		}
+		else {
+			// The nulls are rewritten before parsing so later toString() calls get text. A null
+			// category_id becomes "0", a null name becomes "0", and other null values followed by
+			// a comma become the string "null". A null in the last field of an object has no comma
+			// and stays null.
+			channels = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new ChannelsTypeToken(this).type);
+			// The adapter keeps the same list object, so the parental filtering below changes what
+			// it shows.
+			channelList.setAdapter(new ChannelListAdapter(channels));
+			index = channels.size() - 1;
+			count = channels.size();
+
+			// drop channels whose category is locked by parental control
+			for (int i = 0; i < (int) count; i++) {
+				// Same backward walk as for categories. Channels are hidden by their category's
+				// lock, not their own.
+				if (parentalPrefs.getString(channels.get((int) index).get("category_id").toString().concat("_l"), "").equals("locked")) {
+					channels.remove((int) index);
+				}
+				index--;
+			}
+			if (channels.size() != 0) {
+				info.getString("server_url", "").concat("/live/").concat(info.getString("username", "").concat("/".concat(info.getString("password", "").concat("/".concat(channels.get(0).get("stream_id").toString().replace(".0", "").concat(""))))));
+				info.getString("server_url", "").concat("/live/").concat(info.getString("username", "").concat("/".concat(info.getString("password", "").concat("/".concat(channels.get(0).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
+				// The count shown is taken after locked channels are removed.
+				channelCountText.setText(getString(R.string.all_channels).concat(" (".concat(String.valueOf((long) channels.size()).concat(")"))));
+				// The details for the first remaining channel are requested. ".0" is stripped
+				// because a stream_id read as a number prints like "1234.0"; it becomes "1234".
+				detailLoader.request("GET", info.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(info.getString("username", "").concat("&").concat("password=".concat(info.getString("password", "").concat("&stream_id=".concat(channels.get(0).get("stream_id").toString().replace(".0", "")))))), "g", detailsUpdater);
+			}
+			loadingLayout.setVisibility(View.GONE);
+		}
+
+		// The favourites list starts hidden. Favourites are parsed only when stored; otherwise the
+		// empty list from the constructor is kept.
+		favouriteList.setVisibility(View.GONE);
+		if (!favoriteCh.getString("fc", "").equals("")) {
+			favourites = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(favoriteCh.getString("fc", ""), new FavouritesTypeToken(this).type);
+		}
+
+		// The search field stays hidden and disabled until it is opened from the screen.
+		searchField.setVisibility(View.GONE);
+		searchField.setEnabled(false);
+		// This uses a 12-hour clock with AM/PM. The weekday and day-month go on a second line.
+		timeText.setText(new SimpleDateFormat("hh:mm a\nE dd-MM").format(calendar.getTime()));
+		// For SimpleDateFormat, "yyy" prints the full year, the same as "yyyy"; only two letters
+		// truncate it.
+		dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(calendar.getTime()));
+	}
+
+	// post-decrement of index, usable from outside the activity
+	public static double decrementIndex(EpgActivity activity) {
+		double previous = activity.index;
+		activity.index = previous - 1.0;
+		return previous;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// This is reapplied on every resume so the system UI flags hold again after the screen
+		// returns.
+		getWindow().getDecorView().setSystemUiVisibility(5894);
+	}
+
+	/**
+	 * getView reads the activity's programs list, not items. The two must stay in step or
+	 * positions will not match.
+	 */
+	public class EpgListAdapter extends BaseAdapter {
+		public ArrayList<HashMap<String, Object>> items;
+
+		public EpgListAdapter(ArrayList<HashMap<String, Object>> items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View row = view;
+			if (row == null) {
+				row = inflater.inflate(R.layout.epg_list, null);
+			}
+			LinearLayout linear1 = (LinearLayout) row.findViewById(R.id.linear1);
+			LinearLayout linear2 = (LinearLayout) row.findViewById(R.id.linear2);
+			TextView titleText = (TextView) row.findViewById(R.id.textview2);
+			LinearLayout linear3 = (LinearLayout) row.findViewById(R.id.linear3);
+			TextView startText = (TextView) row.findViewById(R.id.textview1);
+			TextView endText = (TextView) row.findViewById(R.id.textview3);
+			LinearLayout linear4 = (LinearLayout) row.findViewById(R.id.linear4);
+			ImageView liveIcon = (ImageView) row.findViewById(R.id.imageview1);
+
+			// Rows with an empty title skip the time text. A recycled row then keeps the title and
+			// times it showed before.
+			if (!programs.get(position).get("title").toString().equals("")) {
+				// start and end are epoch seconds as text, multiplied by 1000 for milliseconds.
+				// For example, "90" becomes 90000 ms.
+				calendarStart.setTimeInMillis((long) (Double.parseDouble(programs.get(position).get("start").toString()) * 1000.0));
+				titleText.setText(programs.get(position).get("title").toString().trim());
+				startText.setText(getString(R.string.start_at).concat(" : ").concat(new SimpleDateFormat("hh:mm a").format(calendarStart.getTime())));
+				endCal.setTimeInMillis((long) (Double.parseDouble(programs.get(position).get("end").toString()) * 1000.0));
+				endText.setText(getString(R.string.end_at).concat(" : ").concat(new SimpleDateFormat("hh:mm a").format(endCal.getTime())));
+			}
+			// contains("1") matches both "1" and "1.0".
+			if (programs.get(position).get("playing_now").toString().contains("1")) {
+				liveIcon.setVisibility(View.VISIBLE);
+				// One shared animator serves all rows, so retargeting it moves the blink to the
+				// last live row bound. Each fade lasts 500 ms and reverses, repeating 500 times.
+				blinkAnimator.setTarget(liveIcon);
+				blinkAnimator.setPropertyName("alpha");
+				blinkAnimator.setFloatValues(0f, 1f);
+				blinkAnimator.setDuration(500);
+				blinkAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+				blinkAnimator.setRepeatCount(500);
+				blinkAnimator.start();
+			}
+			else {
+				liveIcon.setVisibility(View.GONE);
+			}
+			return row;
+		}
+	}
+
+	/**
+	 * getView reads the activity's channels list by position, so items and channels must be the
+	 * same list.
+	 */
+	public class ChannelListAdapter extends BaseAdapter {
+		public ArrayList<HashMap<String, Object>> items;
+
+		public ChannelListAdapter(ArrayList<HashMap<String, Object>> items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View row = view;
+			if (row == null) {
+				row = inflater.inflate(R.layout.live_channel, null);
+			}
+			LinearLayout linear1 = (LinearLayout) row.findViewById(R.id.linear1);
+			LinearLayout linear3 = (LinearLayout) row.findViewById(R.id.linear3);
+			LinearLayout linear2 = (LinearLayout) row.findViewById(R.id.linear2);
+			TextView numberText = (TextView) row.findViewById(R.id.textview1);
+			ImageView iconImage = (ImageView) row.findViewById(R.id.imageview1);
+			TextView nameText = (TextView) row.findViewById(R.id.textview2);
+			ImageView favouriteIcon = (ImageView) row.findViewById(R.id.imageview2);
+
+			// Numbers start at 1 and are padded to three digits: position 0 shows "001". Past 999
+			// the number simply grows, for example "1235".
+			numberText.setText(String.valueOf(new DecimalFormat("000").format(position + 1)));
+
+			ImageRequest iconRequest = ImageLoader.with(getApplicationContext()).load(Uri.parse(channels.get(position).get("stream_icon").toString()));
+			iconRequest.placeholderResId = R.drawable.logo_1;
+			iconRequest.into(iconImage);
+			nameText.setText(channels.get(position).get("name").toString());
+
+			// A channel counts as a favourite when the stored favourites JSON contains username
+			// plus server URL followed by its name field. The "username" intent extra must be
+			// present, or concat on null throws.
+			favouriteIcon.setVisibility(favoriteCh.getString("fc", "").contains(getIntent().getStringExtra("username").concat(info.getString("server_url", "")).concat("\",\"name\":\"").concat(channels.get(position).get("name").toString())) ? View.VISIBLE : View.GONE);
+
+			return row;
+		}
+	}
+
+	public class FavouriteListAdapter extends BaseAdapter {
+		public ArrayList<HashMap<String, Object>> items;
+
+		public FavouriteListAdapter(ArrayList<HashMap<String, Object>> items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View row = view;
+			if (row == null) {
+				row = inflater.inflate(R.layout.live_channel, null);
+			}
+			LinearLayout linear1 = (LinearLayout) row.findViewById(R.id.linear1);
+			LinearLayout linear3 = (LinearLayout) row.findViewById(R.id.linear3);
+			LinearLayout linear2 = (LinearLayout) row.findViewById(R.id.linear2);
+			TextView numberText = (TextView) row.findViewById(R.id.textview1);
+			ImageView iconImage = (ImageView) row.findViewById(R.id.imageview1);
+			TextView nameText = (TextView) row.findViewById(R.id.textview2);
+			ImageView favouriteIcon = (ImageView) row.findViewById(R.id.imageview2);
+
+			numberText.setText(String.valueOf(new DecimalFormat("000").format(position + 1)));
+
+			ImageRequest iconRequest = ImageLoader.with(getApplicationContext()).load(Uri.parse(channels.get(position).get("stream_icon").toString()));
+			iconRequest.placeholderResId = R.drawable.logo_1;
+			iconRequest.into(iconImage);
+			nameText.setText(favourites.get(position).get("name").toString());
+
+			return row;
+		}
+	}
+
+	public class CategoryListAdapter extends BaseAdapter {
+		public ArrayList<HashMap<String, Object>> items;
+
+		public CategoryListAdapter(ArrayList<HashMap<String, Object>> items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View view = convertView;
+
+			if (view == null) {
+				view = inflater.inflate(R.layout.live_categories, null);
+			}
+
+			TextView textview = view.findViewById(R.id.textview1);
+			// Reads the activity's categories list, so it must be the list passed in as items.
+			textview.setText(categories.get(position).get("category_name").toString());
+			return view;
+		}
+	}
+}

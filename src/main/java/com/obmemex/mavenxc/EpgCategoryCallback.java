@@ -1,0 +1,29 @@
+package com.obmemex.mavenxc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class EpgCategoryCallback implements ApiRequester.ResponseCallback {
+    public final EpgActivity activity;
+
+    public EpgCategoryCallback(EpgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String tag, String body) {
+        HashMap<String, Object> categoryMap = new HashMap<>();
+        categoryMap.put("category_name", "All");
+        activity.categories.add(categoryMap);
+        activity.categories = new o5.d_2().b(
+                body,
+                new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b
+        );
+        activity.savePrefs.edit().putString("cat_epg", body).commit();
+        activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
+    }
+
+    @Override
+    public void onFailure(String tag, String error) {
+    }
+}

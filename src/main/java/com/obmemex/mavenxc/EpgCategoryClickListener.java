@@ -1,0 +1,46 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Filters the cached channel list down to the tapped category.
+ */
+public class EpgCategoryClickListener implements AdapterView.OnItemClickListener {
+
+    public final EpgActivity epgactivity;
+
+    public EpgCategoryClickListener(EpgActivity epgactivity) {
+        this.epgactivity = epgactivity;
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long tag) {
+        epgactivity.channelCountText.setText(epgactivity.categories.get(index).get("category_name").toString());
+        epgactivity.epgList.setVisibility(View.GONE);
+        epgactivity.channelList.setVisibility(View.VISIBLE);
+        // The full list is reparsed from prefs on each tap, so filters from earlier taps never
+        // accumulate.
+        epgactivity.channels = (ArrayList) new o5.d_2().b(epgactivity.searchPrefs.getString("ch", ""), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+        }.b);
+        epgactivity.lastIndex = epgactivity.channels.size();
+        // For example, 5 channels give lastIndex 5 and a start index of 4.
+        epgactivity.index = epgactivity.lastIndex - 1;
+        // Walk from the last entry backwards so removals do not shift unvisited entries
+        for (int i = 0; i < ((int) (epgactivity.lastIndex)); i++) {
+            epgactivity.selectedName = epgactivity.channels.get((int) epgactivity.index).get("category_id").toString();
+            // Both ids are compared through toString, so their stored forms must match exactly.
+            if (!epgactivity.selectedName.equals(epgactivity.categories.get(index).get("category_id").toString())) {
+                epgactivity.channels.remove((int) epgactivity.index);
+            }
+            EpgActivity.decrementIndex(epgactivity);
+        }
+        epgactivity.channelList.setAdapter(epgactivity.new FavouriteChannelsClickListener(epgactivity.channels));
+        ((BaseAdapter) epgactivity.channelList.getAdapter()).notifyDataSetChanged();
+    }
+}

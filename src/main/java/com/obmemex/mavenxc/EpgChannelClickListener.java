@@ -1,0 +1,28 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Requests the tapped channel's data table and opens the details panel.
+ */
+public class EpgChannelClickListener implements AdapterView.OnItemClickListener {
+
+    public final EpgActivity activity;
+
+    public EpgChannelClickListener(EpgActivity epgactivity) {
+        activity = epgactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long tag) {
+        // stream_id is stored as a decimal string, and removing ".0" turns "1234.0" into "1234".
+        // Missing credentials become empty strings.
+        activity.detailLoader.request("GET", activity.infoPrefs.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(activity.infoPrefs.getString("username", "").concat("&").concat("password=".concat(activity.infoPrefs.getString("password", "").concat("&stream_id=".concat(activity.channels.get(index).get("stream_id").toString().replace(".0", "")))))), "g", activity.detailCallback);
+        // The stream URL is built here but its result is not used
+        activity.infoPrefs.getString("server_url", "").concat("/live/").concat(activity.infoPrefs.getString("password", "").concat("/".concat(activity.infoPrefs.getString("username", "").concat("/".concat(activity.channels.get(index).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
+        // The panel opens before the response arrives.
+        activity.favouritesLayout.setVisibility(View.VISIBLE);
+        activity.favouriteList.setVisibility(View.GONE);
+    }
+}

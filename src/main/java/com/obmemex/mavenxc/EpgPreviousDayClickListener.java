@@ -1,0 +1,48 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class EpgPreviousDayClickListener implements View.OnClickListener {
+        public final EpgActivity activity;
+
+        public EpgPreviousDayClickListener(EpgActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Load full EPG data and adjust
+            activity.programs = new o5.d_2().b(
+                    activity.epgPrefs.getString("epg", ""),
+                    new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b
+            );
+            activity.channelIndex = activity.channelIndex - 1.0;
+            activity.lastIndex = activity.programs.size();
+            activity.index = activity.lastIndex - 1.0;
+            // Keep only the programs of the selected day
+            for (int i = 0; i < (int) activity.lastIndex; i++) {
+                activity.startTime.setTimeInMillis((long) (Double.parseDouble(activity.programs.get((int) activity.index).get("start").toString()) * 1000.0));
+                activity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(activity.startTime.getTime());
+
+                activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.now.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.now.getTime())) + activity.channelIndex)));
+                // Pad a single-digit day with a leading zero
+                if (activity.currentTitle.length() == 9) {
+                    activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.now.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.now.getTime())) + activity.channelIndex)))));
+                }
+                if (!activity.selectedCategoryId.contains(activity.currentTitle)) {
+                    activity.programs.remove((int) activity.index);
+                }
+                activity.index--;
+            }
+            activity.favouriteList.setAdapter(activity.new ProgramAdapter(activity.programs));
+            ((BaseAdapter) activity.favouriteList.getAdapter()).notifyDataSetChanged();
+            activity.dateText.setText(
+                    new SimpleDateFormat("yyy-MM-").format(activity.now.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.now.getTime())) + activity.channelIndex)))
+            );
+        }
+    }

@@ -1,0 +1,27 @@
+package com.obmemex.mavenxc;
+
+/**
+ * Chains a second request: the EPG response is added to currentItem, which is then posted as form
+ * data. Failures do nothing.
+ */
+public class EpgResponseCallback implements ApiRequester.ResponseCallback {
+
+	public final EpgActivity activity;
+
+	@Override
+	public void onSuccess(String tag, String response) {
+		activity.currentItem.put("epg", (response));
+		// formParams refers to the same map as currentItem, not a copy.
+		activity.epgLoader.formParams = activity.currentItem;
+		activity.epgLoader.jsonMode = 0;
+		activity.epgLoader.request("POST", "https://backend.example/api/epg.php", "u", activity.epgCallback);
+	}
+
+	@Override
+	public void onFailure(String tag, String response) {
+	}
+
+	public EpgResponseCallback(EpgActivity activity) {
+		this.activity = activity;
+	}
+}

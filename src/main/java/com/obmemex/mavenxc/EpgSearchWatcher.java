@@ -1,0 +1,52 @@
+package com.obmemex.mavenxc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Filters the EPG channel list by name on each text change.
+ */
+public class EpgSearchWatcher implements TextWatcher {
+	public final EpgActivity epgActivity;
+
+	public EpgSearchWatcher(final EpgActivity epgActivity) {
+		this.epgActivity = epgActivity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence _charSeq, int _start, int _count, int _after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable _param1) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
+		String text = _charSeq.toString();
+		// Each keystroke re-parses the full cached list, so deleting characters brings earlier
+		// matches back.
+		epgActivity.channels = (new o5.d_2()).b(epgActivity.searchPrefs.getString("ch", ""), (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+		}).b);
+		epgActivity.lastIndex = (double) (epgActivity.channels.size());
+		epgActivity.index = epgActivity.lastIndex - 1;
+		// Walks the channels from the end, dropping names that do not match the typed text
+		int count = 0;
+		for (count = 0; count < (int) epgActivity.lastIndex; count++) {
+			epgActivity.query = epgActivity.channels.get((int) (epgActivity.index)).get("name").toString();
+			// The match is a case-insensitive substring test. Empty text keeps every channel.
+			if (text.length() > (epgActivity.query.length()) || !epgActivity.query.toLowerCase().contains(text.toLowerCase())) {
+				epgActivity.channels.remove((int) (epgActivity.index));
+			}
+			// The loop count is fixed before removals, so every original entry is visited once.
+			EpgActivity.decrementIndex(epgActivity);
+		}
+		epgActivity.channelList.setAdapter(epgActivity. new FavouriteChannelsClickListener(epgActivity.channels));
+		((BaseAdapter) (epgActivity.channelList.getAdapter())).notifyDataSetChanged();
+	}
+
+}

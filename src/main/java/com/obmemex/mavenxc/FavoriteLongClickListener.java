@@ -1,0 +1,25 @@
+package com.obmemex.mavenxc;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.PreferenceListWriter;
+import util.ToastHelper;
+
+public class FavoriteLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final EpgActivity epgActivity ;
+    public FavoriteLongClickListener(EpgActivity activity) {
+        this.epgActivity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        epgActivity.favourites.remove(i);
+        epgActivity.epgList.setAdapter(epgActivity.new FavouriteAdapter(epgActivity.favourites));
+        SharedPreferences.Editor editor = epgActivity.favouritePrefs.edit();
+        PreferenceListWriter.saveList(new o5.d_2(), epgActivity.favourites, editor, "fc");
+        ToastHelper.showToast(epgActivity.getApplicationContext(), epgActivity.getString(R.string.fav_del));
+        return true;
+    }
+}

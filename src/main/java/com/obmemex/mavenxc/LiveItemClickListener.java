@@ -1,0 +1,204 @@
+package com.obmemex.mavenxc;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import app.ui.MapStringReader;
+import helpers.ToastHelper;
+import strings.StringLookup;
+
+/**
+ * Plays the tapped favorite, either in an external app or in the in-app player, and refreshes the
+ * labels tied to it. position indexes favorites directly, so the adapter's order must match that
+ * list.
+ */
+public class LiveItemClickListener implements AdapterView.OnItemClickListener {
+    public final LiveActivity activity;
+    public final
+    q3.r_2 dataSourceFactory;
+    public final            i2.k_2
+            extractorsFactory;
+
+    public LiveItemClickListener(LiveActivity activity,
+                                                   q3.r_2 dataSourceFactory,
+                                                   i2.k_2 extractorsFactory) {
+        this.activity = activity;
+        this.dataSourceFactory = dataSourceFactory;
+        this.extractorsFactory = extractorsFactory;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view,
+                            int position, long id) {
+        // The url is built from three stored segments, each followed by a separator. Then come the
+        // item's value, with one replacement applied, and a layout-pref suffix.
+        activity.streamUrl = activity.streamPrefs.getString(
+                StringLookup.get(-1367159150802L),
+                StringLookup.get(-1414403791058L))
+                .concat(StringLookup.get(-1418698758354L))
+                .concat(activity.streamPrefs.getString(
+                        StringLookup.get(-1448763529426L),
+                        StringLookup.get(-1487418235090L))
+                        .concat(StringLookup.get(-1491713202386L))
+                        .concat(activity.streamPrefs.getString(
+                                StringLookup.get(-1500303136978L),
+                                StringLookup.get(-1538957842642L))
+                                .concat(StringLookup.get(-1543252809938L))
+                                .concat(MapStringReader.read(-1551842744530L,
+                                                (HashMap) activity.favorites.get(position))
+                                        .replace(
+                                                StringLookup.get(-1594792417490L),
+                                                StringLookup.get(-1607677319378L))
+                                        .concat(activity.layoutPrefs.getString(
+                                                StringLookup.get(-1611972286674L),
+                                                StringLookup.get(-1672101828818L))))));
+
+        // A missing key makes toString throw out of onItemClick before playback starts.
+        activity.scrollingTitle.setText(((HashMap) activity.favorites.get(position))
+                .get(StringLookup.get(-1676396796114L)).toString());
+
+        x0.d_2 favoriteImageRequest = x0.g_2.g(activity.getApplicationContext())
+                .a(
+                        Uri.parse(
+                                ((HashMap) activity.favorites.get(position))
+                                        .get(StringLookup.get(-1697871632594L))
+                                        .toString()));
+        favoriteImageRequest.m = R.drawable.logo_1;
+        favoriteImageRequest.k(activity.favoriteButton);
+
+        // Numbering starts at 1. Position 0 is formatted as 1 with the pattern, then a separator
+        // and the item's name follow.
+        activity.titleText.setText(new DecimalFormat(StringLookup.get(-1749411240146L))
+                .format(Integer.parseInt(String.valueOf(position + 1))) +
+                StringLookup.get(-1766591109330L) +
+                ((HashMap) activity.favorites.get(position))
+                .get(StringLookup.get(-1783770978514L))
+                .toString());
+
+        x0.d_2 logoImageRequest = x0.g_2.g(activity.getApplicationContext())
+                .a(
+                        Uri.parse(
+                                ((HashMap) activity.favorites.get(position))
+                                        .get(StringLookup.get(-1805245814994L))
+                                        .toString()));
+        logoImageRequest.m = R.drawable.logo_1;
+        logoImageRequest.k(activity.logoImage);
+
+        activity.nowPlayingText.setText(
+                new DecimalFormat(StringLookup.get(-1856785422546L))
+                        .format(Integer.parseInt(String.valueOf(position + 1))));
+
+        // This is built like streamUrl, but it ends in a fixed suffix instead of the layout pref.
+        activity.statusMessage = activity.streamPrefs.getString(
+                StringLookup.get(-1873965291730L),
+                StringLookup.get(-1921209931986L))
+                .concat(StringLookup.get(-1925504899282L))
+                .concat(activity.streamPrefs.getString(
+                        StringLookup.get(-1955569670354L),
+                        StringLookup.get(-1994224376018L))
+                        .concat(StringLookup.get(-1998519343314L))
+                        .concat(activity.streamPrefs.getString(
+                                StringLookup.get(-2007109277906L),
+                                StringLookup.get(-2045763983570L))
+                                .concat(StringLookup.get(-2050058950866L))
+                                .concat(MapStringReader.read(-2058648885458L,
+                                                (HashMap) activity.favorites.get(position))
+                                        .replace(
+                                                StringLookup.get(-2101598558418L),
+                                                StringLookup.get(-2114483460306L))
+                                        .concat(StringLookup.get(-2118778427602L)))));
+
+        // The external app is used only when neither cache pref equals its compared value.
+        // Otherwise the in-app player is used.
+        if (!activity.cachePrefs.getString(
+                    StringLookup.get(-2144548231378L),
+                    StringLookup.get(-2183202937042L))
+                    .equals(StringLookup.get(-2187497904338L)) &&
+                !activity.cachePrefs.getString(
+                    StringLookup.get(-2191792871634L),
+                    StringLookup.get(-2230447577298L))
+                    .equals(StringLookup.get(-2234742544594L))) {
+            try {
+                // The in-app player is stopped through k0(false) before the intent is launched.
+                activity.player.k0(false);
+                activity.shareIntent.setAction(StringLookup.get(-2372181498066L));
+                activity.shareIntent.setData(Uri.parse(activity.streamUrl));
+                activity.shareIntent.setPackage(
+                        activity.cachePrefs.getString(
+                                                StringLookup.get(-2488145615058L),
+                                                StringLookup.get(-2526800320722L)));
+                // If no app can handle the intent, or any step above throws, the user sees the
+                // invalid_player toast and nothing plays.
+                activity.startActivity(activity.shareIntent);
+            } catch (Exception e) {
+                ToastHelper.showToast(activity.getApplicationContext(),
+                        activity.getString(R.string.invalid_player));
+            }
+        } else {
+            activity.player.k(false);
+
+            z2.a_2 mediaSource;
+            // A layout pref containing the marker selects the extractor-based source. Any other
+            // value streams as HLS.
+            if (activity.layoutPrefs.getString(
+                        StringLookup.get(-2290577119442L),
+                        StringLookup.get(-2350706661586L))
+                        .contains(StringLookup.get(-2355001628882L))) {
+                mediaSource = new z2.g_2(
+                        Uri.parse(activity.streamUrl),
+                        dataSourceFactory,
+                        extractorsFactory,
+                        null, null);
+            } else {
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
+                r3.a_2.d(!factory.j);
+                // h is set on the factory before factory.a builds the source, so that source is
+                // built with it.
+                factory.h = true;
+                mediaSource = factory.a(Uri.parse(activity.streamUrl));
+            }
+
+            activity.player.d(mediaSource);
+            activity.player.n0();
+        }
+
+        // The loading alert is shown whichever player path ran, including after a failed external
+        // launch.
+        activity.loadingAlert.a(
+                StringLookup.get(-2531095288018L),
+                                activity.streamPrefs.getString(
+                                        StringLookup.get(-2548275157202L),
+                                        StringLookup.get(-2595519797458L))
+                                .concat(StringLookup.get(-2599814764754L))
+                                .concat(activity.streamPrefs.getString(
+                                        StringLookup.get(-2836037966034L),
+                                        StringLookup.get(-2874692671698L))
+                                        .concat(StringLookup.get(-2878987638994L))
+                                        .concat(StringLookup.get(-2887577573586L))
+                                        .concat(activity.streamPrefs.getString(
+                                                StringLookup.get(-2930527246546L),
+                                                StringLookup.get(-2969181952210L))
+                                                .concat(StringLookup.get(-2973476919506L))
+                                                .concat(MapStringReader.read(-3025016527058L,
+                                                                (HashMap) activity.favorites.get(position))
+                                                        .replace(
+                                                                StringLookup.get(-3067966200018L),
+                                                                StringLookup.get(-3080851101906L))))),
+                StringLookup.get(-3085146069202L),
+                activity.loadingAlertListener);
+        // Every click resets the four program labels to their not-found texts.
+        activity.settingsLayout.setVisibility(View.GONE);
+        activity.clockText.setText(activity.getString(R.string.program_1_not_found));
+        activity.timeText.setText(activity.getString(R.string.program_2_not_found));
+        activity.channelNumberText.setText(activity.getString(R.string.program_3_not_found));
+        activity.signalText.setText(activity.getString(R.string.program_4_not_found));
+    }
+}

@@ -1,0 +1,36 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.PreferenceListWriter;
+import helpers.ToastHelper;
+import strings.StringLookup;
+
+public class LiveItemLongClickListener  implements
+        AdapterView.OnItemLongClickListener {
+    public final LiveActivity activity;
+
+    public LiveItemLongClickListener(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View some_View,
+                                   final int position, long id) {
+        // The removal comes before the adapter rebuild and the save so that both see the shortened
+        // list. An out-of-range position throws here before anything else changes.
+        activity.favorites.remove(position);
+        activity.hiddenList.setAdapter(
+                activity.new EpgChannelsCallback(
+                        activity.favorites));
+        PreferenceListWriter.saveList(new o5.d_2(),
+                activity.favorites,
+                activity.settingsPrefs.edit(),
+                StringLookup.get(-3093736003794L));
+        ToastHelper.showToast(activity.getApplicationContext(),
+                activity.getString(R.string.fav_del));
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

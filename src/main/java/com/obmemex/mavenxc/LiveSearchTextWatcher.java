@@ -1,0 +1,56 @@
+package com.obmemex.mavenxc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.MapStringReader;
+import strings.StringLookup;
+
+/**
+ * Filters channels as text changes, always starting from the full list in channelPrefs.
+ */
+public class LiveSearchTextWatcher implements TextWatcher {
+
+	public final LiveActivity activity;
+
+	@Override
+	public void onTextChanged(final CharSequence _s, int _start, int _before, int _count) {
+
+		String text= _s.toString();
+		// Reparsing on every change means deleting characters brings back channels hidden by the
+		// previous text.
+		activity.channels = (ArrayList) new o5.d_2().b(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),
+												   new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+										                    );
+		activity.volumeLevel = activity.channels.size();
+		// volumeLevel is the loop count and position the index, walking from the end so a removal
+		// never shifts unchecked channels.
+		activity.position = activity.volumeLevel - 1;
+		// Walks the list backwards, dropping channels that do not match the text
+		for (int i = (int)(0); i< (int)(activity.volumeLevel); i++) {
+			activity.imageUrl = MapStringReader.getDecodedString(-624129808594L, (HashMap) activity.channels.get((int) activity.position));
+			// Case-insensitive substring match. Text longer than the value can never match, so
+			// that test alone removes the channel.
+			if (text.length() > activity.imageUrl.length() || !activity.imageUrl.toLowerCase().contains(text.toLowerCase())) {
+				activity.channels.remove((int)(activity.position));
+			}
+			LiveActivity.decrementPosition(activity);
+		}
+		activity.channelList.setAdapter(activity.new ChannelAdapter(activity.channels));
+		((BaseAdapter)activity.channelList.getAdapter()).notifyDataSetChanged();
+	}
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void afterTextChanged(Editable s) {	}
+
+	public LiveSearchTextWatcher(LiveActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,382 @@
+package com.obmemex.mavenxc;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Timer;
+
+import app.ui.CrashRedirectHandler;
+import app.ui.LanguageDialogHelper;
+import app.ui.LoginNavigationListener;
+import app.ui.MainMenuAccountInfoClickListener;
+import app.ui.MainMenuAnimationFocusListener;
+import ui.MainMenuChannelsClickListener;
+import app.ui.MainMenuDownloadsClickListener;
+import app.ui.MainMenuEpgClickListener;
+import app.ui.MainMenuFirstFocusListener;
+import app.ui.MainMenuFocusAnimListener;
+import app.ui.MainMenuFocusScaleListener;
+import app.ui.MainMenuHeaderFocusListener;
+import app.ui.MainMenuItemFocusListener;
+import app.ui.MainMenuLiveNavListener;
+import app.ui.MainMenuLoginClickListener;
+import app.ui.MainMenuNoOpClickListener;
+import app.ui.MainMenuRecordsClickListener;
+import app.ui.MainMenuSecondFocusListener;
+import app.ui.MainMenuSeriesClickListener;
+import app.ui.MainMenuSettingsAction;
+import app.ui.MainMenuSettingsClickListener;
+import app.ui.MainMenuSettingsOpener;
+import app.ui.MainMenuStateCallback;
+import app.ui.MainMenuSwitchUserClickListener;
+import app.ui.MainMenuVodClickListener;
+import app.ui.MenuFocusAnimatorJ;
+import app.ui.MenuFocusAnimatorL;
+import app.ui.MenuFocusAnimatorM;
+import app.ui.MenuFocusAnimatorN;
+import app.ui.MenuFocusAnimatorO;
+import app.ui.PrefsWriter;
+import app.ui.PurchaseChecker;
+
+/**
+ * Main menu screen. It hides menu buttons based on stored flags, sends a notification request,
+ * then either shows the logged-in status from the launching intent or sends a login request and
+ * keeps most buttons disabled.
+ */
+public class MainMenuActivity<mAdView> extends c.g_2 {
+	
+	public static ProgressDialog progressDialog;
+	
+	public HashMap<String, Object> dataMap1 = new HashMap<>();
+	public HashMap<String, Object> dataMap2 = new HashMap<>();
+	public double counterS = 0;
+	public double counterT = 0;
+	public double counterU = 0;
+	public HashMap<String, Object> dataMap3 = new HashMap<>();
+	public ArrayList<HashMap<String, Object>> itemList1 = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> itemList2 = new ArrayList<>();
+	public ApiRequester requestHelper;
+	public ApiRequester.ResponseCallback loginCallback;
+	
+	public TextView statusText;
+	public ImageView playButton;
+	public ImageView channelsButton;
+	public ImageView moviesButton;
+	public ImageView seriesButton;
+	public ImageView buyButton;
+	public TextView dateText;
+	public ImageView liveButton;
+	public ImageView radioButton;
+	public ImageView sportsButton;
+	public ImageView newsButton;
+	public LinearLayout bottomBar;
+	public ImageView menuIcon1;
+	public ImageView menuIcon2;
+	public ImageView menuIcon3;
+	public ImageView menuIcon4;
+	public Intent loginIntent = new Intent();
+	
+	public Calendar calendar = Calendar.getInstance();
+	
+	public SharedPreferences prefs;
+	public SharedPreferences adPrefs;
+	public SharedPreferences userPrefs;
+	
+	public ApiRequester notifyRequestHelper;
+	public ApiRequester.ResponseCallback notifyCallback;
+	public AdView adView;
+	public u3.h_2 interstitialAd;
+	public PurchaseChecker connectionChecker;
+
+	public MainMenuActivity() {
+		new Timer();
+		v5.a_2.a(-26174890252498L);
+		new ArrayList<HashMap<String, Object>>();
+		new ObjectAnimator();
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_menu);
+		// This replaces the process-wide default handler, so an uncaught exception on any thread,
+		// not just this screen's, goes to CrashRedirectHandler.
+		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(this));
+		
+		
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
+		LinearLayout adSlot = (LinearLayout) findViewById(R.id.linear2);
+		LinearLayout headerContainer = (LinearLayout) findViewById(R.id.linear4);
+		LinearLayout leftPane = (LinearLayout) findViewById(R.id.linear13);
+		LinearLayout menuPanel = (LinearLayout) findViewById(R.id.linear17);
+		LinearLayout contentArea = (LinearLayout) findViewById(R.id.linear14);
+		ImageView appLogo = (ImageView) findViewById(R.id.imageview13);
+		statusText = (TextView) findViewById(R.id.textview3);
+		playButton = (ImageView) findViewById(R.id.imageview15);
+		channelsButton = (ImageView) findViewById(R.id.imageview14);
+		moviesButton = (ImageView) findViewById(R.id.imageview1);
+		seriesButton = (ImageView) findViewById(R.id.imageview12);
+		buyButton = (ImageView) findViewById(R.id.buy);
+		dateText = (TextView) findViewById(R.id.textview2);
+		LinearLayout leftNav = (LinearLayout) findViewById(R.id.linear3);
+		LinearLayout contentPanel = (LinearLayout) findViewById(R.id.linear6);
+		liveButton = (ImageView) findViewById(R.id.imageview2);
+		radioButton = (ImageView) findViewById(R.id.imageview3);
+		sportsButton = (ImageView) findViewById(R.id.imageview4);
+		newsButton = (ImageView) findViewById(R.id.imageview5);
+		LinearLayout sidebarPanel = (LinearLayout) findViewById(R.id.linear7);
+		bottomBar = (LinearLayout) findViewById(R.id.linear16);
+		LinearLayout rightPanel = (LinearLayout) findViewById(R.id.linear8);
+		menuIcon1 = (ImageView) findViewById(R.id.imageview6);
+		menuIcon2 = (ImageView) findViewById(R.id.imageview7);
+		menuIcon3 = (ImageView) findViewById(R.id.imageview8);
+		menuIcon4 = (ImageView) findViewById(R.id.imageview9);
+		requestHelper = new ApiRequester(this);
+		
+		SharedPreferences categoryPrefs = getSharedPreferences(v5.a_2.a(-26209249990866L),
+																			   Activity.MODE_PRIVATE);
+		
+		SharedPreferences syncPrefs = getSharedPreferences(v5.a_2.a(-26243609729234L),
+															Activity.MODE_PRIVATE);
+		
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+		
+		prefs = getSharedPreferences(v5.a_2.a(-26290854369490L), Activity.MODE_PRIVATE);
+		AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this);
+		adPrefs = getSharedPreferences(v5.a_2.a(-26363868813522L), Activity.MODE_PRIVATE);
+		
+		notifyRequestHelper = new ApiRequester(this);
+		
+		userPrefs = getSharedPreferences(v5.a_2.a(-26423998355666L), Activity.MODE_PRIVATE);
+		
+		// The field is static, so each onCreate replaces the one dialog instance shared by every
+		// MainMenuActivity.
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMax(30);
+		progressDialog.setMessage(v5.a_2.a(-26445473192146L));
+		progressDialog.setIndeterminate(true);
+		progressDialog.setCancelable(true);
+		
+		
+		u3.k_2.a(getApplicationContext(), v5.a_2.a(-26492717832402L));
+		adView = (AdView) findViewById(R.id.adview1);
+		u3.c_2.a_2 adRequestBuilder = new u3.c_2.a_2();
+		adRequestBuilder.a.d.add(v5.a_2.a(-26681696393426L));
+		u3.c_2 adRequest = adRequestBuilder.b();
+		
+		adView.a(adRequest);
+		adView.setAdListener(new MainMenuStateCallback(this));
+		
+		prefs.edit().putString(v5.a_2.a(-26823430314194L), v5.a_2.a(-26849200117970L)).apply();
+		
+		connectionChecker = new PurchaseChecker(this);
+		
+		// Both branches create and load the interstitial. The purchased branch also hides the
+		// banner and buy button, and the branches differ only in the listener passed to c().
+		if (connectionChecker.isPurchased()) {
+			adView.setVisibility(View.GONE);
+			buyButton.setVisibility(View.GONE);
+			interstitialAd = new u3.h_2(this);
+			interstitialAd.d(v5.a_2.a(-26870674954450L));
+			u3.c_2.a_2 interstitialRequestBuilder = new u3.c_2.a_2();
+			interstitialRequestBuilder.a.d.add(v5.a_2.a(-27025293777106L));
+			interstitialAd.b(interstitialRequestBuilder.b());
+			interstitialAd.c(new MainMenuSettingsAction(this));
+		}
+		else {
+			interstitialAd = new u3.h_2(this);
+			interstitialAd.d(v5.a_2.a(-27167027697874L));
+			u3.c_2.a_2 interstitialRequestBuilder = new u3.c_2.a_2();
+			interstitialRequestBuilder.a.d.add(v5.a_2.a(-27334531422418L));
+			interstitialAd.b(interstitialRequestBuilder.b());
+			interstitialAd.c(new MainMenuSettingsOpener(this));
+		}
+		
+		// Each visibility flag is compared against a stored value, with a fallback default when
+		// the key is absent.
+		if (prefs.getString(v5.a_2.a(-27476265343186L), v5.a_2.a(-27506330114258L)).equals(v5.a_2.a(-27510625081554L))) {
+			liveButton.setVisibility(View.GONE);
+		}
+		
+		// Hiding the radio button relinks D-pad focus so left and right skip it: live goes right
+		// to sports (imageview4), and sports goes left to live (imageview2).
+		if (prefs.getString(v5.a_2.a(-27519215016146L), v5.a_2.a(-27544984819922L)).equals(v5.a_2.a(-27549279787218L))) {
+			radioButton.setVisibility(View.GONE);
+			liveButton.setNextFocusRightId(R.id.imageview4);
+			sportsButton.setNextFocusLeftId(R.id.imageview2);
+		}
+		
+		// Same for the sports button: radio goes right to news (imageview5), and news goes left to
+		// radio (imageview3). Each block relinks only the two neighbours of the hidden button.
+		if (prefs.getString(v5.a_2.a(-27557869721810L), v5.a_2.a(-27596524427474L)).equals(v5.a_2.a(-27600819394770L))) {
+			sportsButton.setVisibility(View.GONE);
+			radioButton.setNextFocusRightId(R.id.imageview5);
+			newsButton.setNextFocusLeftId(R.id.imageview3);
+		}
+		
+		if (prefs.getString(v5.a_2.a(-27609409329362L), v5.a_2.a(-27635179133138L)).equals(v5.a_2.a(-27639474100434L))) {
+			newsButton.setVisibility(View.GONE);
+		}
+		
+		playButton.setOnClickListener(new MainMenuLoginClickListener(this));
+
+
+		liveButton.setOnFocusChangeListener(new MainMenuAnimationFocusListener(this));
+		radioButton.setOnFocusChangeListener(new MainMenuHeaderFocusListener(this));
+		sportsButton.setOnFocusChangeListener(new MainMenuItemFocusListener(this));
+		newsButton.setOnFocusChangeListener(new MenuFocusAnimatorJ(this));
+		menuIcon1.setOnFocusChangeListener(new MenuFocusAnimatorL(this));
+		menuIcon2.setOnFocusChangeListener(new MenuFocusAnimatorM(this));
+		menuIcon3.setOnFocusChangeListener(new MenuFocusAnimatorN(this));
+		menuIcon4.setOnFocusChangeListener(new MenuFocusAnimatorO(this));
+		playButton.setOnFocusChangeListener(new MainMenuFirstFocusListener(this));
+		channelsButton.setOnFocusChangeListener(new MainMenuSecondFocusListener(this));
+		seriesButton.setOnFocusChangeListener(new MainMenuFocusAnimListener(this));
+		moviesButton.setOnFocusChangeListener(new MainMenuFocusScaleListener(this));
+		channelsButton.setOnClickListener(new MainMenuChannelsClickListener(this));
+		moviesButton.setOnClickListener(new MainMenuSettingsClickListener(this));
+		seriesButton.setOnClickListener(new LoginNavigationListener(this));
+		liveButton.setOnClickListener(new MainMenuLiveNavListener(this));
+		radioButton.setOnClickListener(new MainMenuVodClickListener(this));
+		sportsButton.setOnClickListener(new MainMenuSeriesClickListener(this));
+		newsButton.setOnClickListener(new MainMenuEpgClickListener(this));
+		bottomBar.setOnClickListener(new MainMenuNoOpClickListener(this));
+		menuIcon1.setOnClickListener(new MainMenuSwitchUserClickListener(this));
+		menuIcon2.setOnClickListener(new MainMenuAccountInfoClickListener(this));
+		menuIcon3.setOnClickListener(new MainMenuRecordsClickListener(this));
+		menuIcon4.setOnClickListener(new MainMenuDownloadsClickListener(this));
+		loginCallback = new LoginResponseHandler2(this);
+		notifyCallback = new MainMenuRequestCallback(this);
+		
+		// The launching intent must carry all three extras read here. getStringExtra returns null
+		// for a missing one, and the following concat then throws NullPointerException.
+		notifyRequestHelper.request(v5.a_2.a(-27648064035026L),
+									v5.a_2.a(-27665243904210L).concat(getIntent().getStringExtra(v5.a_2.a(-27948711745746L)).concat(v5.a_2.a(-27995956386002L)).concat(getIntent().getStringExtra(v5.a_2.a(-28043201026258L)).concat(v5.a_2.a(-28081855731922L).concat(getIntent().getStringExtra(v5.a_2.a(-28129100372178L)).concat(v5.a_2.a(-28167755077842L)))))),
+									v5.a_2.a(-28172050045138L),
+									notifyCallback);
+		// Defaults are written only when the stored value is empty, so an existing value is never
+		// overwritten here.
+		if (prefs.getString(v5.a_2.a(-28180639979730L), v5.a_2.a(-28240769521874L)).length() < 1) {
+			PrefsWriter.putDecodedString(-28305194031314L,
+										 prefs.edit(),
+										 v5.a_2.a(-28245064489170L));
+		}
+		
+		if (prefs.getString(v5.a_2.a(-28322373900498L), v5.a_2.a(-28378208475346L)).length() < 1) {
+			PrefsWriter.putDecodedString(-28438338017490L,
+										 prefs.edit(),
+										 v5.a_2.a(-28382503442642L));
+		}
+		
+		
+		dateText.setText(new SimpleDateFormat(v5.a_2.a(-28476992723154L)).format(calendar.getTime()));
+		dateText.setText(new SimpleDateFormat(v5.a_2.a(-28545712199890L)).format(calendar.getTime()));
+
+		// This extra must be present, or equals() is called on null. The first branch trusts the
+		// intent's login state. The else branch asks the server and leaves the buttons disabled
+		// until the login callback acts.
+		if (getIntent().getStringExtra(v5.a_2.a(-28614431676626L)).equals(v5.a_2.a(-28635906513106L))) {
+			statusText.setText(getString(R.string.logged_in) + v5.a_2.a(-28657381349586L).concat(getIntent().getStringExtra(v5.a_2.a(-28665971284178L))).concat(v5.a_2.a(-28704625989842L)).concat(getString(R.string.active)));
+			// ARGB literal: alpha 0xff is fully opaque, and 0x00e676 is a green.
+			statusText.setTextColor(0xff00e676);
+			// Seven values are copied from userPrefs into loginIntent. Each falls back to its own
+			// default when the key is missing.
+			loginIntent.putExtra(v5.a_2.a(-28713215924434L), userPrefs.getString(v5.a_2.a(-28738985728210L), v5.a_2.a(-28760460564690L)));
+			loginIntent.putExtra(v5.a_2.a(-28764755531986L), userPrefs.getString(v5.a_2.a(-28803410237650L), v5.a_2.a(-28842064943314L)));
+			loginIntent.putExtra(v5.a_2.a(-28846359910610L), userPrefs.getString(v5.a_2.a(-28885014616274L), v5.a_2.a(-28923669321938L)));
+			loginIntent.putExtra(v5.a_2.a(-28927964289234L), userPrefs.getString(v5.a_2.a(-28996683765970L), v5.a_2.a(-29065403242706L)));
+			loginIntent.putExtra(v5.a_2.a(-29069698210002L), userPrefs.getString(v5.a_2.a(-29108352915666L), v5.a_2.a(-29147007621330L)));
+			loginIntent.putExtra(v5.a_2.a(-29151302588626L), userPrefs.getString(v5.a_2.a(-29181367359698L), v5.a_2.a(-29211432130770L)));
+			loginIntent.putExtra(v5.a_2.a(-29215727098066L), userPrefs.getString(v5.a_2.a(-29254381803730L), v5.a_2.a(-29293036509394L)));
+			// channelsButton, seriesButton, playButton and menuIcon1 are not toggled, so they stay
+			// usable in both branches.
+			moviesButton.setEnabled(true);
+			liveButton.setEnabled(true);
+			radioButton.setEnabled(true);
+			sportsButton.setEnabled(true);
+			newsButton.setEnabled(true);
+			menuIcon2.setEnabled(true);
+			menuIcon3.setEnabled(true);
+			menuIcon4.setEnabled(true);
+		}
+		else {
+			requestHelper.request(v5.a_2.a(-29297331476690L),
+								  getIntent().getStringExtra(v5.a_2.a(-29314511345874L)).concat(v5.a_2.a(-29361755986130L)).concat(getIntent().getStringExtra(v5.a_2.a(-29473425135826L)).concat(v5.a_2.a(-29512079841490L).concat(getIntent().getStringExtra(v5.a_2.a(-29559324481746L)).concat(v5.a_2.a(-29597979187410L).concat(v5.a_2.a(-29628043958482L)))))),
+								  v5.a_2.a(-29632338925778L),
+								  loginCallback);
+			moviesButton.setEnabled(false);
+			liveButton.setEnabled(false);
+			radioButton.setEnabled(false);
+			sportsButton.setEnabled(false);
+			newsButton.setEnabled(false);
+			menuIcon2.setEnabled(false);
+			menuIcon3.setEnabled(false);
+			menuIcon4.setEnabled(false);
+			getIntent().getStringExtra(v5.a_2.a(-29640928860370L)).equals(v5.a_2.a(-29649518794962L));
+		}
+		
+		connectionChecker.isPurchased();
+		// The language dialog appears only when the device language differs from a fixed code.
+		if (!v5.a_2.a(-26179185219794L).equals(Locale.getDefault().getLanguage())) {
+			LanguageDialogHelper.show(this, prefs.getString(v5.a_2.a(-26183480187090L), v5.a_2.a(-26204955023570L)));
+		}
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+	
+	@Override
+	public void onBackPressed() {
+		// This finishes this activity and every activity below it in the task, so Back from the
+		// main menu leaves the app.
+		finishAffinity();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// 5894 is 0x1706: IMMERSIVE_STICKY (0x1000), LAYOUT_FULLSCREEN (0x400),
+		// LAYOUT_HIDE_NAVIGATION (0x200), LAYOUT_STABLE (0x100), FULLSCREEN (0x4) and
+		// HIDE_NAVIGATION (0x2). It is reapplied on every resume because the system can clear
+		// these flags while the screen is away.
+		getWindow().getDecorView().setSystemUiVisibility(5894);
+		// prefs is assigned in onCreate, which always runs before onResume, so it is non-null
+		// here. This write happens on every resume.
+		PrefsWriter.putDecodedString(-29701058402514L,
+									 prefs.edit(),
+									 v5.a_2.a(-29658108729554L));
+	}
+	
+	/**
+	 * Postfix increment returns the old value. With counterU at 0, the call returns 0 and leaves
+	 * the field at 1.
+	 */
+	public static double incrementU(MainMenuActivity ctx) {
+		return ctx.counterU++;
+	}
+	/**
+	 * Postfix decrement returns the old value. With counterS at 0, the call returns 0 and leaves
+	 * the field at -1.
+	 */
+	public static double decrementS(MainMenuActivity ctx) {
+		return ctx.counterS--;
+	}
+}

@@ -1,0 +1,43 @@
+package com.obmemex.mavenxc;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+/**
+ * Player screen that only shows a progress layout and reads the video URL from the launching
+ * intent.
+ */
+public class OfflineExoPlayerActivity extends c.g_2 {
+	
+	@Override
+	public void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		setContentView(R.layout.offline_exo_player);
+		
+		LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
+		ProgressBar progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
+		
+		// This is null when the intent has no "video_url" extra.
+		String url = getIntent().getStringExtra("video_url");
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+	
+	@Override
+	public void onBackPressed() {
+		// Back navigation is disabled on this screen
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// These are the same immersive full-screen flags as the main menu. They are reapplied on
+		// every resume.
+		getWindow().getDecorView().setSystemUiVisibility(5894);
+	}
+}

@@ -1,0 +1,28 @@
+package com.obmemex.mavenxc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Fills categoryList from the response. A failure leaves the list as it was.
+ */
+public class ParentalControlCallback implements ApiRequester.ResponseCallback {
+	public final ParentalControlActivity parentalControlActivity;
+
+	public ParentalControlCallback(final ParentalControlActivity parentalControlActivity) {
+		this.parentalControlActivity = parentalControlActivity;
+	}
+
+	@Override
+	public void onSuccess(String tag, String response) {
+		// Unlike the EPG channel callback, this response is parsed without replacing nulls.
+		parentalControlActivity.categories = (new o5.d_2()).b(response, (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+		}).b);
+		parentalControlActivity.categoryList.setAdapter(parentalControlActivity. new AllChannelsClickListener(parentalControlActivity.categories));
+	}
+
+	@Override
+	public void onFailure(String tag, String error) {
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+
+public class ParentalLiveClickListener implements View.OnClickListener {
+        public final ParentalControlActivity activity;
+
+        public ParentalLiveClickListener(ParentalControlActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Load live categories
+            activity.httpRequester.request(
+                    "GET",
+                    "http://iptv-provider.example/player_api.php?action=get_live_categories&username=".concat(activity.infoPrefs.getString("username", "").concat("&").concat("password=".concat(activity.infoPrefs.getString("password", "")))),
+                    "b\n",
+                    activity.responseCallback
+            );
+            activity.keySuffix = "_l";
+            activity.firstLabel.setBackgroundColor(0xFF212121);
+            activity.secondLabel.setBackgroundColor(0xFF000000);
+            activity.thirdLabel.setBackgroundColor(0xFF000000);
+            activity.fourthLabel.setBackgroundColor(0xFF000000);
+            activity.categoryList.setVisibility(View.VISIBLE);
+            activity.hiddenPanel.setVisibility(View.GONE);
+        }
+    }

@@ -1,0 +1,185 @@
+package com.obmemex.mavenxc;
+
+import android.animation.ValueAnimator;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.TimerTask;
+
+import app.ui.FileUtils;
+import app.ui.PreferenceListWriter;
+
+/**
+ * Opens a dialog asking for a recording file name. Start launches the download, the elapsed-time
+ * counters and a history entry. It also installs the stop handler.
+ */
+public class RecordDialogClickListener implements View.OnClickListener {
+
+	public final LiveActivity activity;
+
+	@Override
+	public void onClick(View _view) {
+		// This single task instance is shared by the Start button and the stop handler, so stop
+		// cancels exactly the download this click started.
+		final LiveActivity.DownloadTask downloadTask = activity.new DownloadTask(null);
+		final TextView name_show = new TextView(activity);
+		final LinearLayout.LayoutParams linear_name = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		name_show.setPadding((int)20, (int)10, (int)60, (int)20);
+		name_show.setText(v5.a_2.a(-7148185131218L));
+		name_show.setLayoutParams(linear_name);
+		
+		final EditText name_edit = new EditText(activity);
+		final LinearLayout.LayoutParams linear_name2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		name_edit.setPadding((int)20, (int)10, (int)60, (int)20);
+		// The default name is a random number from 0 to 9000 inclusive, since nextInt(9001),
+		// followed by the last path segment of statusMessage. For example, 42 and "live.ts" give
+		// "42live.ts". statusMessage must have a path segment, because concat throws on null.
+		name_edit.setText(String.valueOf((long)(new Random().nextInt((9000 - 0) + 1) + 0)).concat(Uri.parse(activity.statusMessage).getLastPathSegment()));
+		name_edit.setLayoutParams(linear_name2);
+		LinearLayout linear_root = new LinearLayout(activity);
+		linear_root.setPadding((int)60, (int)10, (int)60, (int)20); linear_root.setOrientation(LinearLayout.VERTICAL);
+		linear_root.addView(name_show);
+		linear_root.addView(name_edit);
+		activity.dialogBuilder.setView(linear_root);
+		if (!(FileUtils.isExistingDirectory(FileUtils.getExternalStorageRoot().concat(v5.a_2.a(-7208314673362L))))) {
+			FileUtils.createDirectories(FileUtils.getExternalStorageRoot().concat(v5.a_2.a(-7285624084690L)));
+		}
+		activity.dialogBuilder.setTitle(activity.getString(R.string.recording).concat(activity.scrollingTitle.getText().toString()));
+		activity.dialogBuilder.setNegativeButton(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface _dialog, int _which) {
+						
+				}
+			}); activity.dialogBuilder.setPositiveButton(activity.getString(R.string.start_recording), new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface _dialog, int _which) {
+						activity.historyPrefs.edit().putString(v5.a_2.a(-6624199121106L), v5.a_2.a(-6667148794066L)).commit();
+							activity.pulseAnimator.setTarget(activity.stopButton);
+							activity.pulseAnimator.setPropertyName(v5.a_2.a(-6688623630546L));
+							// Runs 0 to 1 in 500 ms and back. REVERSE with 500 repeats gives 501
+							// half-cycles, about 250 seconds of pulsing.
+							activity.pulseAnimator.setFloatValues(0.0f, 1.0f);
+						activity.pulseAnimator.setDuration(500);
+						activity.pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
+						activity.pulseAnimator.setRepeatCount(500);
+							activity.pulseAnimator.start();
+						activity.prefKey = v5.a_2.a(-6714393434322L);
+						activity.prefKeyTwo = v5.a_2.a(-6727278336210L);
+						v5.a_2.a(-6740163238098L);
+						activity.durationText.setText(activity.prefKey);
+						activity.epgText.setText(activity.prefKeyTwo);
+						activity.durationText.setVisibility(View.VISIBLE);
+							activity.retryText.setVisibility(View.VISIBLE);
+						activity.epgText.setVisibility(View.VISIBLE);
+							activity.hideTask = new TimerTask() {
+								@Override
+								public void run() {
+									activity.runOnUiThread(new Runnable() {
+											public void run() {
+													// The only stop signal for both timer tasks is
+													// stopButton being disabled. Each task cancels
+													// itself on its next tick after stop is pressed.
+													if (!(activity.stopButton.isEnabled())) {
+														activity.hideTask.cancel();
+													}
+													else {
+														// Adds one per tick. Results from values below 9 get
+														// a fixed prefix, and the prefixed text must still
+														// parse as a number on the next tick. One specific
+														// value is replaced by a reset value.
+														activity.prefKey = Double.parseDouble(activity.prefKey) < 9 ? v5.a_2.a(-6589839382738L).concat(String.valueOf((long)(Double.parseDouble(activity.prefKey) + 1))) : String.valueOf((long)(Double.parseDouble(activity.prefKey) + 1));
+														if (activity.prefKey.equals(v5.a_2.a(-6598429317330L))) {
+															activity.prefKey = v5.a_2.a(-6611314219218L);
+														}
+														activity.durationText.setText(activity.prefKey);
+													}
+												}
+										});
+								}
+							};
+						// First tick after 1 s, then every second.
+						activity.timer.scheduleAtFixedRate(activity.hideTask, 1000, 1000);
+							activity.progressTask = new TimerTask() {
+								@Override
+								public void run() {
+									activity.runOnUiThread(new Runnable() {
+											public void run() {
+													if (!(activity.stopButton.isEnabled())) {
+														activity.progressTask.cancel();
+													}
+													else {
+														activity.prefKeyTwo = String.valueOf((long)(Double.parseDouble(activity.prefKeyTwo) + 1));
+														activity.epgText.setText(activity.prefKeyTwo);
+													}
+												}
+										});
+								}
+							};
+						// First tick after 60 s, then every minute. This counter has no padding.
+						activity.timer.scheduleAtFixedRate(activity.progressTask, 60000, 60000);
+						activity.fullscreenButton.setVisibility(View.GONE);
+						activity.stopButton.setVisibility(View.VISIBLE);
+							activity.stopButton.setEnabled(true);
+						activity.statusMessage = activity.statusMessage;
+							// The name is read when Start is pressed, so edits made in the dialog
+							// are used.
+							activity.fileName = name_edit.getText().toString();
+						downloadTask.execute(activity.statusMessage);
+						try {
+								// The stored list replaces recents only when the stored text
+								// contains the marker. A parse failure is swallowed and the
+								// previous in-memory list is kept.
+								if (activity.historyPrefs.getString(v5.a_2.a(-6753048139986L), v5.a_2.a(-6787407878354L)).contains(v5.a_2.a(-6791702845650L))) {
+									activity.recents = (ArrayList) new o5.d_2().b(activity.historyPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+								}
+							
+						} catch (Exception e) {
+						}
+						// A fresh map per recording keeps the entries already in recents
+						// unchanged.
+						activity.channelMap = new HashMap<>();
+						activity.channelMap.put(v5.a_2.a(-6838947485906L), activity.fileName);
+						// This uses activity.calendar's time as it currently stands. This method
+						// does not refresh it.
+						activity.channelMap.put(v5.a_2.a(-6860422322386L), new SimpleDateFormat(v5.a_2.a(-6881897158866L)).format(activity.calendar.getTime()));
+						activity.channelMap.put(v5.a_2.a(-6967796504786L), v5.a_2.a(-7006451210450L));
+						activity.recents.add(activity.channelMap);
+						PreferenceListWriter.saveList(new o5.d_2(), activity.recents, activity.historyPrefs.edit(), v5.a_2.a(-7010746177746L));
+					}
+			});
+		activity.dialogBuilder.create().show();
+		// This replaces any earlier stop handler on every click, even if the dialog is cancelled,
+		// so stop always targets this click's task.
+		activity.stopButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+						downloadTask.cancel(true);
+						activity.fullscreenButton.setVisibility(View.VISIBLE);
+						activity.stopButton.setVisibility(View.GONE);
+							activity.retryText.setVisibility(View.GONE);
+						activity.durationText.setText(v5.a_2.a(-7045105916114L));
+						activity.epgText.setText(v5.a_2.a(-7049400883410L));
+						activity.epgText.setVisibility(View.GONE);
+						activity.durationText.setVisibility(View.GONE);
+						activity.prefKey = v5.a_2.a(-7053695850706L);
+						activity.prefKeyTwo = v5.a_2.a(-7066580752594L);
+						activity.historyPrefs.edit().putString(v5.a_2.a(-7079465654482L), v5.a_2.a(-7122415327442L)).commit();
+							// Disabling comes last. It is what makes both running timer tasks
+							// cancel themselves.
+							activity.stopButton.setEnabled(false);
+					}
+			});
+	}
+
+	public RecordDialogClickListener(LiveActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,132 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.IntentExtraCopier;
+import util.IntentExtras;
+import app.ui.MapStringReader;
+import app.ui.PreferenceListWriter;
+import util.ToastHelper;
+
+/**
+ * Shows the favorites filtered to the current category in a five-column grid inside linear10. A
+ * tap opens SeriesinfoActivity for the chosen entry, and a long press deletes it and saves the
+ * list.
+ */
+public class SeriesFavoriteClickListener implements View.OnClickListener {
+
+	public final SeriesActivity activity;
+
+	@Override
+	public void onClick(View _view) {
+		activity.recentList.setAdapter(activity.new AllChannelsClickListener(activity.seriesItems));
+		activity.countText.setText(activity.getString(R.string.fav_series));
+		// When this setting matches, the container is only cleared: no grid is built and the count
+		// label keeps the bare title.
+		if (activity.settingsPrefs.getString(v5.a_2.a(-32694650607826L), v5.a_2.a(-32707535509714L)).equals(v5.a_2.a(-32711830477010L))) {
+			((LinearLayout) activity.findViewById(R.id.linear10)).removeAllViews();
+		} else {
+			try {
+				activity.favorites = (ArrayList) new o5.d_2().b(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+				// Both values are taken before the loop. The count of passes stays fixed while
+				// items are removed, and the index starts at the end, so a removal never shifts an
+				// entry still waiting to be checked. With 4 items the loop visits 3, 2, 1, 0.
+				activity.listIndex = (long)(activity.favorites.size() - 1);
+				activity.listSize = (long)(activity.favorites.size());
+				// Walk the list backwards and drop favorites that belong to another category
+				for (int index = 0; index < (int)(activity.listSize); index++) {
+					// If the intent extra is missing, concat throws, and the catch below ends the
+					// whole block without building a grid.
+					if (!activity.getIntent().getStringExtra(v5.a_2.a(-32810614724818L)).concat(activity.accountPrefs.getString(v5.a_2.a(-32849269430482L), v5.a_2.a(-32896514070738L))).equals(activity.favorites.get((int)activity.listIndex).get(v5.a_2.a(-32900809038034L)).toString())) {
+						activity.favorites.remove((int)(activity.listIndex));
+					}
+					activity.listIndex--;
+				}
+				activity.episodeList.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+				LinearLayout linear = (LinearLayout) activity.findViewById(R.id.linear10);
+				linear.removeAllViews();
+				GridView gv = new GridView(activity);
+				// Four times the default friction makes flings stop sooner.
+				gv.setFriction(ViewConfiguration.getScrollFriction() * 4);
+				gv.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, GridView.LayoutParams.WRAP_CONTENT));
+				gv.setNumColumns(5);
+				gv.setColumnWidth(GridView.LayoutParams.MATCH_PARENT);
+				gv.setVerticalSpacing(5);
+				gv.setHorizontalSpacing(5);
+				gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+				gv.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+				linear.addView(gv);
+				gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+						@Override
+						public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+							// shareIntent is reused on every tap. Each tap overwrites the same
+							// twelve keys before starting the activity.
+							IntentExtraCopier.copyExtra(-31809887344850L, activity.getIntent(), activity.shareIntent, v5.a_2.a(-31771232639186L));
+							IntentExtraCopier.copyExtra(-31887196756178L, activity.getIntent(), activity.shareIntent, v5.a_2.a(-31848542050514L));
+							IntentExtras.putMappedExtra(-31968801134802L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-31925851461842L));
+							IntentExtras.putMappedExtra(-32067585382610L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32011750807762L));
+							IntentExtras.putMappedExtra(-32114830022866L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32093355186386L));
+							IntentExtras.putMappedExtra(-32157779695826L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32136304859346L));
+							IntentExtras.putMappedExtra(-32200729368786L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32179254532306L));
+							IntentExtras.putMappedExtra(-32260858910930L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32222204205266L));
+							IntentExtras.putMappedExtra(-32325283420370L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32299513616594L));
+							IntentExtras.putMappedExtra(-32376823027922L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32351053224146L));
+							IntentExtras.putMappedExtra(-32462722373842L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32449837471954L));
+							IntentExtras.putMappedExtra(-32582981458130L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32514261981394L));
+							activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
+							activity.startActivity(activity.shareIntent);
+						}
+					});
+				gv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+						@Override
+						public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+							LinearLayout linear = (LinearLayout) activity.findViewById(R.id.linear10);
+							linear.removeAllViews();
+							activity.vibrator.vibrate((long)(100));
+							// The toast is built before the removal, while position still points
+							// at the entry being deleted.
+							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-32651700934866L, activity.favorites.get((int)position)).concat(v5.a_2.a(-32673175771346L)).concat(activity.getString(R.string.fav_del)));
+							activity.favorites.remove((int)(position));
+							// The list saved here is the in-memory list after this filter and
+							// removal.
+							PreferenceListWriter.saveList(new o5.d_2(), activity.favorites, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
+							activity.episodeList.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+							GridView gv = new GridView(activity);
+							gv.setFriction(ViewConfiguration.getScrollFriction() * 4);
+							gv.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, GridView.LayoutParams.WRAP_CONTENT));
+							gv.setNumColumns(5);
+							gv.setColumnWidth(GridView.LayoutParams.MATCH_PARENT);
+							gv.setVerticalSpacing(5);
+							gv.setHorizontalSpacing(5);
+							gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+							gv.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+							linear.addView(gv);
+							activity.secondButton.performClick();
+							// Returning true consumes the long press, so the normal item click
+							// does not also fire.
+							return true;
+						}
+					});
+			} catch (Exception e) {
+			}
+			// This is a separate try, so a failure while building the grid does not also stop the
+			// label update. With 3 favorites the label shows the title followed by the wrapped
+			// number 3.
+			try {
+				activity.countText.setText(activity.getString(R.string.fav_series).concat(v5.a_2.a(-32930873809106L).concat(String.valueOf((long)((long)activity.favorites.size())).concat(v5.a_2.a(-32943758710994L)))));
+			} catch (Exception e) {
+			}
+		}
+	}
+
+	public SeriesFavoriteClickListener(SeriesActivity activity) {
+		this.activity = activity;
+	}
+}

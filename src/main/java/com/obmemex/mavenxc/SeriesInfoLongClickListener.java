@@ -1,0 +1,239 @@
+package com.obmemex.mavenxc;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.FileUtils;
+import app.ui.MapStringReader;
+import app.ui.MapValueCopier;
+import app.ui.PreferenceListWriter;
+import app.ui.ToastHelper;
+import strings.StringLookup;
+
+/**
+ * A long press on an episode opens a three-button dialog. Positive starts a download, negative
+ * adds or removes a history entry, neutral only closes.
+ */
+public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final SeriesinfoActivity seriesInfoActivity;
+
+    public SeriesInfoLongClickListener(SeriesinfoActivity seriesInfoActivity) {
+        this.seriesInfoActivity = seriesInfoActivity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+        // imageUrl is used as the positive button's label. It starts at this default and is
+        // replaced if the episode is found below.
+        seriesInfoActivity.imageUrl = StringLookup.lookup(-49762850642130L);
+        // Any exception in the scan, including a missing field or bad JSON, is swallowed and
+        // leaves the default label.
+        try {
+            // The stored text is parsed only when it contains this marker.
+            if (seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49835865086162L),
+                    StringLookup.lookup(-49865929857234L)).contains(StringLookup.lookup(-49870224824530L))) {
+                seriesInfoActivity.historyItems = (ArrayList<HashMap<String, Object>>)new o5.d_2().b(
+                        seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49878814759122L),
+                                StringLookup.lookup(-49908879530194L)),
+                        new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+                // startOffset is the entry count and endOffset the last index. Nothing is removed,
+                // so the backward walk only sets the label, and the scan continues after a match.
+                seriesInfoActivity.startOffset = (double) seriesInfoActivity.historyItems.size();
+                seriesInfoActivity.endOffset = (double) seriesInfoActivity.historyItems.size() - 1.0;
+                for (int i = 0; i < (int)seriesInfoActivity.startOffset; i++) {
+                    if (seriesInfoActivity.episodeItems.get(position).get(StringLookup.lookup(-49913174497490L)).toString().equals(
+                            seriesInfoActivity.historyItems.get((int)seriesInfoActivity.endOffset).get(StringLookup.lookup(-49938944301266L)).toString())) {
+                        seriesInfoActivity.imageUrl = StringLookup.lookup(-49960419137746L);
+                    }
+                    seriesInfoActivity.endOffset = seriesInfoActivity.endOffset - 1.0;
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        // saveName becomes the negative button's label. It is chosen by whether the history text
+        // contains this series' intent extra.
+        seriesInfoActivity.saveName = seriesInfoActivity.historyPrefs.getString(
+                StringLookup.lookup(-50020548679890L),
+                StringLookup.lookup(-50033433581778L)).contains(
+                seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-50037728549074L)))
+                ? StringLookup.lookup(-50059203385554L)
+                : StringLookup.lookup(-50153692666066L);
+
+        seriesInfoActivity.errorDialog.setPositiveButton(seriesInfoActivity.imageUrl,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // The target directory under external storage is created on first use.
+                        if (!FileUtils.isExistingDirectory(FileUtils.getExternalStorageRoot().concat(
+                                StringLookup.lookup(-48358396336338L)))) {
+                            FileUtils.createDirectories(FileUtils.getExternalStorageRoot().concat(
+                                    StringLookup.lookup(-48409935943890L)));
+                        }
+
+                        StringLookup.lookup(-48461475551442L);
+                        int zeroFlag = SeriesinfoActivity.ZERO_FLAG;
+                        // prefKey combines three settings values, separators and two episode
+                        // fields, with one substring replaced in the first field. It is the
+                        // argument passed to the download task.
+                        seriesInfoActivity.prefKey = seriesInfoActivity.settingsPrefs.getString(
+                                StringLookup.lookup(-48478655420626L),
+                                StringLookup.lookup(-48525900060882L))
+                                .concat(StringLookup.lookup(-48530195028178L))
+                                .concat(seriesInfoActivity.settingsPrefs.getString(
+                                        StringLookup.lookup(-48568849733842L),
+                                        StringLookup.lookup(-48607504439506L)))
+                                .concat(StringLookup.lookup(-48611799406802L))
+                                .concat(seriesInfoActivity.settingsPrefs.getString(
+                                        StringLookup.lookup(-48620389341394L),
+                                        StringLookup.lookup(-48659044047058L)))
+                                .concat(StringLookup.lookup(-48663339014354L))
+                                .concat(MapStringReader.getDecodedString(-48671928948946L,
+                                        seriesInfoActivity.episodeItems.get((int)position))
+                                        .replace(StringLookup.lookup(-48684813850834L),
+                                        StringLookup.lookup(-48697698752722L)))
+                                .concat(StringLookup.lookup(-48701993720018L))
+                                .concat(seriesInfoActivity.episodeItems.get((int)position)
+                                        .get(StringLookup.lookup(-48710583654610L)).toString());
+
+                        // Declared final before the listener so the status-text click below can
+                        // cancel this exact task.
+                        final SeriesinfoActivity.DownloadTask downloadTask = seriesInfoActivity.new DownloadTask(null);
+
+                        // bytesRead is composed with the same layout as prefKey from its own set
+                        // of keys.
+                        seriesInfoActivity.bytesRead = seriesInfoActivity.settingsPrefs.getString(
+                                StringLookup.lookup(-48796483000530L),
+                                StringLookup.lookup(-48843727640786L))
+                                .concat(StringLookup.lookup(-48848022608082L))
+                                .concat(seriesInfoActivity.settingsPrefs.getString(
+                                        StringLookup.lookup(-48886677313746L),
+                                        StringLookup.lookup(-48925332019410L)))
+                                .concat(StringLookup.lookup(-48929626986706L))
+                                .concat(seriesInfoActivity.settingsPrefs.getString(
+                                        StringLookup.lookup(-48938216921298L),
+                                        StringLookup.lookup(-48976871626962L)))
+                                .concat(StringLookup.lookup(-48981166594258L))
+                                .concat(MapStringReader.getDecodedString(-48989756528850L,
+                                        seriesInfoActivity.episodeItems.get((int)position))
+                                        .replace(StringLookup.lookup(-49002641430738L),
+                                        StringLookup.lookup(-49015526332626L)))
+                                .concat(StringLookup.lookup(-49019821299922L))
+                                .concat(seriesInfoActivity.episodeItems.get((int)position)
+                                        .get(StringLookup.lookup(-49028411234514L)).toString());
+
+                        seriesInfoActivity.seriesName = MapStringReader.getDecodedString(-49114310580434L,
+                                seriesInfoActivity.episodeItems.get((int)position));
+
+                        downloadTask.execute(seriesInfoActivity.prefKey);
+                        seriesInfoActivity.statusText.setVisibility(View.VISIBLE);
+
+                        ToastHelper.showToast(seriesInfoActivity.getApplicationContext(),
+                                MapStringReader.getDecodedString(-49140080384210L,
+                                        seriesInfoActivity.episodeItems.get((int)position)).concat(
+                                        StringLookup.lookup(-49165850187986L)));
+
+                        // The list stays disabled while a download runs, so a second episode
+                        // cannot start. Only the status-text click below enables it again.
+                        seriesInfoActivity.episodesList.setEnabled(false);
+                        seriesInfoActivity.statusText.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // true lets cancel interrupt the task's thread if it is already
+                                // running.
+                                downloadTask.cancel(true);
+                                seriesInfoActivity.statusText.setVisibility(View.GONE);
+                                seriesInfoActivity.episodesList.setEnabled(true);
+                                seriesInfoActivity.statusText.setText(
+                                        StringLookup.lookup(-48354101369042L));
+                            }
+                        });
+                    }
+                });
+
+        seriesInfoActivity.errorDialog.setNegativeButton(seriesInfoActivity.saveName,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // A new map per press, so an entry already saved in the history list is
+                        // not changed.
+                        seriesInfoActivity.episodeInfo = new HashMap<>();
+                        MapValueCopier.copyValue(-49294699206866L,
+                                seriesInfoActivity.episodeItems.get(position),
+                                seriesInfoActivity.episodeInfo,
+                                StringLookup.lookup(-49273224370386L));
+
+                        seriesInfoActivity.episodeInfo.put(StringLookup.lookup(-49320469010642L),
+                                seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49346238814418L)));
+
+                        seriesInfoActivity.episodeInfo.put(StringLookup.lookup(-49402073389266L),
+                                seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49445023062226L)));
+
+                        seriesInfoActivity.filteredItems = (ArrayList<HashMap<String, Object>>)new o5.d_2().b(
+                                seriesInfoActivity.historyPrefs.getString(
+                                        StringLookup.lookup(-49487972735186L),
+                                        StringLookup.lookup(-49500857637074L)),
+                                new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+
+                        // If the series is already in history, every matching entry is removed.
+                        // Otherwise the new entry is appended.
+                        if (seriesInfoActivity.historyPrefs.getString(
+                                StringLookup.lookup(-49505152604370L),
+                                StringLookup.lookup(-49518037506258L)).contains(
+                                seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49522332473554L)))) {
+                            // Walks from the last index down. With 3 entries the passes check 2, 1
+                            // and 0, and removing 2 does not shift 1 or 0.
+                            seriesInfoActivity.progressPercent = (double) seriesInfoActivity.filteredItems.size() - 1.0;
+                            seriesInfoActivity.lastValue = (double) seriesInfoActivity.filteredItems.size();
+                            for (int i = 0; i < (int)seriesInfoActivity.lastValue; i++) {
+                                if (MapStringReader.getDecodedString(-49543807310034L,
+                                        seriesInfoActivity.filteredItems.get((int)seriesInfoActivity.progressPercent)).equals(
+                                        seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49565282146514L)))) {
+                                    seriesInfoActivity.filteredItems.remove((int)seriesInfoActivity.progressPercent);
+                                }
+                                seriesInfoActivity.progressPercent = seriesInfoActivity.progressPercent - 1.0;
+                            }
+                            SharedPreferences.Editor editor = seriesInfoActivity.historyPrefs.edit();
+                            PreferenceListWriter.saveList(
+                                    new o5.d_2(),
+                                    seriesInfoActivity.filteredItems,
+                                    editor,
+                                    StringLookup.lookup(-49586756982994L));
+
+                            // The button was created earlier with the old saveName. This new value
+                            // only labels the dialog built on the next long press.
+                            seriesInfoActivity.saveName = StringLookup.lookup(-49599641884882L);
+                        }
+                        else {
+                            seriesInfoActivity.filteredItems.add(seriesInfoActivity.episodeInfo);
+                            SharedPreferences.Editor editor = seriesInfoActivity.historyPrefs.edit();
+                            PreferenceListWriter.saveList(
+                                    new o5.d_2(),
+                                    seriesInfoActivity.filteredItems,
+                                    editor,
+                                    StringLookup.lookup(-49672656328914L));
+
+                            seriesInfoActivity.saveName = StringLookup.lookup(-49685541230802L);
+                        }
+                    }
+                });
+
+        seriesInfoActivity.errorDialog.setNeutralButton(StringLookup.lookup(-50226707110098L),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+        // errorDialog is one builder reused on every long press. All three buttons are rebound
+        // before create(), so listeners from the previous press are replaced.
+        seriesInfoActivity.errorDialog.create().show();
+
+        // Consuming the long press stops a normal item click from also firing.
+        return true;
+    }
+}

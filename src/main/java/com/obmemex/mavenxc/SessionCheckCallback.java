@@ -1,0 +1,34 @@
+package com.obmemex.mavenxc;
+
+import java.util.HashMap;
+
+import app.ui.MapStringReader;
+import strings.StringLookup;
+
+	/**
+	 * When one field of the JSON reply equals a fixed value, finishAffinity closes this activity
+	 * and those below it in the task.
+	 */
+	public class SessionCheckCallback implements ApiRequester.ResponseCallback {
+	
+		public final VodActivity activity;
+	
+		@Override
+		public void onSuccess(String tag, String response) {
+			activity.cacheMap = (HashMap) new o5.d_2().b(response,
+									new t5.a_2<HashMap<String, Object>>(){}.b
+							            );
+			if (MapStringReader.getDecodedString(-70005031508178L,  activity.cacheMap ).equals(StringLookup.lookup(-70039391246546L))) {
+				// Failures leave the app running, since onFailure does nothing.
+				activity.finishAffinity();
+			}
+		}
+	
+		@Override
+		public void onFailure(String tag, String response) {
+		}
+			  	
+		public SessionCheckCallback(VodActivity activity) {
+						this.activity = activity;
+		}	
+}

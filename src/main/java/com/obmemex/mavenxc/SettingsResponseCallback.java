@@ -1,0 +1,69 @@
+package com.obmemex.mavenxc;
+
+import static strings.StringLookup.decode;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.ui.MapStringReader;
+
+public class SettingsResponseCallback implements ApiRequester.ResponseCallback {
+    public final SettingsActivity settingsActivity;
+
+    public SettingsResponseCallback(SettingsActivity activity) {
+        this.settingsActivity = activity;
+    }
+
+    @Override
+    public void onFailure(String message, String error) {}
+
+    @Override
+    public void onSuccess(String message, String response) {
+        settingsActivity.settingsMap = new o5.d_2().b(response, new t5.a_2<HashMap<String, Object>>() {}.b);
+
+        settingsActivity.openLinkLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View _view) {
+                settingsActivity.forwardIntent.setAction(decode(-58030662686930L));
+                settingsActivity.forwardIntent.setData(Uri.parse(settingsActivity.settingsMap.get(decode(-58146626803922L)).toString()));
+                settingsActivity.forwardIntent.setPackage(decode(-58185281509586L));
+                settingsActivity.startActivity(settingsActivity.forwardIntent);
+            }
+        });
+
+        settingsActivity.dialogLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View _view) {
+                if (MapStringReader.getDecodedString(-58520288958674L, settingsActivity.settingsMap).equals(decode(-58584713468114L))) {
+                    settingsActivity.dialogBuilder.setTitle(decode(-58610483271890L));
+                    settingsActivity.dialogBuilder.setPositiveButton(decode(-58803756800210L), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface _dialog, int _which) {
+                            settingsActivity.forwardIntent.setAction(decode(-58271180855506L));
+                            settingsActivity.forwardIntent.setData(Uri.parse(settingsActivity.settingsMap.get(decode(-58387144972498L)).toString()));
+                            settingsActivity.forwardIntent.setPackage(decode(-58434389612754L));
+                            settingsActivity.startActivity(settingsActivity.forwardIntent);
+                        }
+                    });
+
+                    settingsActivity.dialogBuilder.setNegativeButton(decode(-58859591375058L), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface _dialog, int _which) {}
+                    });
+
+                } else {
+                    settingsActivity.dialogBuilder.setTitle(decode(-58889656146130L));
+
+                    settingsActivity.dialogBuilder.setNegativeButton(decode(-59104404510930L), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface _dialog, int _which) {}
+                    });
+                }
+                settingsActivity.dialogBuilder.create().show();
+            }
+        });
+    }
+}

@@ -1,0 +1,577 @@
+package com.obmemex.mavenxc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Timer;
+
+import strings.StringLookup;
+import ui.CategoryPanelClickListener;
+import app.ui.CrashRedirectHandler;
+import ui.GridHistoryListToken;
+import ui.HistoryListToken;
+import app.ui.MapStringReader;
+import app.ui.VodButtonFocusListener;
+import app.ui.VodCloseListener;
+import app.ui.VodFocusListener;
+import app.ui.VodFocusListener2;
+import app.ui.VodFocusListener3;
+import app.ui.VodImageFocusListener;
+import app.ui.VodItemClickListener;
+import app.ui.VodItemClickListener2;
+import app.ui.VodItemClickListener3;
+import ui.VodItemLongClickListener;
+import app.ui.VodItemLongClickListener2;
+import app.ui.VodItemLongClickListener3;
+import app.ui.VodListLoader;
+import app.ui.VodLoginClickListener;
+import app.ui.VodNoOpClickListener;
+import app.ui.VodPlaceholderClickListener;
+import app.ui.VodSecondaryFocusListener;
+import app.ui.VodSettingsClickListener;
+import ui.VodStreamListToken;
+import app.ui.VodToggleClickListener;
+
+public class VodActivity extends c.g_2 {
+	
+	public ImageView searchIcon;
+	public EditText searchInput;
+	public ImageView filterIcon;
+	public ImageView prevIcon;
+	public ImageView backIcon;
+	public TextView dateText;
+	public Button prevButton;
+	public Button nextButton;
+	public ListView categoryList;
+	public LinearLayout categoryPanel;
+	public LinearLayout gridPanel;
+	public ListView searchResultList;
+	public TextView titleText;
+	public ImageView menuIcon;
+	public ListView vodList;
+	public ApiRequester live;
+	public ApiRequester.ResponseCallback _live_request_listener;
+	public ApiRequester vod;
+	public ApiRequester.ResponseCallback _vod_request_listener;
+	
+	public Vibrator vibrator;
+	public SharedPreferences watchedPrefs;
+	public SharedPreferences configPrefs;
+	public SharedPreferences historyPrefs;
+	public SharedPreferences settingsPrefs;
+	public ApiRequester tmz;
+	public ApiRequester.ResponseCallback _tmz_request_listener;
+	
+	public HashMap<String, Object> params;
+	public double index;
+	public double position;
+	public String url;
+	public String tag;
+	public double amount;
+	public HashMap<String, Object> hmap;
+	public HashMap<String, Object> vmap;
+	public ArrayList<HashMap<String, Object>> live_categories;
+	public ArrayList<HashMap<String, Object>> vod_list;
+	public ArrayList<HashMap<String, Object>> vod_catalog;
+	public Intent intent;
+	public Calendar calendar;
+	public Intent secondIntent;
+	
+	public VodActivity() {
+		new Timer();
+		params = new HashMap<>();
+		StringLookup.lookup(-73711588284626L);
+		index = 0;
+		position = 0;
+		url = StringLookup.lookup(-73715883251922L);
+		tag = StringLookup.lookup(-73720178219218L);
+		amount = 0;
+		hmap = new HashMap<>();
+		StringLookup.lookup(-73724473186514L);
+		StringLookup.lookup(-73728768153810L);
+		vmap = new HashMap<>();
+		live_categories = new ArrayList<>();
+		vod_list = new ArrayList<>();
+		vod_catalog = new ArrayList<>();
+		intent = new Intent();
+		calendar = Calendar.getInstance();
+		secondIntent = new Intent();
+	}
+	
+	/** Returns the current index and steps it back by one. */
+	public static double getAndDecrementIndex(VodActivity activity) {
+		// Post-decrement: with index 3 it returns 3 and leaves 2.
+		double previous = activity.index;
+		activity.index = previous - 1.0;
+		return previous;
+	}
+	
+	@Override
+	public void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		setContentView(R.layout.vod);
+		initialize(_savedInstanceState);
+		initializeLogic();
+	}
+	
+	private void initialize(Bundle _savedInstanceState) {
+		LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
+		LinearLayout linear2 = (LinearLayout) findViewById(R.id.linear2);
+		LinearLayout linear7 = (LinearLayout) findViewById(R.id.linear7);
+		LinearLayout linear13 = (LinearLayout) findViewById(R.id.linear13);
+		LinearLayout linear14 = (LinearLayout) findViewById(R.id.linear14);
+		searchIcon = (ImageView) findViewById(R.id.imageview6);
+		searchInput = (EditText) findViewById(R.id.edittext1);
+		filterIcon = (ImageView) findViewById(R.id.imageview3);
+		prevIcon = (ImageView) findViewById(R.id.imageview14);
+		backIcon = (ImageView) findViewById(R.id.imageview1);
+		dateText = (TextView) findViewById(R.id.textview2);
+		LinearLayout linear8 = (LinearLayout) findViewById(R.id.linear8);
+		LinearLayout linear9 = (LinearLayout) findViewById(R.id.linear9);
+		prevButton = (Button) findViewById(R.id.button1);
+		nextButton = (Button) findViewById(R.id.button2);
+		categoryList = (ListView) findViewById(R.id.listview3);
+		categoryPanel = (LinearLayout) findViewById(R.id.linear16);
+		gridPanel = (LinearLayout) findViewById(R.id.linear15);
+		searchResultList = (ListView) findViewById(R.id.listview5);
+		GridView gridd = (GridView) findViewById(R.id.gridd);
+		LinearLayout linear10 = (LinearLayout) findViewById(R.id.linear10);
+		titleText = (TextView) findViewById(R.id.textview3);
+		menuIcon = (ImageView) findViewById(R.id.imageview5);
+		ProgressBar progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
+		vodList = (ListView) findViewById(R.id.listview4);
+		live = new ApiRequester(this);
+		vod = new ApiRequester(this);
+		vibrator = (Vibrator) getSystemService(StringLookup.lookup(-73733063121106L));
+		watchedPrefs = getSharedPreferences(StringLookup.lookup(-73771717826770L), Activity.MODE_PRIVATE);
+		configPrefs = getSharedPreferences(StringLookup.lookup(-73818962467026L), Activity.MODE_PRIVATE);
+		historyPrefs = getSharedPreferences(StringLookup.lookup(-73840437303506L), Activity.MODE_PRIVATE);
+		settingsPrefs = getSharedPreferences(StringLookup.lookup(-73861912139986L), Activity.MODE_PRIVATE);
+		tmz = new ApiRequester(this);
+		getSharedPreferences(StringLookup.lookup(-73883386976466L), Activity.MODE_PRIVATE);
+		
+		nextButton.setOnFocusChangeListener(new VodFocusListener(this));
+		
+		
+		prevButton.setOnFocusChangeListener(new VodButtonFocusListener(this));
+		
+		
+		filterIcon.setOnFocusChangeListener(new VodImageFocusListener(this));
+		
+		
+		backIcon.setOnFocusChangeListener(new VodFocusListener2(this));
+		
+		
+		prevIcon.setOnFocusChangeListener(new VodFocusListener3(this));
+		
+		
+		menuIcon.setOnFocusChangeListener(new VodSecondaryFocusListener(this));
+		
+		
+		searchIcon.setOnClickListener(new VodCloseListener(this));
+		
+		
+		searchInput.setOnClickListener(new VodNoOpClickListener(this));
+		
+		
+		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		
+		filterIcon.setOnClickListener(new VodToggleClickListener(this));
+		
+		
+		prevIcon.setOnClickListener(new VodLoginClickListener(this));
+		
+		
+		backIcon.setOnClickListener(new VodSettingsClickListener(this));
+		
+		
+		prevButton.setOnClickListener(new VodClickListener(this));
+		
+		
+		nextButton.setOnClickListener(new FavoriteVodsClickListener(this));
+		
+		
+		categoryList.setOnItemClickListener(new VodListItemClickListener(this));
+		
+		categoryList.setOnItemLongClickListener(new VodItemLongClickListener(this));
+		
+		categoryPanel.setOnClickListener(new CategoryPanelClickListener(this));
+		
+		
+		gridPanel.setOnClickListener(new VodPlaceholderClickListener(this));
+		
+		
+		searchResultList.setOnItemClickListener(new VodItemClickListener(this));
+		
+		searchResultList.setOnItemLongClickListener(new SearchResultLongClickListener(this));
+		
+		menuIcon.setOnClickListener(new VodLayoutClickListener(this));
+		
+		
+		vodList.setOnItemClickListener(new VodItemClickListener2(this));
+		
+		vodList.setOnItemLongClickListener(new VodItemLongClickListener2(this));
+		
+		_live_request_listener = new LiveRequestListener(this);
+		
+		_vod_request_listener = new VodRequestListener(this);
+		
+		_tmz_request_listener = new TmzRequestListener(this);
+	}
+	
+	private void initializeLogic() {
+		// These controls stay disabled while the lists load. In this method only the cached branch
+		// turns them back on.
+		prevButton.setEnabled(false);
+		nextButton.setEnabled(false);
+		categoryList.setEnabled(false);
+		filterIcon.setEnabled(false);
+		// Sent on every create, before either branch runs. It is built from three configPrefs
+		// values joined by fixed pieces.
+		tmz.request(StringLookup.lookup(-73956401420498L), StringLookup.lookup(-73973581289682L).concat(configPrefs.getString(StringLookup.lookup(-74257049131218L), StringLookup.lookup(-74304293771474L)).concat(StringLookup.lookup(-74308588738770L).concat(configPrefs.getString(StringLookup.lookup(-74355833379026L), StringLookup.lookup(-74394488084690L)).concat(StringLookup.lookup(-74398783051986L).concat(configPrefs.getString(StringLookup.lookup(-74446027692242L), StringLookup.lookup(-74484682397906L)).concat(StringLookup.lookup(-74488977365202L))))))), StringLookup.lookup(-74493272332498L), _tmz_request_listener);
+		// The stored setting picks the source. A match fetches categories over the network;
+		// otherwise they are parsed from the string kept in settingsPrefs.
+		if (settingsPrefs.getString(StringLookup.lookup(-74501862267090L), StringLookup.lookup(-74527632070866L)).equals(StringLookup.lookup(-74531927038162L))) {
+			live.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), _live_request_listener);
+		}
+		else {
+			live_categories = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodListLoader(this).b);
+			index = live_categories.size() - 1;
+			amount = live_categories.size();
+			// Walks from the last index down so that a removal never shifts an entry still to be
+			// visited. amount is read once before the loop, so it runs exactly size times: with 3
+			// entries index goes 2, 1, 0 and ends at -1.
+			for (int _repeat = 0; _repeat < (int)amount; _repeat++) {
+				// The key is the item's field plus a fixed suffix. A category is dropped when its
+				// watchedPrefs entry equals the checked value.
+				if (watchedPrefs.getString(MapStringReader.read(-75008668408018L, live_categories.get((int)index)).concat(StringLookup.lookup(-75060208015570L)), StringLookup.lookup(-75073092917458L)).equals(StringLookup.lookup(-75077387884754L))) {
+					live_categories.remove((int)(index));
+				}
+				index--;
+			}
+			categoryList.setAdapter(new CategoryAdapter(live_categories));
+		}
+		if (historyPrefs.getString(StringLookup.lookup(-75107452655826L), StringLookup.lookup(-75120337557714L)).equals(StringLookup.lookup(-75124632525010L))) {
+			// commit writes synchronously and returns only once the value is stored.
+			historyPrefs.edit().putString(StringLookup.lookup(-75128927492306L), StringLookup.lookup(-75141812394194L)).commit();
+		}
+		else {
+			vod_catalog = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new HistoryListToken(this).b);
+		}
+		if (settingsPrefs.getString(StringLookup.lookup(-75171877165266L), StringLookup.lookup(-75189057034450L)).equals(StringLookup.lookup(-75193352001746L))) {
+			vod.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), _vod_request_listener);
+		}
+		else {
+			vod_list = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodStreamListToken(this).b);
+			index = vod_list.size() - 1;
+			amount = vod_list.size();
+			for (int _repeat = 0; _repeat < (int)amount; _repeat++) {
+				// Same reverse sweep as the category list. With 4 streams index runs 3 down to 0,
+				// and each stream whose watchedPrefs entry matches the checked value is removed
+				// before either adapter is built.
+				if (watchedPrefs.getString(MapStringReader.read(-75648618535122L, vod_list.get((int)index)).concat(StringLookup.lookup(-75700158142674L)), StringLookup.lookup(-75713043044562L)).equals(StringLookup.lookup(-75717338011858L))) {
+					vod_list.remove((int)(index));
+				}
+				index--;
+			}
+			vodList.setAdapter(new PosterAdapter(vod_list));
+			// In the cached branch vod_catalog is parsed again here, replacing any value set
+			// above.
+			vod_catalog = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new GridHistoryListToken(this).b);
+			//grid
+			LinearLayout gridHolder = (LinearLayout) findViewById(R.id.linear10);
+			// Clears linear10 so the new grid is its only child, even if this code runs again.
+			gridHolder.removeAllViews();
+			final GridView grid = new GridView(this);
+			// Five times the default friction makes flings stop sooner.
+			grid.setFriction(ViewConfiguration.getScrollFriction() * 5);
+			grid.setFastScrollEnabled(false);
+			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+			grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			grid.setNumColumns(5);
+			// With STRETCH_COLUMN_WIDTH the five columns share the available width.
+			grid.setColumnWidth(-1);
+			grid.setVerticalSpacing(5);
+			grid.setHorizontalSpacing(1);
+			grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+			try {
+				// The grid and vodList hold the same vod_list, so a change to that list shows in
+				// both once each adapter is notified.
+				grid.setAdapter(new PosterAdapter(vod_list));
+				gridHolder.addView(grid);
+				
+			} catch (Exception e) {
+				
+			}
+			
+			
+			grid.setOnItemClickListener(new VodItemClickListener3(this));
+			
+			
+			grid.setOnItemLongClickListener(new VodItemLongClickListener3(this));
+			
+			
+			gridPanel.setVisibility(View.GONE);
+			// The count reflects vod_list after the watched entries were removed.
+			titleText.setText(getString(R.string.all_vods).concat(StringLookup.lookup(-75764582652114L).concat(String.valueOf((long)(vod_list.size())).concat(StringLookup.lookup(-75777467554002L)))));
+			prevButton.setEnabled(true);
+			nextButton.setEnabled(true);
+			categoryList.setEnabled(true);
+			filterIcon.setEnabled(true);
+		}
+		vodList.setVisibility(View.VISIBLE);
+		// calendar was captured when the activity was constructed, so this shows that moment's
+		// date, not a live clock.
+		dateText.setText(new SimpleDateFormat(StringLookup.lookup(-75786057488594L)).format(calendar.getTime()));
+		searchInput.setVisibility(View.GONE);
+		searchResultList.setVisibility(View.GONE);
+		// Installed last and process-wide: it replaces the default handler for every thread, not
+		// just this screen.
+		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(VodActivity.this));
+	}
+	
+	
+	@Override
+	public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
+		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Set in onResume so the flags are applied again each time the activity returns to the
+		// foreground.
+		getWindow().getDecorView().setSystemUiVisibility(5894);
+	}
+	public class PosterAdapter extends BaseAdapter {
+		
+		public ArrayList<HashMap<String, Object>> _data;
+		
+		public PosterAdapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+		
+		@Override
+		public int getCount() {
+			return _data.size();
+		}
+		
+		@Override
+		public Object getItem(int _index) {
+			return _data.get(_index);
+		}
+		
+		@Override
+		public long getItemId(int _index) {
+			return _index;
+		}
+		
+		@Override
+		public View getView(final int _position, View _v, ViewGroup _container) {
+			LayoutInflater _inflater = (LayoutInflater)getBaseContext().getSystemService(StringLookup.lookup(-72998623713490L));
+			View _view = _inflater.inflate(R.layout.poster_, null);
+			
+			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
+			final LinearLayout poster = (LinearLayout) _view.findViewById(R.id.poster);
+			final LinearLayout linear10 = (LinearLayout) _view.findViewById(R.id.linear10);
+			final LinearLayout linear11 = (LinearLayout) _view.findViewById(R.id.linear11);
+			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
+			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
+			
+			// Rows are read from vod_list rather than _data, so this adapter shows the right rows
+			// only while it was built with vod_list.
+			textview1.setText(vod_list.get((int)_position).get(StringLookup.lookup(-73067343190226L)).toString());
+			// The placeholder stays until the image callback replaces the background.
+			poster.setBackgroundResource(R.drawable.no_im);
+			// The marker icon shows only when the history string contains the id built from the
+			// intent extra, a configPrefs value and this item's field.
+			if (historyPrefs.getString(StringLookup.lookup(-73088818026706L), StringLookup.lookup(-73101702928594L)).contains(getIntent().getStringExtra(StringLookup.lookup(-73105997895890L)).concat(configPrefs.getString(StringLookup.lookup(-73144652601554L), StringLookup.lookup(-73191897241810L)).concat(StringLookup.lookup(-73196192209106L).concat(vod_list.get((int)_position).get(StringLookup.lookup(-73243436849362L)).toString()))))) {
+				imageview2.setVisibility(View.VISIBLE);
+			}
+			else {
+				imageview2.setVisibility(View.INVISIBLE);
+			}
+			vod_list.get((int)_position).get(StringLookup.lookup(-73264911685842L)).toString();
+			{
+				// The poster loads asynchronously. The callback swaps the background of the row
+				// built here, so its image arrives after getView has returned.
+				x0.b_2 request = x0.g_2.h(VodActivity.this).b(vod_list.get((int)_position).get(StringLookup.lookup(-73316451293394L)).toString()).l();
+				request.n = R.drawable.no_im;
+				request.m = R.drawable.no_im;
+				request.a(v1.e_2.b);
+				request.q = true;
+				request.u = 1;
+				request.c(new w1.g_2<Bitmap>() {
+					@Override
+					public void f(Object resource, v1.c_2 animation) {
+						final Bitmap bitmap = (Bitmap)resource;
+						BitmapDrawable ddd = new BitmapDrawable(bitmap);
+						poster.setBackground(ddd);
+						
+					}
+				});
+			}
+			
+			int width = ((LinearLayout) findViewById(R.id.linear9)).getWidth();
+			// width/6 and width/4 are integer divisions, so ceil already receives whole numbers: a
+			// width of 605 gives posters 100 by 151. The size follows linear9's width at the
+			// moment this row is built.
+			poster.setLayoutParams(new LinearLayout.LayoutParams((int)Math.ceil(width/6), (int)Math.ceil(width/4)));
+			return _view;
+		}
+	}
+	
+	public class GridPosterAdapter extends BaseAdapter {
+		
+		public ArrayList<HashMap<String, Object>> _data;
+		
+		public GridPosterAdapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+		
+		@Override
+		public int getCount() {
+			return _data.size();
+		}
+		
+		@Override
+		public Object getItem(int _index) {
+			return _data.get(_index);
+		}
+		
+		@Override
+		public long getItemId(int _index) {
+			return _index;
+		}
+		
+		@Override
+		public View getView(final int _position, View _v, ViewGroup _container) {
+			LayoutInflater _inflater = (LayoutInflater)getBaseContext().getSystemService(StringLookup.lookup(-73367990900946L));
+			View _view = _inflater.inflate(R.layout.poster_, null);
+			
+			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
+			final LinearLayout poster = (LinearLayout) _view.findViewById(R.id.poster);
+			final LinearLayout linear10 = (LinearLayout) _view.findViewById(R.id.linear10);
+			final LinearLayout linear11 = (LinearLayout) _view.findViewById(R.id.linear11);
+			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
+			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
+			
+			// The same position indexes vod_catalog here and vod_list further down, while the
+			// count comes from _data. Both lists need more than _position entries for a row to
+			// build.
+			final int intent_len = vod_catalog.get((int)_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
+			{
+				poster.setBackgroundResource(R.drawable.no_im);
+			}
+			
+			// A value shorter than four characters loads the fixed model string below instead of
+			// the item's own value.
+			if (intent_len<4) {
+				x0.k_2 manager = x0.g_2.h(VodActivity.this);
+				String model = StringLookup.lookup(-73488249985234L);
+				x0.d_2 builder = manager.c(String.class);
+				builder.j = model;
+				builder.l = true;
+				x0.b_2 request = builder.l();
+				request.m = R.drawable.no_im;
+				request.a(v1.e_2.b);
+				request.c(new w1.g_2<Bitmap>() {
+					@Override
+					public void f(Object resource, v1.c_2 animation) {
+						final Bitmap bitmap = (Bitmap)resource;
+						searchResultList.deferNotifyDataSetChanged();
+						poster.setBackground(null);
+						BitmapDrawable ddd = new BitmapDrawable(bitmap);
+						poster.setBackground(ddd);
+						
+					}
+				});
+			}
+			else {
+				x0.b_2 request = x0.g_2.h(VodActivity.this).b(vod_catalog.get((int)_position).get(StringLookup.lookup(-73587034233042L)).toString()).l();
+				request.a(v1.e_2.b);
+				request.c(new w1.g_2<Bitmap>() {
+					@Override
+					public void f(Object resource, v1.c_2 animation) {
+						final Bitmap bitmap = (Bitmap)resource;
+						poster.setBackground(null);
+						BitmapDrawable ddd = new BitmapDrawable(bitmap);
+						poster.setBackground(ddd);
+						
+					}
+				});
+			}
+			
+			textview1.setText(vod_catalog.get((int)_position).get(StringLookup.lookup(-73638573840594L)).toString());
+			vod_list.get((int)_position).get(StringLookup.lookup(-73660048677074L)).toString();
+			int width = ((LinearLayout) findViewById(R.id.linear9)).getWidth();
+			poster.setLayoutParams(new LinearLayout.LayoutParams((int)Math.ceil(width/6), (int)Math.ceil(width/4)));
+			return _view;
+		}
+	}
+	
+	public class CategoryAdapter extends BaseAdapter {
+		
+		public ArrayList<HashMap<String, Object>> _data;
+		
+		public CategoryAdapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+		
+		@Override
+		public int getCount() {
+			return _data.size();
+		}
+		
+		@Override
+		public Object getItem(int _index) {
+			return _data.get(_index);
+		}
+		
+		@Override
+		public long getItemId(int _index) {
+			return _index;
+		}
+		
+		@Override
+		public View getView(final int _position, View _v, ViewGroup _container) {
+			LayoutInflater _inflater = (LayoutInflater)getBaseContext().getSystemService(StringLookup.lookup(-72869774694610L));
+			View _view = _inflater.inflate(R.layout.live_categories, null);
+			
+			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
+			
+			textview1.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+			textview1.setMaxLines(2);
+			// A marquee scrolls only while its view is selected, so this call is what starts it.
+			textview1.setSelected(true);
+			// Reads live_categories directly, so it matches _data only when the adapter was built
+			// with that list.
+			textview1.setText(live_categories.get((int)_position).get(StringLookup.lookup(-72938494171346L)).toString());
+			return _view;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.obmemex.mavenxc;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Removes the entry from gridItems in memory only. Nothing is written to historyPrefs.
+ */
+public class VodItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	public final VodActivity vodActivity;
+
+	public VodItemLongClickListener(final VodActivity vodActivity) {
+		this.vodActivity = vodActivity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
+		vodActivity.vibrator.vibrate(100);
+		vodActivity.gridItems.remove((int) position);
+		vodActivity.searchResultList.setAdapter(vodActivity. new EpgCategoryClickListener(vodActivity.gridItems));
+		return true;
+	}
+
+}

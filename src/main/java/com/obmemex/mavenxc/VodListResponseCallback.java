@@ -1,0 +1,45 @@
+package com.obmemex.mavenxc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.MapStringReader;
+import strings.StringLookup;
+
+	/**
+	 * Parses the category list, caches the raw text, then hides the categories flagged in
+	 * watchedPrefs.
+	 */
+	public class VodListResponseCallback implements ApiRequester.ResponseCallback {
+	
+		public final VodActivity activity;
+	
+		@Override
+		public void onSuccess(String tag, String response) {
+			activity.categories = (ArrayList) new o5.d_2().b(response,
+									new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+							            );
+			// Cached before filtering, so the stored copy still holds the hidden categories.
+			activity.settingsPrefs.edit().putString(StringLookup.lookup(-66079431399634L), response).commit();
+			// Removal goes from the end, so removing at currentIndex never shifts entries still to
+			// be visited. Example: with 3 entries, removing index 2 leaves 0 and 1 unchanged.
+			activity.currentIndex = activity.categories.size() - 1;
+			activity.totalCount = activity.categories.size();
+			// Walks the list backwards, dropping entries flagged in watchedPrefs
+			for (int i = 0; i < (int) activity.totalCount; i++) {
+				if (activity.watchedPrefs.getString(MapStringReader.getDecodedString(-66105201203410L, activity.categories.get((int) activity.currentIndex)).concat(StringLookup.lookup(-66156740810962L)), StringLookup.lookup(-66169625712850L)).equals(StringLookup.lookup(-66173920680146L))) {
+					activity.categories.remove((int)(activity.currentIndex));
+				}
+				VodActivity.decrementIndex(activity);
+			}
+			activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
+		}
+	
+		@Override
+		public void onFailure(String tag, String response) {
+		}
+	
+		public VodListResponseCallback(VodActivity activity) {
+				this.activity = activity;
+		}
+}

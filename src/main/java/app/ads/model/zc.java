@@ -1,0 +1,17 @@
+package app.ads.model;
+
+/**
+ * Stand-in for the ads SDK's rewarded-video ad. No ad network is reachable here: a load request
+ * never loads and reports "failed to load" (no fill, 3) to the listener set with {@link #b}.
+ */
+public class zc implements f4.b_2 {
+    private f4.c_2 listener;
+
+    public void b(f4.c_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(String adUnitId, u3.c_2 request) {
+        if (listener != null) listener.Y(3);
+    }
+}

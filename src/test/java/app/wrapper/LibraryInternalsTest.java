@@ -1,0 +1,101 @@
+package app.wrapper;
+
+import static org.junit.Assert.*;
+
+import android.view.MenuItem;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+import app.ads.model.LongPairStore;
+import decode.CacheKey;
+import media.TimedSource;
+import menu.CompatMenuItem;
+
+public class LibraryInternalsTest {
+
+    /** Loads in steps of 100 while its next position is at or before the position asked for. */
+    static class Source implements TimedSource {
+        long next;
+        int calls;
+
+        Source(long next) { this.next = next; }
+
+        public boolean continueLoading(long positionUs) {
+            calls++;
+            if (next == Long.MIN_VALUE || next > positionUs) return false;
+            next += 100;
+            return true;
+        }
+        public long getStartPositionUs() { return next; }
+        public long getEndPositionUs() { return next; }
+        public void seekToUs(long positionUs) { next = positionUs; }
+        public boolean isLoading() { return next != Long.MIN_VALUE; }
+    }
+
+    @Test
+    public void compositeLoaderAdvancesTheEarliestSourcesUntilNoneMoves() {
+        Source early = new Source(0), late = new Source(500), done = new Source(Long.MIN_VALUE);
+        ValueWrapper<TimedSource[]> loader = new ValueWrapper<>(new TimedSource[]{late, early, done});
+        assertEquals(0, loader.getStartPositionUs());
+        assertTrue(loader.continueLoading(150));
+        assertEquals(200, early.next);
+        assertEquals(0, late.calls);
+        assertEquals(0, done.calls);
+        assertEquals(200, loader.getStartPositionUs());
+        loader.seekToUs(1000);
+        assertEquals(1000, loader.getEndPositionUs());
+        assertFalse(loader.continueLoading(150));
+        assertEquals(Long.MIN_VALUE, new ValueWrapper<>(new TimedSource[]{new Source(Long.MIN_VALUE)}).getStartPositionUs());
+        assertFalse(new ValueWrapper<>(new TimedSource[0]).continueLoading(0));
+    }
+
+    @Test
+    public void cacheKeyIsTheSha256HexOfTheKeyAndIsHashedOnce() {
+        int[] hashed = {0};
+        CacheKey key = digest -> { hashed[0]++; digest.update("abc".getBytes(StandardCharsets.UTF_8)); };
+        ValueWrapper<Object> cache = new ValueWrapper<>(5);
+        String expected = "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad";
+        assertEquals(expected, cache.hashCacheKey(key));
+        assertEquals(expected, cache.hashCacheKey(key));
+        assertEquals(1, hashed[0]);
+    }
+
+    static Object answer(Object proxy, java.lang.reflect.Method method, Object[] args) {
+        switch (method.getName()) {
+            case "hashCode": return System.identityHashCode(proxy);
+            case "equals": return proxy == args[0];
+            default: return 7;
+        }
+    }
+
+    @Test
+    public void menuWrapperReturnsTheSameWrapperForTheSameItem() {
+        CompatMenuItem item = (CompatMenuItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CompatMenuItem.class}, LibraryInternalsTest::answer);
+        MenuWrapper<Object> menu = new MenuWrapper<Object>(null, new Object()) { };
+        MenuItem wrapped = menu.wrapMenuItem(item);
+        assertNotSame(item, wrapped);
+        assertSame(wrapped, menu.wrapMenuItem(item));
+        assertEquals(7, wrapped.getItemId());
+        MenuItem plain = (MenuItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MenuItem.class}, LibraryInternalsTest::answer);
+        assertSame(plain, menu.wrapMenuItem(plain));
+    }
+
+    @Test
+    public void longPairStoreRoundTripsAndIgnoresBadText() {
+        LongPairStore store = new LongPairStore("{0=5, 1=null}");
+        assertEquals(Long.valueOf(5), store.first);
+        assertNull(store.second);
+        store.second = 9L;
+        LongPairStore copy = new LongPairStore(store.toString());
+        assertEquals(Long.valueOf(5), copy.first);
+        assertEquals(Long.valueOf(9), copy.second);
+        LongPairStore bad = new LongPairStore("not a map");
+        assertNull(bad.first);
+        assertNull(bad.second);
+    }
+}

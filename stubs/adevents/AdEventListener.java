@@ -1,0 +1,24 @@
+// Stand-in for the ads SDK's mediation rewarded-video listener.
+package adevents;
+
+import app.ads.model.AdError;
+
+public interface AdEventListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdOpened();
+
+    void onAdClosed();
+
+    void onAdLeftApplication();
+
+    void onVideoStarted();
+
+    void onVideoCompleted();
+
+    void onRewarded(AdError adError);
+
+    void onStateChanged(boolean changed);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's media type.
+package mediatype;
+
+public enum AdMediaType {
+    UNKNOWN, VIDEO, DISPLAY
+}

@@ -17,9 +17,9 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The path is the storage root, then "/DemoPlayer-IPTV/", then the record's relative path,
-        // for example root/DemoPlayer-IPTV/a.mp4.
-        downloadsActivity.currentPath = FileUtils.getExternalStorageRoot().concat("/DemoPlayer-IPTV/").concat(downloadsActivity.records.get(i).get("path").toString());
+        // The path is the storage root, then "/FemtoPlayer-IPTV/", then the record's relative path,
+        // for example root/FemtoPlayer-IPTV/a.mp4.
+        downloadsActivity.currentPath = FileUtils.getExternalStorageRoot().concat("/FemtoPlayer-IPTV/").concat(downloadsActivity.records.get(i).get("path").toString());
         // A non-empty player_r other than "nativeplayer" is used as a package name. An empty value
         // or "nativeplayer" uses ExoPlayerActivity.
         if (!downloadsActivity.playerTypePrefs.getString("player_r", "").equals("") && !downloadsActivity.playerTypePrefs.getString("player_r", "").equals("nativeplayer")) {

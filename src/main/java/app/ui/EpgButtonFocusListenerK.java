@@ -28,7 +28,7 @@ public class EpgButtonFocusListenerK implements View.OnFocusChangeListener {
             cornerRadius = 0;
             strokeWidth = 0;
         }
-        BackgroundHelper.setRoundedRippleBackground(activity.categoryButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, -1, strokeColor);
+        BackgroundHelper.setRoundedRippleBackground(activity.favButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, -1, strokeColor);
     }
 
     public EpgButtonFocusListenerK(EpgActivity activity) {

@@ -20,7 +20,7 @@ public class EpgCopyClickListener implements View.OnClickListener {
         android.content.ClipboardManager copyID = (android.content.ClipboardManager) activity.getSystemService("clipboard");
         android.content.ClipboardManager copyID2 = copyID;
         activity.getApplicationContext();
-        android.content.ClipData clip2 = android.content.ClipData.newPlainText("clipboard", activity.infoText.getText().toString());
+        android.content.ClipData clip2 = android.content.ClipData.newPlainText("clipboard", activity.copyText.getText().toString());
         copyID2.setPrimaryClip(clip2);
     }
 }

@@ -26,9 +26,9 @@ public class EpgFavouriteLongClickListener implements AdapterView.OnItemLongClic
         activity.selectedChannel.put("stream_id", activity.channels.get((int) (pos)).get("stream_id").toString());
         // The "unique" key joins the intent's username with the stored server URL, tying the
         // favourite to one account and server.
-        activity.selectedChannel.put("unique", activity.getIntent().getStringExtra("username").concat(activity.infoPrefs.getString("server_url", "")));
+        activity.selectedChannel.put("unique", activity.getIntent().getStringExtra("username").concat(activity.info.getString("server_url", "")));
         activity.favourites.add(activity.selectedChannel);
-        PreferenceListWriter.saveList(new o5.d_2(), activity.favourites, activity.favouritePrefs.edit(), "fc");
+        PreferenceListWriter.saveList(new o5.d_2(), activity.favourites, activity.favoriteCh.edit(), "fc");
         activity.vibrator.vibrate(100);
         // Returning true consumes the long press, so no ordinary item click follows.
         return true;

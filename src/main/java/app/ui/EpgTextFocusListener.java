@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.obmemex.mavenxc.EpgActivity;
 
 /**
- * Restyles activity.epgTab. The colour is the same in both states, so focus changes only the
+ * Restyles activity.previousDayText. The colour is the same in both states, so focus changes only the
  * seventh argument, 3 versus 0.
  */
 public class EpgTextFocusListener implements View.OnFocusChangeListener {
@@ -20,11 +20,11 @@ public class EpgTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.epgTab, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.previousDayText, 0, 0, 0, 0,
                     Color.parseColor("#42A5F5"), 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.epgTab, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.previousDayText, 0, 0, 0, 0,
                     Color.parseColor("#42A5F5"), 0, 0xFFFFFFFF, 0xFFFFFFFF
             );
         }

@@ -45,11 +45,11 @@ public class FavouriteToggleListener implements View.OnClickListener {
             }
             PreferenceListWriter.saveList(new o5.d_2(), activity.favouriteList, activity.favouritePrefs.edit(), StringLookup.lookup(-76541971732690L));
             // After a removal the button offers adding again. After an append it offers removal.
-            activity.favouriteButton.setText(activity.getString(R.string.add_to_favourite));
+            activity.btn_fav.setText(activity.getString(R.string.add_to_favourite));
         } else {
             activity.favouriteList.add(activity.extras);
             PreferenceListWriter.saveList(new o5.d_2(), activity.favouriteList, activity.favouritePrefs.edit(), StringLookup.lookup(-76554856634578L));
-            activity.favouriteButton.setText(activity.getString(R.string.remove_from_favourite));
+            activity.btn_fav.setText(activity.getString(R.string.remove_from_favourite));
         }
     }
 }

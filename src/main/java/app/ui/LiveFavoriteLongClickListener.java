@@ -20,7 +20,7 @@ public class LiveFavoriteLongClickListener implements AdapterView.OnItemLongClic
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id)
     {
-        ToastHelper.showToast(activity.getApplicationContext(), MapValueReader.getDecodedString(-5627766708434L, activity.channels.get(position)).concat(activity.getString(R.string.added_fav)));
+        ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-5627766708434L, activity.channels.get(position)).concat(activity.getString(R.string.added_fav)));
         // A fresh map on each long-click, so a favorite already in the list is never changed by
         // later ones.
         activity.options = new HashMap<>();

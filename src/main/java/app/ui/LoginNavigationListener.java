@@ -18,7 +18,7 @@ public class LoginNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.navigationIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.navigationIntent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 }

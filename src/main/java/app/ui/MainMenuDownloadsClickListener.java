@@ -12,8 +12,8 @@ public class MainMenuDownloadsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // setClass only swaps the target, so extras already on the shared intent are passed along.
-        activity.intent.setClass(activity.getApplicationContext(), DownloadsActivity.class);
-        activity.startActivity(activity.intent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), DownloadsActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 
     public MainMenuDownloadsClickListener(MainMenuActivity activity) {

@@ -18,8 +18,8 @@ public class MainMenuEpgClickListener implements View.OnClickListener {
         try {
             // This uses the base context rather than the application context. A failure to start
             // EpgActivity shows a toast instead of crashing.
-            activity.intent.setClass(activity.getBaseContext(), EpgActivity.class);
-            activity.startActivity(activity.intent);
+            activity.loginIntent.setClass(activity.getBaseContext(), EpgActivity.class);
+            activity.startActivity(activity.loginIntent);
         } catch (Exception e) {
             ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-20243540416722L));
         }

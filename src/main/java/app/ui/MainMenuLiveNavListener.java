@@ -17,7 +17,7 @@ public class MainMenuLiveNavListener implements View.OnClickListener {
         // The static progress dialog is shown before the live screen starts and is not dismissed
         // here.
         MainMenuActivity.progressDialog.show();
-        activity.navigationIntent.setClass(activity.getApplicationContext(), LiveActivity.class);
-        activity.startActivity(activity.navigationIntent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), LiveActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 }

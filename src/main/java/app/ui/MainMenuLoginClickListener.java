@@ -17,9 +17,9 @@ public class MainMenuLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.content_update));
-        // Reuses navIntent, which is shared with the settings listener. Only the target class
+        // Reuses loginIntent, which is shared with the settings listener. Only the target class
         // changes, so earlier extras carry over.
-        activity.navIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.navIntent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 }

@@ -6,7 +6,7 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.NotificationsActivity;
 
 /**
- * Reuses activity.intent, the same field MainMenuSettingsOpener launches with. setClass replaces
+ * Reuses activity.loginIntent, the same field MainMenuSettingsOpener launches with. setClass replaces
  * any target left by an earlier launch.
  */
 public class MainMenuNotificationsClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public class MainMenuNotificationsClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        activity.intent.setClass(activity.getApplicationContext(), NotificationsActivity.class);
-        activity.startActivity(activity.intent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), NotificationsActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 }

@@ -12,8 +12,8 @@ public class MainMenuRecordsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // setClass only swaps the target, so extras already on the shared intent are passed along.
-        activity.intent.setClass(activity.getApplicationContext(), RecordsActivity.class);
-        activity.startActivity(activity.intent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), RecordsActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 
     public MainMenuRecordsClickListener(MainMenuActivity activity) {

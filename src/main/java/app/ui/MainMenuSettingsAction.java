@@ -21,8 +21,8 @@ public class MainMenuSettingsAction extends AdsListener {
     @Override
     public void onDismissed() {
         // Extras already on the shared intent carry over into settings.
-        activity.intent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.intent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class MainMenuSettingsClickListener implements View.OnClickListener {
         if (activity.menuPanel.isOpen()) {
             activity.menuPanel.close();
         } else {
-            activity.navIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-            activity.startActivity(activity.navIntent);
+            activity.loginIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+            activity.startActivity(activity.loginIntent);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.SettingsActivity;
 
 /**
- * a() opens SettingsActivity through activity.intent and keeps that intent's extras. Every other
+ * a() opens SettingsActivity through activity.loginIntent and keeps that intent's extras. Every other
  * override does nothing.
  */
 public class MainMenuSettingsOpener extends u3.a_2 {
@@ -16,8 +16,8 @@ public class MainMenuSettingsOpener extends u3.a_2 {
 
     @Override
     public void a() {
-        activity.intent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.intent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class MainMenuSwitchUserClickListener implements View.OnClickListener {
         // menu unchanged.
         try {
             // setClass only replaces the target, so extras already on the shared intent go along.
-            activity.intent.setClass(activity.getApplicationContext(), SwitchUserActivity.class);
-            activity.startActivity(activity.intent);
+            activity.loginIntent.setClass(activity.getApplicationContext(), SwitchUserActivity.class);
+            activity.startActivity(activity.loginIntent);
         } catch (Exception unused) {
         }
     }

@@ -16,7 +16,7 @@ public class MainMenuVodClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The activity's shared intent is reused, so any extras already on it also reach
         // VodActivity.
-        activity.intent.setClass(activity.getApplicationContext(), VodActivity.class);
-        activity.startActivity(activity.intent);
+        activity.loginIntent.setClass(activity.getApplicationContext(), VodActivity.class);
+        activity.startActivity(activity.loginIntent);
     }
 }

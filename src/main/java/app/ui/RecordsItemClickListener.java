@@ -19,7 +19,7 @@ public class RecordsItemClickListener implements AdapterView.OnItemClickListener
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        activity.selectedPath = FileUtils.getExternalStorageRoot().concat("/MediaApp-Recordings/").concat(activity.records.get(pos).get("name").toString());
+        activity.selectedPath = FileUtils.getExternalStorageRoot().concat("/SampleMedia/").concat(activity.records.get(pos).get("name").toString());
         // An empty value or "nativeplayer" selects the built-in player. Any other value is taken
         // as the package of an external app.
         if (!activity.playerPrefs.getString("player_r", "").equals("") && !activity.playerPrefs.getString("player_r", "").equals("nativeplayer")) {

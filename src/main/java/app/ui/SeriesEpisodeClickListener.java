@@ -32,7 +32,7 @@ public class SeriesEpisodeClickListener implements AdapterView.OnItemClickListen
             Intent shareIntent = activity.shareIntent;
             String extraKey = StringLookup.lookup(-48031978821842L);
             // Copies one episode field into the intent under extraKey.
-            MapExtraWriter.putExtra(-48057748625618L, activity.episodeItems.get((int) (pos)), shareIntent, extraKey);
+            IntentExtras.putMappedExtra(-48057748625618L, activity.episodeItems.get((int) (pos)), shareIntent, extraKey);
             activity.shareIntent.putExtra(StringLookup.lookup(-48083518429394L), StringLookup.lookup(-48117878167762L));
             activity.shareIntent.setClass(activity.getApplicationContext(), ExoPlayerActivity.class);
             activity.startActivity(activity.shareIntent);

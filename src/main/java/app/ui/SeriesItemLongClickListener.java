@@ -8,7 +8,6 @@ import com.obmemex.mavenxc.SeriesActivity;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
 import strings.StringLookup;
 
 public class SeriesItemLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -29,29 +28,29 @@ public class SeriesItemLongClickListener implements AdapterView.OnItemLongClickL
                     // A new map on every press, so entries already in savedItems are not changed
                     // by later presses.
                     seriesActivity.sessionData = new HashMap<>();
-                    MapValueCopier.copyValue(-41087016704210L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41065541867730L));
-                    MapValueCopier.copyValue(-41151441213650L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41108491540690L));
-                    MapValueCopier.copyValue(-41220160690386L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41194390886610L));
-                    MapValueCopier.copyValue(-41267405330642L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41245930494162L));
-                    MapValueCopier.copyValue(-41310355003602L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41288880167122L));
-                    MapValueCopier.copyValue(-41370484545746L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41331829840082L));
-                    MapValueCopier.copyValue(-41434909055186L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41409139251410L));
-                    MapValueCopier.copyValue(-41533693302994L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41460678858962L));
-                    MapValueCopier.copyValue(-41658247354578L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41606707747026L));
-                    MapValueCopier.copyValue(-41778506438866L, seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-41709786962130L));
+                    MapValueCopier.copyValue(-41087016704210L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41065541867730L));
+                    MapValueCopier.copyValue(-41151441213650L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41108491540690L));
+                    MapValueCopier.copyValue(-41220160690386L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41194390886610L));
+                    MapValueCopier.copyValue(-41267405330642L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41245930494162L));
+                    MapValueCopier.copyValue(-41310355003602L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41288880167122L));
+                    MapValueCopier.copyValue(-41370484545746L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41331829840082L));
+                    MapValueCopier.copyValue(-41434909055186L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41409139251410L));
+                    MapValueCopier.copyValue(-41533693302994L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41460678858962L));
+                    MapValueCopier.copyValue(-41658247354578L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41606707747026L));
+                    MapValueCopier.copyValue(-41778506438866L, seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-41709786962130L));
                     // The derived value is a launch-intent extra followed by an account
                     // preference. A missing extra throws NullPointerException.
                     seriesActivity.sessionData.put(StringLookup.lookup(-41847225915602L), seriesActivity.getIntent().getStringExtra(StringLookup.lookup(-41877290686674L)).concat(seriesActivity.accountPrefs.getString(StringLookup.lookup(-41915945392338L), StringLookup.lookup(-41963190032594L))));
                     // The check is a substring search of the stored string. A value contained in a
                     // longer saved one counts as already saved.
-                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains(seriesActivity.items.get(position).get(StringLookup.lookup(-41984664869074L)).toString())) {
+                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains(seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString())) {
                         ToastHelper.showToast(seriesActivity.getApplicationContext(), StringLookup.lookup(-42006139705554L));
                     } else {
-                        seriesActivity.savedItems.add(seriesActivity.sessionData);
+                        seriesActivity.favoriteItems.add(seriesActivity.sessionData);
                         SharedPreferences.Editor editor = seriesActivity.settingsPrefs.edit();
                         // The whole list is serialised and rewritten on every addition.
-                        JsonPrefsWriter.write(new JsonConverter(), seriesActivity.savedItems, editor, StringLookup.lookup(-42242362906834L));
-                        ToastHelper.showToast(seriesActivity.getApplicationContext(), MapStringReader.getDecodedString(-42255247808722L, seriesActivity.items.get(position)).concat(StringLookup.lookup(-42276722645202L)));
+                        PreferenceListWriter.saveList(new o5.d_2(), seriesActivity.favoriteItems, editor, StringLookup.lookup(-42242362906834L));
+                        ToastHelper.showToast(seriesActivity.getApplicationContext(), MapStringReader.getDecodedString(-42255247808722L, seriesActivity.seriesItems.get(position)).concat(StringLookup.lookup(-42276722645202L)));
                         seriesActivity.vibrator.vibrate((long) (100));
                     }
                     seriesActivity.vibrator.vibrate((long) (100));

@@ -16,6 +16,6 @@ public class VodButtonEnableListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.deleteButton.setEnabled(true);
+        activity.btn_delete.setEnabled(true);
     }
 }

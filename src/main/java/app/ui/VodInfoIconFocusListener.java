@@ -17,9 +17,9 @@ public class VodInfoIconFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Only the sixth argument changes with focus: 3 while focused, 0 otherwise. All other
             // arguments stay the same.
-            BackgroundHelper.setRoundedRippleBackground(activity.backImage, 0,0,0,0,0,3, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview9, 0,0,0,0,0,3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.backImage, 0,0,0,0,0,0, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview9, 0,0,0,0,0,0, Color.WHITE, Color.WHITE);
         }
     }
 }

@@ -13,9 +13,9 @@ public class VodInfoImageFocusListenerL implements View.OnFocusChangeListener {
         // Only the 3-versus-0 argument changes with focus. Every other argument, including the
         // literal zeros, stays the same.
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.shareButtonImage, 0, 0, 0, 0, 0, 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 3, -1, -1);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.shareButtonImage, 0, 0, 0, 0, 0, 0, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 0, -1, -1);
         }
     }
 

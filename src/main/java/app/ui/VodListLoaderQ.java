@@ -5,12 +5,10 @@ import com.obmemex.mavenxc.VodActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
-
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class VodListLoaderQ extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class VodListLoaderQ extends t5.a_2<ArrayList<HashMap<String, Object>>> {
 
     public VodListLoaderQ(VodActivity activity) {
 

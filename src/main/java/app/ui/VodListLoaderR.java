@@ -5,12 +5,10 @@ import com.obmemex.mavenxc.VodActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
-
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class VodListLoaderR extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class VodListLoaderR extends t5.a_2<ArrayList<HashMap<String, Object>>> {
 
     public VodListLoaderR(VodActivity activity) {
 

@@ -29,10 +29,10 @@ public class AllChannelsClickListener implements View.OnClickListener {
         epgActivity.channelCountText.setText(epgActivity.getString(R.string.all_channels));
         epgActivity.epgList.setVisibility(View.GONE);
         epgActivity.channelList.setVisibility(View.VISIBLE);
-        epgActivity.channelList.setAdapter(epgActivity.new ChannelsAdapter(epgActivity.channels));
+        epgActivity.channelList.setAdapter(epgActivity.new ChannelListAdapter(epgActivity.channels));
         ((BaseAdapter)epgActivity.channelList.getAdapter()).notifyDataSetChanged();
         // Categories are not reloaded. The adapter is rebuilt from whatever list the activity
         // already holds.
-        epgActivity.categoryList.setAdapter(epgActivity.new CategoriesAdapter(epgActivity.categories));
+        epgActivity.categoryList.setAdapter(epgActivity.new CategoryListAdapter(epgActivity.categories));
     }
 }

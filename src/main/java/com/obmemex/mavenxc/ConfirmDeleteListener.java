@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import app.ui.FileUtils;
-import app.PrefsListSaver;
+import app.ui.PreferenceListWriter;
 
 /**
  * Runs when "Delete" is confirmed. It deletes the file, drops the entry, redraws the list and
@@ -33,6 +33,6 @@ implements DialogInterface.OnClickListener {
         recordDeleteListener.adapter.activity.recordList.setAdapter(recordDeleteListener.adapter.activity.new RecordAdapter(recordDeleteListener.adapter.activity.records));
         SharedPreferences.Editor editor = this.deleteListener.adapter.activity.recordPrefs.edit();
         recordDeleteListener = this.deleteListener;
-        PrefsListSaver.saveList(new o5.d_2(), recordDeleteListener.adapter.activity.records, editor, "records");
+        PreferenceListWriter.saveList(new o5.d_2(), recordDeleteListener.adapter.activity.records, editor, "records");
     }
 }

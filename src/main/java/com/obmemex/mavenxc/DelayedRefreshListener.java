@@ -31,7 +31,7 @@ public class DelayedRefreshListener implements View.OnClickListener
 			public void run()
 			{
 				// Check whether the ad is loaded
-				zc ad = (zc) activity.adLoader;
+				zc ad = (zc) activity.asNetwAdd;
 				boolean loaded = false;
 				// Ad state is read under the ad's lock. loaded stays false when there is no remote
 				// ad or the call fails, which leads to the download.
@@ -47,7 +47,7 @@ public class DelayedRefreshListener implements View.OnClickListener
 				}
 				if (loaded) {
 					// Show the ad
-					zc shownAd = (zc) activity.adLoader;
+					zc shownAd = (zc) activity.asNetwAdd;
 					// The ad is re-read under the lock. If it is gone by now, nothing is shown and
 					// no download starts.
 					synchronized (shownAd.c) {
@@ -71,34 +71,34 @@ public class DelayedRefreshListener implements View.OnClickListener
 					StringDecoder.decode(-76722360359122L);
 					// downloadUrl and fileName are built from the same sequence of prefs and
 					// intent extras.
-					activity.downloadUrl = activity.userPrefs.getString(StringDecoder.decode(-76739540228306L), StringDecoder.decode(-76786784868562L)).concat(StringDecoder.decode(-76791079835858L))
-                            .concat(activity.userPrefs.getString(StringDecoder.decode(-76825439574226L), StringDecoder.decode(-76864094279890L))).concat(StringDecoder.decode(-76868389247186L))
-                            .concat(activity.userPrefs.getString(StringDecoder.decode(-76876979181778L), StringDecoder.decode(-76915633887442L))).concat(StringDecoder.decode(-76919928854738L))
+					activity.downloadurl = activity.appcfg.getString(StringDecoder.decode(-76739540228306L), StringDecoder.decode(-76786784868562L)).concat(StringDecoder.decode(-76791079835858L))
+                            .concat(activity.appcfg.getString(StringDecoder.decode(-76825439574226L), StringDecoder.decode(-76864094279890L))).concat(StringDecoder.decode(-76868389247186L))
+                            .concat(activity.appcfg.getString(StringDecoder.decode(-76876979181778L), StringDecoder.decode(-76915633887442L))).concat(StringDecoder.decode(-76919928854738L))
 							.concat(activity.getIntent().getStringExtra(StringDecoder.decode(-76928518789330L)).replace(StringDecoder.decode(-76958583560402L), StringDecoder.decode(-76971468462290L))).concat(activity.getIntent().getStringExtra(StringDecoder.decode(-76980058396882L)));
 					// fileName is assigned after the task is created but before execute starts it.
-					VodInfoActivity.DownloadTask task = activity.new DownloadTask(null);
-                    activity.fileName = activity.userPrefs.getString(StringDecoder.decode(-77023008069842L), StringDecoder.decode(-77070252710098L)).concat(StringDecoder.decode(-77074547677394L))
-                            .concat(activity.userPrefs.getString(StringDecoder.decode(-77108907415762L), StringDecoder.decode(-77147562121426L))).concat(StringDecoder.decode(-77151857088722L))
-							.concat(activity.userPrefs.getString(StringDecoder.decode(-77160447023314L), StringDecoder.decode(-77199101728978L))).concat(StringDecoder.decode(-77203396696274L))
+					VodInfoActivity._DemoTask task = activity.new _DemoTask();
+                    activity.filename = activity.appcfg.getString(StringDecoder.decode(-77023008069842L), StringDecoder.decode(-77070252710098L)).concat(StringDecoder.decode(-77074547677394L))
+                            .concat(activity.appcfg.getString(StringDecoder.decode(-77108907415762L), StringDecoder.decode(-77147562121426L))).concat(StringDecoder.decode(-77151857088722L))
+							.concat(activity.appcfg.getString(StringDecoder.decode(-77160447023314L), StringDecoder.decode(-77199101728978L))).concat(StringDecoder.decode(-77203396696274L))
 							.concat(activity.getIntent().getStringExtra(StringDecoder.decode(-77211986630866L)).replace(StringDecoder.decode(-77242051401938L), StringDecoder.decode(-77254936303826L))).concat(activity.getIntent().getStringExtra(StringDecoder.decode(-77263526238418L)));
 					// Watch and delete stay disabled while the download runs.
-					task.execute(activity.downloadUrl);
-					activity.downloadButton.setVisibility(View.VISIBLE);
-					activity.watchButton.setVisibility(View.GONE);
-					activity.watchButton.setEnabled(false);
-					activity.deleteButton.setEnabled(false);
+					task.execute(activity.downloadurl);
+					activity.btn_download.setVisibility(View.VISIBLE);
+					activity.btn_watch.setVisibility(View.GONE);
+					activity.btn_watch.setEnabled(false);
+					activity.btn_delete.setEnabled(false);
 					// The download button now cancels the task. cancel(true) may interrupt it, and
 					// the watch and delete buttons come back.
-					activity.downloadButton.setOnClickListener(new View.OnClickListener() {
+					activity.btn_download.setOnClickListener(new View.OnClickListener() {
 
 							@Override
 							public void onClick(View p1)
 							{
 								task.cancel(true);
-								activity.watchButton.setVisibility(View.VISIBLE);
-								activity.downloadButton.setVisibility(View.GONE);
-								activity.watchButton.setEnabled(true);
-								activity.deleteButton.setEnabled(true);
+								activity.btn_watch.setVisibility(View.VISIBLE);
+								activity.btn_download.setVisibility(View.GONE);
+								activity.btn_watch.setEnabled(true);
+								activity.btn_delete.setEnabled(true);
 							}
 						});
 				}

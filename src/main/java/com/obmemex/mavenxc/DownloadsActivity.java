@@ -27,7 +27,7 @@ import app.ui.DownloadItemClickListener;
 import app.ui.DownloadsLongClickListener;
 import app.ui.FileUtils;
 import app.ui.PreferenceListWriter;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 public class DownloadsActivity extends c.g_2 {
 

@@ -19,31 +19,26 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.BaseActivity;
-import image.ImageLoader;
-import image.ImageRequest;
-import json.JsonParser;
-import ui.CategoriesTypeToken;
-import ui.ChannelsButtonFocusListener;
-import ui.ChannelsTypeToken;
+import app.ui.EpgButtonFocusListenerL;
+import app.ui.EpgListLoader;
+import app.ui.EpgListLoaderQ;
 import app.ui.CrashRedirectHandler;
-import ui.DateClickListener;
+import app.ui.EpgNoOpClickListener;
 import app.ui.EpgCloseClickListener;
 import app.ui.EpgCopyClickListener;
 import app.ui.EpgFavouriteLongClickListener;
 import app.ui.EpgItemLongClickListener;
 import app.ui.EpgLoginClickListener;
-import ui.EpgProgramClickListener;
 import app.ui.EpgSettingsClickListener;
 import app.ui.EpgToggleClickListener;
-import ui.FavouritesButtonFocusListener;
-import ui.FavouritesTypeToken;
-import ui.LogoFocusListener;
-import ui.NextButtonFocusListener;
-import ui.NextDayFocusListener;
-import ui.PrevButtonFocusListener;
-import ui.PreviousDayFocusListener;
-import ui.SearchFieldClickListener;
+import app.ui.EpgButtonFocusListenerK;
+import app.ui.EpgListLoaderR;
+import app.ui.EpgIconFocusListener;
+import app.ui.EpgHeaderFocusListener;
+import app.ui.EpgFocusListener;
+import app.ui.EpgImageFocusListener;
+import app.ui.EpgTextFocusListener;
+import app.ui.EpgEmptyClickListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -57,7 +52,7 @@ import java.util.Timer;
  * Cached JSON in the "save" preferences is used when present; otherwise the lists are fetched from
  * the server.
  */
-public class EpgActivity extends BaseActivity {
+public class EpgActivity extends c.g_2 {
 
 	public static final int defaultFlag = 0;
 
@@ -204,23 +199,23 @@ public class EpgActivity extends BaseActivity {
 
 		searchIcon.setOnClickListener(new EpgCloseClickListener(this));
 
-		searchField.setOnClickListener(new SearchFieldClickListener(this));
+		searchField.setOnClickListener(new EpgEmptyClickListener(this));
 
 		searchField.addTextChangedListener(new EpgSearchWatcher(this));
 
-		favButton.setOnFocusChangeListener(new FavouritesButtonFocusListener(this));
+		favButton.setOnFocusChangeListener(new EpgButtonFocusListenerK(this));
 
-		channelsButton.setOnFocusChangeListener(new ChannelsButtonFocusListener(this));
+		channelsButton.setOnFocusChangeListener(new EpgButtonFocusListenerL(this));
 
-		prevButton.setOnFocusChangeListener(new PrevButtonFocusListener(this));
+		prevButton.setOnFocusChangeListener(new EpgImageFocusListener(this));
 
-		logo.setOnFocusChangeListener(new LogoFocusListener(this));
+		logo.setOnFocusChangeListener(new EpgIconFocusListener(this));
 
-		nextButton.setOnFocusChangeListener(new NextButtonFocusListener(this));
+		nextButton.setOnFocusChangeListener(new EpgHeaderFocusListener(this));
 
-		previousDayText.setOnFocusChangeListener(new PreviousDayFocusListener(this));
+		previousDayText.setOnFocusChangeListener(new EpgTextFocusListener(this));
 
-		nextDayText.setOnFocusChangeListener(new NextDayFocusListener(this));
+		nextDayText.setOnFocusChangeListener(new EpgFocusListener(this));
 
 		prevButton.setOnClickListener(new EpgToggleClickListener(this));
 
@@ -233,20 +228,20 @@ public class EpgActivity extends BaseActivity {
 		favButton.setOnClickListener(new FavouriteChannelsClickListener(this));
 
 		categoryList.setOnItemClickListener(new EpgCategoryClickListener(this));
-		favouriteList.setOnItemClickListener(new EpgChannelClickListener(this));
-		favouriteList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
+		epgList.setOnItemClickListener(new EpgChannelClickListener(this));
+		epgList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
 		channelList.setOnItemClickListener(new EpgItemClickListener(this));
 		channelList.setOnItemLongClickListener(new EpgFavouriteLongClickListener(this));
 
 		copyText.setOnClickListener(new EpgCopyClickListener(this));
 
-		epgList.setOnItemClickListener(new EpgProgramClickListener(this));
+		favouriteList.setOnItemClickListener(new app.ui.EpgItemClickListener(this));
 
-		epgList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
+		favouriteList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
 
 		previousDayText.setOnClickListener(new EpgPreviousDayClickListener(this));
 
-		dateText.setOnClickListener(new DateClickListener(this));
+		dateText.setOnClickListener(new EpgNoOpClickListener(this));
 
 		nextDayText.setOnClickListener(new EpgNextDayClickListener(this));
 
@@ -264,7 +259,7 @@ public class EpgActivity extends BaseActivity {
 			HashMap<String, Object> o_obj = new HashMap<>();
 			o_obj.put("category_name", "All");
 			categories.add(o_obj);
-			categories = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(saveData.getString("cat_epg", ""), new CategoriesTypeToken(this).type);
+			categories = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(saveData.getString("cat_epg", ""), new EpgListLoader(this).b);
 			// The loop walks from the last index down, so removing an entry never shifts an entry
 			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
 			index = categories.size() - 1;
@@ -292,7 +287,7 @@ public class EpgActivity extends BaseActivity {
 			// category_id becomes "0", a null name becomes "0", and other null values followed by
 			// a comma become the string "null". A null in the last field of an object has no comma
 			// and stays null.
-			channels = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new ChannelsTypeToken(this).type);
+			channels = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgListLoaderQ(this).b);
 			// The adapter keeps the same list object, so the parental filtering below changes what
 			// it shows.
 			channelList.setAdapter(new ChannelListAdapter(channels));
@@ -324,7 +319,7 @@ public class EpgActivity extends BaseActivity {
 		// empty list from the constructor is kept.
 		favouriteList.setVisibility(View.GONE);
 		if (!favoriteCh.getString("fc", "").equals("")) {
-			favourites = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(favoriteCh.getString("fc", ""), new FavouritesTypeToken(this).type);
+			favourites = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(favoriteCh.getString("fc", ""), new EpgListLoaderR(this).b);
 		}
 
 		// The search field stays hidden and disabled until it is opened from the screen.
@@ -475,9 +470,9 @@ public class EpgActivity extends BaseActivity {
 			// the number simply grows, for example "1235".
 			numberText.setText(String.valueOf(new DecimalFormat("000").format(position + 1)));
 
-			ImageRequest iconRequest = ImageLoader.with(getApplicationContext()).load(Uri.parse(channels.get(position).get("stream_icon").toString()));
-			iconRequest.placeholderResId = R.drawable.logo_1;
-			iconRequest.into(iconImage);
+			x0.d_2 iconRequest = x0.g_2.g(getApplicationContext()).a(Uri.parse(channels.get(position).get("stream_icon").toString()));
+			iconRequest.m = R.drawable.logo_1;
+			iconRequest.k(iconImage);
 			nameText.setText(channels.get(position).get("name").toString());
 
 			// A channel counts as a favourite when the stored favourites JSON contains username
@@ -528,9 +523,9 @@ public class EpgActivity extends BaseActivity {
 
 			numberText.setText(String.valueOf(new DecimalFormat("000").format(position + 1)));
 
-			ImageRequest iconRequest = ImageLoader.with(getApplicationContext()).load(Uri.parse(channels.get(position).get("stream_icon").toString()));
-			iconRequest.placeholderResId = R.drawable.logo_1;
-			iconRequest.into(iconImage);
+			x0.d_2 iconRequest = x0.g_2.g(getApplicationContext()).a(Uri.parse(favourites.get(position).get("stream_icon").toString()));
+			iconRequest.m = R.drawable.logo_1;
+			iconRequest.k(iconImage);
 			nameText.setText(favourites.get(position).get("name").toString());
 
 			return row;

@@ -19,8 +19,8 @@ public class EpgCategoryCallback implements ApiRequester.ResponseCallback {
                 body,
                 new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b
         );
-        activity.savePrefs.edit().putString("cat_epg", body).commit();
-        activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
+        activity.saveData.edit().putString("cat_epg", body).commit();
+        activity.categoryList.setAdapter(activity.new CategoryListAdapter(activity.categories));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
             }
             EpgActivity.decrementIndex(epgactivity);
         }
-        epgactivity.channelList.setAdapter(epgactivity.new FavouriteChannelsClickListener(epgactivity.channels));
+        epgactivity.channelList.setAdapter(epgactivity.new ChannelListAdapter(epgactivity.channels));
         ((BaseAdapter) epgactivity.channelList.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -18,11 +18,11 @@ public class EpgChannelClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long tag) {
         // stream_id is stored as a decimal string, and removing ".0" turns "1234.0" into "1234".
         // Missing credentials become empty strings.
-        activity.detailLoader.request("GET", activity.infoPrefs.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(activity.infoPrefs.getString("username", "").concat("&").concat("password=".concat(activity.infoPrefs.getString("password", "").concat("&stream_id=".concat(activity.channels.get(index).get("stream_id").toString().replace(".0", "")))))), "g", activity.detailCallback);
+        activity.detailLoader.request("GET", activity.info.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(activity.info.getString("username", "").concat("&").concat("password=".concat(activity.info.getString("password", "").concat("&stream_id=".concat(activity.favourites.get(index).get("stream_id").toString().replace(".0", "")))))), "g", activity.detailsUpdater);
         // The stream URL is built here but its result is not used
-        activity.infoPrefs.getString("server_url", "").concat("/live/").concat(activity.infoPrefs.getString("password", "").concat("/".concat(activity.infoPrefs.getString("username", "").concat("/".concat(activity.channels.get(index).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
+        activity.info.getString("server_url", "").concat("/live/").concat(activity.info.getString("password", "").concat("/".concat(activity.info.getString("username", "").concat("/".concat(activity.favourites.get(index).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
         // The panel opens before the response arrives.
-        activity.favouritesLayout.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
         activity.favouriteList.setVisibility(View.GONE);
     }
 }

@@ -25,22 +25,22 @@ public class EpgChannelsCallback implements ApiRequester.ResponseCallback {
 		}).b);
 		// The same normalised text is cached under "ch_epg" and "ch". EpgSearchWatcher re-parses
 		// "ch".
-		epgActivity.infoPrefs.edit().putString("ch_epg", response.replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\"")).commit();
-		epgActivity.channelList.setAdapter(epgActivity.new FavouriteChannelsClickListener(epgActivity.channels));
+		epgActivity.saveData.edit().putString("ch_epg", response.replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\"")).commit();
+		epgActivity.channelList.setAdapter(epgActivity.new ChannelListAdapter(epgActivity.channels));
 		epgActivity.searchPrefs.edit().putString("ch", response.replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\"")).commit();
 		// With an empty list the title, count and EPG request keep their previous state.
 		if (epgActivity.channels.size() != 0) {
 			// Stream URLs are built here but their results are not used
-			epgActivity.loginPrefs.getString("server_url", "").concat("/live/").concat(epgActivity.loginPrefs.getString("username", "").concat("/".concat(epgActivity.loginPrefs.getString("password", "").concat("/".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "").concat(""))))));
-			epgActivity.loginPrefs.getString("server_url", "").concat("/live/").concat(epgActivity.loginPrefs.getString("username", "").concat("/".concat(epgActivity.loginPrefs.getString("password", "").concat("/".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
+			epgActivity.info.getString("server_url", "").concat("/live/").concat(epgActivity.info.getString("username", "").concat("/".concat(epgActivity.info.getString("password", "").concat("/".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "").concat(""))))));
+			epgActivity.info.getString("server_url", "").concat("/live/").concat(epgActivity.info.getString("username", "").concat("/".concat(epgActivity.info.getString("password", "").concat("/".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
 			// A numeric stream_id parses to "123.0", and the replace turns it into "123".
-			epgActivity.titleText.setText((epgActivity.channels.get((int) 0)).get("name").toString());
+			epgActivity.copyText.setText((epgActivity.channels.get((int) 0)).get("name").toString());
 			epgActivity.channelCountText.setText(epgActivity.getString(R.string.all_channels).concat(" (".concat(String.valueOf((long) (epgActivity.channels.size())).concat(")"))));
 			// Requests EPG data for the first channel with tag "g". detailCallback handles the
 			// reply.
-			epgActivity.detailLoader.startRequest("GET", epgActivity.loginPrefs.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(epgActivity.loginPrefs.getString("username", "").concat("&").concat("password=".concat(epgActivity.loginPrefs.getString("password", "").concat("&stream_id=".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "")))))), "g", epgActivity.detailCallback);
+			epgActivity.detailLoader.request("GET", epgActivity.info.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(epgActivity.info.getString("username", "").concat("&").concat("password=".concat(epgActivity.info.getString("password", "").concat("&stream_id=".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "")))))), "g", epgActivity.detailsUpdater);
 		}
-		epgActivity.epgTab.setVisibility(View.GONE);
+		epgActivity.previousDayText.setVisibility(View.GONE);
 	}
 
 	@Override

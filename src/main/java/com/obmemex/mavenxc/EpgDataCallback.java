@@ -19,7 +19,7 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 		// Responses of 60 characters or fewer count as no EPG, and "[]" is stored in their place.
 		if (response.length() > 60) {
 			epgActivity.epgPrefs.edit().putString("epg", response).commit();
-			epgActivity.titleText.setText("EPG");
+			epgActivity.copyText.setText("EPG");
 			// Parsing reads back the copy that was just committed to epgPrefs.
 			epgActivity.programs = (new o5.d_2()).b(epgActivity.epgPrefs.getString("epg", ""), (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
 			}).b);
@@ -30,28 +30,28 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 			for (count = 0; count < (int) epgActivity.lastIndex; count++) {
 				// start is seconds since the epoch. For example, 1700000000 becomes 1700000000000
 				// ms.
-				epgActivity.tempTime.setTimeInMillis((long) (Double.parseDouble((epgActivity.programs.get((int) (epgActivity.index))).get("start").toString()) * 1000.0d));
+				epgActivity.dayCalendar.setTimeInMillis((long) (Double.parseDouble((epgActivity.programs.get((int) (epgActivity.index))).get("start").toString()) * 1000.0d));
 				// Both sides use the same pattern and the default time zone, so the two dates are
 				// comparable as strings.
-				epgActivity.currentDate = new SimpleDateFormat("yyy-MM-dd").format(epgActivity.tempTime.getTime());
-				if (!epgActivity.currentDate.contains(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.now.getTime()))) {
+				epgActivity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(epgActivity.dayCalendar.getTime());
+				if (!epgActivity.selectedCategoryId.contains(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()))) {
 					epgActivity.programs.remove((int) (epgActivity.index));
 				}
 				EpgActivity.decrementIndex(epgActivity);
 			}
-			epgActivity.programList.setAdapter(epgActivity. new EpgChannelClickListener(epgActivity.programs));
-			((BaseAdapter) (epgActivity.programList.getAdapter())).notifyDataSetChanged();
+			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
+			((BaseAdapter) (epgActivity.favouriteList.getAdapter())).notifyDataSetChanged();
 		}
 		else {
-			epgActivity.titleText.setText(epgActivity.getString(R.string.no_epg));
+			epgActivity.copyText.setText(epgActivity.getString(R.string.no_epg));
 			epgActivity.epgPrefs.edit().putString("epg", "[]").commit();
 			epgActivity.programs = (new o5.d_2()).b("[]", (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
 			}).b);
-			epgActivity.programList.setAdapter(epgActivity. new EpgChannelClickListener(epgActivity.programs));
+			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
 		}
-		epgActivity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.now.getTime()));
-		epgActivity.favouritesLayout.setVisibility(View.GONE);
-		epgActivity.programList.setVisibility(View.VISIBLE);
+		epgActivity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()));
+		epgActivity.loadingLayout.setVisibility(View.GONE);
+		epgActivity.favouriteList.setVisibility(View.VISIBLE);
 		// channelIndex is reset on both branches.
 		epgActivity.channelIndex = 0.0d;
 	}

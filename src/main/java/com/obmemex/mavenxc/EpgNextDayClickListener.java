@@ -26,21 +26,21 @@ public class EpgNextDayClickListener implements View.OnClickListener {
             activity.index = activity.lastIndex - 1.0;
             // Keep only the programs of the selected day
             for (int i = 0; i < (int) activity.lastIndex; i++) {
-                activity.startTime.setTimeInMillis((long) (Double.parseDouble(activity.programs.get((int) activity.index).get("start").toString()) * 1000.0));
-                activity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(activity.startTime.getTime());
+                activity.dayCalendar.setTimeInMillis((long) (Double.parseDouble(activity.programs.get((int) activity.index).get("start").toString()) * 1000.0));
+                activity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(activity.dayCalendar.getTime());
 
-                activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.now.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.now.getTime())) + activity.channelIndex)));
+                activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.calendar.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.calendar.getTime())) + activity.channelIndex)));
                 // Pad a single-digit day with a leading zero
                 if (activity.currentTitle.length() == 9) {
-                    activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.now.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.now.getTime())) + activity.channelIndex)))));
+                    activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.calendar.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.calendar.getTime())) + activity.channelIndex)))));
                 }
                 if (!activity.selectedCategoryId.contains(activity.currentTitle)) {
                     activity.programs.remove((int) activity.index);
                 }
                 activity.index--;
             }
-            activity.favouriteList.setAdapter(activity.new ProgramAdapter(activity.programs));
+            activity.favouriteList.setAdapter(activity.new EpgListAdapter(activity.programs));
             ((BaseAdapter) activity.favouriteList.getAdapter()).notifyDataSetChanged();
-            activity.dateText.setText(new SimpleDateFormat("yyy-MM-").format(activity.now.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.now.getTime())) + activity.channelIndex))));
+            activity.dateText.setText(new SimpleDateFormat("yyy-MM-").format(activity.calendar.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.calendar.getTime())) + activity.channelIndex))));
         }
     }

@@ -12,9 +12,9 @@ public class EpgResponseCallback implements ApiRequester.ResponseCallback {
 	public void onSuccess(String tag, String response) {
 		activity.currentItem.put("epg", (response));
 		// formParams refers to the same map as currentItem, not a copy.
-		activity.epgLoader.formParams = activity.currentItem;
-		activity.epgLoader.jsonMode = 0;
-		activity.epgLoader.request("POST", "https://backend.example/api/epg.php", "u", activity.epgCallback);
+		activity.epgItems.formParams = activity.currentItem;
+		activity.epgItems.jsonMode = 0;
+		activity.epgItems.request("POST", "https://backend.example/api/epg.php", "u", activity.epgUpdater);
 	}
 
 	@Override

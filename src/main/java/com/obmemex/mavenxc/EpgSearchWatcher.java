@@ -45,7 +45,7 @@ public class EpgSearchWatcher implements TextWatcher {
 			// The loop count is fixed before removals, so every original entry is visited once.
 			EpgActivity.decrementIndex(epgActivity);
 		}
-		epgActivity.channelList.setAdapter(epgActivity. new FavouriteChannelsClickListener(epgActivity.channels));
+		epgActivity.channelList.setAdapter(epgActivity.new ChannelListAdapter(epgActivity.channels));
 		((BaseAdapter) (epgActivity.channelList.getAdapter())).notifyDataSetChanged();
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ui.PreferenceListWriter;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 public class FavoriteLongClickListener implements AdapterView.OnItemLongClickListener {
     public final EpgActivity epgActivity ;
@@ -16,8 +16,8 @@ public class FavoriteLongClickListener implements AdapterView.OnItemLongClickLis
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         epgActivity.favourites.remove(i);
-        epgActivity.epgList.setAdapter(epgActivity.new FavouriteAdapter(epgActivity.favourites));
-        SharedPreferences.Editor editor = epgActivity.favouritePrefs.edit();
+        epgActivity.epgList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
+        SharedPreferences.Editor editor = epgActivity.favoriteCh.edit();
         PreferenceListWriter.saveList(new o5.d_2(), epgActivity.favourites, editor, "fc");
         ToastHelper.showToast(epgActivity.getApplicationContext(), epgActivity.getString(R.string.fav_del));
         return true;

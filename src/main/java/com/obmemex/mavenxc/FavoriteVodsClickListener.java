@@ -30,7 +30,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View _view) {
-		vodActivity.categoryList.setAdapter(vodActivity.new AllChannelsClickListener(
+		vodActivity.categoryList.setAdapter(vodActivity.new CategoryAdapter(
 				vodActivity.categories));
 		vodActivity.titleText.setText(vodActivity.getString(R.string.fav_vods));
 		// When the stored favourites value equals the lookup value, the grid container is only
@@ -53,7 +53,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 				// The counters are doubles and are cast to int for loop bounds and list indexes.
 				vodActivity.totalCount = (double) (vodActivity.gridItems.size());
 				for (int count = 0; count < (int) vodActivity.totalCount; count++) {
-					if (vodActivity.filterPrefs.getString((vodActivity.vods.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-62514608543954L)).toString().concat(StringLookup.get(-62566148151506L)), StringLookup.get(-62579033053394L)).equals(
+					if (vodActivity.watchedPrefs.getString((vodActivity.vods.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-62514608543954L)).toString().concat(StringLookup.get(-62566148151506L)), StringLookup.get(-62579033053394L)).equals(
 							StringLookup.get(-62583328020690L))) {
 						// Removing at currentIndex does not shift entries at lower indexes, which
 						// a downward walk visits next.
@@ -80,7 +80,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 				vodActivity.vodList.setVisibility(View.GONE);
 				// searchResultList and the grid get separate adapters over the same gridItems
 				// list.
-				vodActivity.searchResultList.setAdapter(vodActivity.new EpgCategoryClickListener(vodActivity.gridItems));
+				vodActivity.searchResultList.setAdapter(vodActivity.new GridPosterAdapter(vodActivity.gridItems));
 				LinearLayout list = (LinearLayout) vodActivity.findViewById(R.id.linear10);
 				list.removeAllViews();
 				GridView innerList = new GridView(vodActivity);
@@ -93,7 +93,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 				innerList.setVerticalSpacing(5);
 				innerList.setHorizontalSpacing(5);
 				innerList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-				innerList.setAdapter(vodActivity.new EpgCategoryClickListener(vodActivity.gridItems));
+				innerList.setAdapter(vodActivity.new GridPosterAdapter(vodActivity.gridItems));
 				list.addView(innerList);
 				innerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -103,10 +103,10 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						// these calls overwrite the same keys.
 						IntentExtraCopier.copyExtra(-61977737631954L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-61939082926290L));
 						IntentExtraCopier.copyExtra(-62055047043282L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-62016392337618L));
-						IntentExtras.putFromMap(-62123766520018L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62093701748946L));
-						IntentExtras.putFromMap(-62209665865938L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62166716192978L));
-						IntentExtras.putFromMap(-62282680309970L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62261205473490L));
-						IntentExtras.putFromMap(-62347104819410L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62304155146450L));
+						IntentExtras.putMappedExtra(-62123766520018L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62093701748946L));
+						IntentExtras.putMappedExtra(-62209665865938L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62166716192978L));
+						IntentExtras.putMappedExtra(-62282680309970L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62261205473490L));
+						IntentExtras.putMappedExtra(-62347104819410L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62304155146450L));
 						vodActivity.launchIntent.setClass(vodActivity.getApplicationContext(), VodInfoActivity.class);
 						vodActivity.startActivity(vodActivity.launchIntent);
 					}
@@ -127,7 +127,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						// list order.
 						vodActivity.gridItems.remove((int) position);
 						PreferenceListWriter.saveList(new o5.d_2(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-62463068936402L));
-						vodActivity.searchResultList.setAdapter(vodActivity. new EpgCategoryClickListener(vodActivity.gridItems));
+						vodActivity.searchResultList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 						GridView innerList = new GridView(vodActivity);
 						innerList.setFriction(ViewConfiguration.getScrollFriction() * 5);
 						innerList.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
@@ -136,7 +136,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						innerList.setVerticalSpacing(5);
 						innerList.setHorizontalSpacing(5);
 						innerList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-						innerList.setAdapter(vodActivity. new EpgCategoryClickListener(vodActivity.gridItems));
+						innerList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 						innerList.setFastScrollEnabled(false);
 						list.addView(innerList);
 						vodActivity.nextButton.performClick();

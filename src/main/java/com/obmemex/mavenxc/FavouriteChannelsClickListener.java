@@ -41,7 +41,7 @@ public class FavouriteChannelsClickListener implements View.OnClickListener {
             // "unique" must equal username followed by server_url. The intent must carry
             // "username", or concat throws.
             if (!epgActivity.getIntent().getStringExtra("username").concat(
-                    epgActivity.infoPrefs.getString("server_url", "")).equals(
+                    epgActivity.info.getString("server_url", "")).equals(
                     epgActivity.favourites.get((int)epgActivity.index).get("unique").toString())) {
                 epgActivity.favourites.remove((int)epgActivity.index);
             }
@@ -50,7 +50,7 @@ public class FavouriteChannelsClickListener implements View.OnClickListener {
 
         // Removals change favourites itself, so the dropped entries are gone for later uses of
         // this list, not just for this view.
-        epgActivity.epgList.setAdapter(epgActivity.new FavouritesAdapter(epgActivity.favourites));
+        epgActivity.epgList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
         epgActivity.epgList.setVisibility(View.VISIBLE);
         epgActivity.channelList.setVisibility(View.GONE);
         epgActivity.channelCountText.setText("Favourite Channels".concat(

@@ -5,6 +5,6 @@ import java.util.HashMap;
 
 // Type token for a list of HashMap<String, Object> entries
 public class HashMapListTypeToken extends t5.a_2<ArrayList<HashMap<String, Object>>> {
-    public HashMapListTypeToken(SeriesinfoActivity.ListResponseHandler handler) {
+    public HashMapListTypeToken(SeriesinfoActivity.DownloadTask handler) {
     }
 }

@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 
 import app.ui.MapStringReader;
-import helpers.ToastHelper;
+import app.ui.ToastHelper;
 import strings.StringLookup;
 
 /**
@@ -52,7 +52,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                                 StringLookup.get(-1500303136978L),
                                 StringLookup.get(-1538957842642L))
                                 .concat(StringLookup.get(-1543252809938L))
-                                .concat(MapStringReader.read(-1551842744530L,
+                                .concat(MapStringReader.getDecodedString(-1551842744530L,
                                                 (HashMap) activity.favorites.get(position))
                                         .replace(
                                                 StringLookup.get(-1594792417490L),
@@ -109,7 +109,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                                 StringLookup.get(-2007109277906L),
                                 StringLookup.get(-2045763983570L))
                                 .concat(StringLookup.get(-2050058950866L))
-                                .concat(MapStringReader.read(-2058648885458L,
+                                .concat(MapStringReader.getDecodedString(-2058648885458L,
                                                 (HashMap) activity.favorites.get(position))
                                         .replace(
                                                 StringLookup.get(-2101598558418L),
@@ -172,7 +172,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
 
         // The loading alert is shown whichever player path ran, including after a failed external
         // launch.
-        activity.loadingAlert.a(
+        activity.loadingAlert.request(
                 StringLookup.get(-2531095288018L),
                                 activity.streamPrefs.getString(
                                         StringLookup.get(-2548275157202L),
@@ -187,7 +187,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                                                 StringLookup.get(-2930527246546L),
                                                 StringLookup.get(-2969181952210L))
                                                 .concat(StringLookup.get(-2973476919506L))
-                                                .concat(MapStringReader.read(-3025016527058L,
+                                                .concat(MapStringReader.getDecodedString(-3025016527058L,
                                                                 (HashMap) activity.favorites.get(position))
                                                         .replace(
                                                                 StringLookup.get(-3067966200018L),

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import strings.StringLookup;
 import app.ui.MapStringReader;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Tap handler for the live channel list: builds the stream address from stored preferences and the
@@ -131,7 +131,7 @@ public LiveItemClickListener2(final LiveActivity activity, final q3.r_2 dataSour
 				}
 			}catch (Exception err) {}
 			// The request runs on every tap, whichever branch above ran or failed.
-			activity.loadingAlert.startRequest(StringLookup.lookup(-4979226646738L), activity.streamPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.loadingAlertListener);
+			activity.loadingAlert.request(StringLookup.lookup(-4979226646738L), activity.streamPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.loadingAlertListener);
 			activity.settingsLayout.setVisibility(View.GONE);
 			// All four program fields are reset to the not-found text on each tap, before the
 			// request returns.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ui.PreferenceListWriter;
-import helpers.ToastHelper;
+import app.ui.ToastHelper;
 import strings.StringLookup;
 
 public class LiveItemLongClickListener  implements

@@ -17,7 +17,7 @@ import t5.a_2;
  */
 public
 
-class LiveLoadListener implements NetworkRequest.ResponseCallback {
+class LiveLoadListener implements ApiRequester.ResponseCallback {
     public final LiveActivity activity;
 
     public LiveLoadListener(

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import strings.StringLookup;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Sends the login request. pendingCount, set by the mode buttons in LoginResponseListener, picks

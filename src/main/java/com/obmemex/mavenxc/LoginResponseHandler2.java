@@ -31,12 +31,12 @@ public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
         try {
             mainActivity.dataMap2.put(decode(-23481945757906L), mainActivity.getIntent().getStringExtra(decode(-23529190398162L)));
             mainActivity.itemList1.add(mainActivity.dataMap2);
-            mainActivity.forwardIntent.putExtra(decode(-23576435038418L), mainActivity.itemList1.get((int) 0).get(decode(-23615089744082L)).toString());
-            mainActivity.forwardIntent.putExtra(decode(-23653744449746L), mainActivity.itemList1.get((int) 0).get(decode(-23692399155410L)).toString());
-            mainActivity.forwardIntent.putExtra(decode(-23731053861074L), mainActivity.itemList1.get((int) 0).get(decode(-23799773337810L)).toString());
-            mainActivity.forwardIntent.putExtra(decode(-23868492814546L), mainActivity.itemList1.get((int) 0).get(decode(-23907147520210L)).toString());
-            mainActivity.forwardIntent.putExtra(decode(-23945802225874L), mainActivity.itemList1.get((int) 0).get(decode(-23975866996946L)).toString());
-            mainActivity.forwardIntent.putExtra(decode(-24005931768018L), mainActivity.itemList1.get((int) 0).get(decode(-24044586473682L)).toString());
+            mainActivity.loginIntent.putExtra(decode(-23576435038418L), mainActivity.itemList1.get((int) 0).get(decode(-23615089744082L)).toString());
+            mainActivity.loginIntent.putExtra(decode(-23653744449746L), mainActivity.itemList1.get((int) 0).get(decode(-23692399155410L)).toString());
+            mainActivity.loginIntent.putExtra(decode(-23731053861074L), mainActivity.itemList1.get((int) 0).get(decode(-23799773337810L)).toString());
+            mainActivity.loginIntent.putExtra(decode(-23868492814546L), mainActivity.itemList1.get((int) 0).get(decode(-23907147520210L)).toString());
+            mainActivity.loginIntent.putExtra(decode(-23945802225874L), mainActivity.itemList1.get((int) 0).get(decode(-23975866996946L)).toString());
+            mainActivity.loginIntent.putExtra(decode(-24005931768018L), mainActivity.itemList1.get((int) 0).get(decode(-24044586473682L)).toString());
             mainActivity.userPrefs.edit().putString(decode(-24083241179346L), mainActivity.itemList1.get((int) 0).get(decode(-24151960656082L)).toString()).apply();
             mainActivity.userPrefs.edit().putString(decode(-24220680132818L), mainActivity.itemList1.get((int) 0).get(decode(-24259334838482L)).toString()).apply();
             mainActivity.userPrefs.edit().putString(decode(-24297989544146L), mainActivity.itemList1.get((int) 0).get(decode(-24328054315218L)).toString()).apply();
@@ -67,9 +67,9 @@ public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
                         // Count stored entries that already match this account
                         for (int repeatCounter = 0; repeatCounter < (int) mainActivity.counterT; repeatCounter++) {
                             if ((mainActivity.itemList2.get((int) mainActivity.counterS).get(decode(-24946529605842L)).toString().equals(mainActivity.itemList1.get((int) 0).get(decode(-24985184311506L)).toString())) && (mainActivity.itemList2.get((int) mainActivity.counterS).get(decode(-25023839017170L)).toString().equals(mainActivity.getIntent().getStringExtra(decode(-25071083657426L))))) {
-                                MainMenuActivity.incrementCounterU(mainActivity);
+                                MainMenuActivity.incrementU(mainActivity);
                             }
-                            MainMenuActivity.decrementCounterS(mainActivity);
+                            MainMenuActivity.decrementS(mainActivity);
                         }
                     } catch (Exception e) {
 
@@ -100,14 +100,14 @@ public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
         }
 
         if (!mainActivity.prefs.getString(decode(-25285832022226L), decode(-25320191760594L)).equals(decode(-25324486727890L))) {
-            mainActivity.forwardIntent.putExtra(decode(-25333076662482L), mainActivity.userPrefs.getString(decode(-25380321302738L), decode(-25427565942994L)));
-            mainActivity.forwardIntent.putExtra(decode(-25431860910290L), mainActivity.userPrefs.getString(decode(-25470515615954L), decode(-25509170321618L)));
-            mainActivity.forwardIntent.putExtra(decode(-25513465288914L), mainActivity.userPrefs.getString(decode(-25552119994578L), decode(-25590774700242L)));
-            mainActivity.forwardIntent.putExtra(decode(-25595069667538L), decode(-25616544504018L));
-            mainActivity.forwardIntent.putExtra(decode(-25642314307794L), decode(-25650904242386L));
-            mainActivity.forwardIntent.putExtra(decode(-25659494176978L), decode(-25693853915346L));
-            mainActivity.forwardIntent.setClass(mainActivity.getApplicationContext(), MainActivity.class);
-            mainActivity.startActivity(mainActivity.forwardIntent);
+            mainActivity.loginIntent.putExtra(decode(-25333076662482L), mainActivity.userPrefs.getString(decode(-25380321302738L), decode(-25427565942994L)));
+            mainActivity.loginIntent.putExtra(decode(-25431860910290L), mainActivity.userPrefs.getString(decode(-25470515615954L), decode(-25509170321618L)));
+            mainActivity.loginIntent.putExtra(decode(-25513465288914L), mainActivity.userPrefs.getString(decode(-25552119994578L), decode(-25590774700242L)));
+            mainActivity.loginIntent.putExtra(decode(-25595069667538L), decode(-25616544504018L));
+            mainActivity.loginIntent.putExtra(decode(-25642314307794L), decode(-25650904242386L));
+            mainActivity.loginIntent.putExtra(decode(-25659494176978L), decode(-25693853915346L));
+            mainActivity.loginIntent.setClass(mainActivity.getApplicationContext(), MainActivity.class);
+            mainActivity.startActivity(mainActivity.loginIntent);
         }
     }
 }

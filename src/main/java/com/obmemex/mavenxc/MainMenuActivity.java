@@ -26,7 +26,7 @@ import app.ui.LanguageDialogHelper;
 import app.ui.LoginNavigationListener;
 import app.ui.MainMenuAccountInfoClickListener;
 import app.ui.MainMenuAnimationFocusListener;
-import ui.MainMenuChannelsClickListener;
+import app.ui.MainMenuNotificationsClickListener;
 import app.ui.MainMenuDownloadsClickListener;
 import app.ui.MainMenuEpgClickListener;
 import app.ui.MainMenuFirstFocusListener;
@@ -46,11 +46,11 @@ import app.ui.MainMenuSettingsOpener;
 import app.ui.MainMenuStateCallback;
 import app.ui.MainMenuSwitchUserClickListener;
 import app.ui.MainMenuVodClickListener;
-import app.ui.MenuFocusAnimatorJ;
-import app.ui.MenuFocusAnimatorL;
-import app.ui.MenuFocusAnimatorM;
-import app.ui.MenuFocusAnimatorN;
-import app.ui.MenuFocusAnimatorO;
+import app.ui.MenuIcon1FocusAnimator;
+import app.ui.MenuIcon2FocusAnimator;
+import app.ui.MenuIcon3FocusAnimator;
+import app.ui.MenuIcon4FocusAnimator;
+import app.ui.NewsButtonFocusAnimator;
 import app.ui.PrefsWriter;
 import app.ui.PurchaseChecker;
 
@@ -59,7 +59,7 @@ import app.ui.PurchaseChecker;
  * then either shows the logged-in status from the launching intent or sends a login request and
  * keeps most buttons disabled.
  */
-public class MainMenuActivity<mAdView> extends c.g_2 {
+public class MainMenuActivity extends c.g_2 {
 	
 	public static ProgressDialog progressDialog;
 	
@@ -103,6 +103,7 @@ public class MainMenuActivity<mAdView> extends c.g_2 {
 	public AdView adView;
 	public u3.h_2 interstitialAd;
 	public PurchaseChecker connectionChecker;
+	public androidx.drawerlayout.widget.DrawerLayout menuPanel;
 
 	public MainMenuActivity() {
 		new Timer();
@@ -148,6 +149,7 @@ public class MainMenuActivity<mAdView> extends c.g_2 {
 		menuIcon3 = (ImageView) findViewById(R.id.imageview8);
 		menuIcon4 = (ImageView) findViewById(R.id.imageview9);
 		requestHelper = new ApiRequester(this);
+		this.menuPanel = new androidx.drawerlayout.widget.DrawerLayout(this);
 		
 		SharedPreferences categoryPrefs = getSharedPreferences(v5.a_2.a(-26209249990866L),
 																			   Activity.MODE_PRIVATE);
@@ -240,16 +242,16 @@ public class MainMenuActivity<mAdView> extends c.g_2 {
 		liveButton.setOnFocusChangeListener(new MainMenuAnimationFocusListener(this));
 		radioButton.setOnFocusChangeListener(new MainMenuHeaderFocusListener(this));
 		sportsButton.setOnFocusChangeListener(new MainMenuItemFocusListener(this));
-		newsButton.setOnFocusChangeListener(new MenuFocusAnimatorJ(this));
-		menuIcon1.setOnFocusChangeListener(new MenuFocusAnimatorL(this));
-		menuIcon2.setOnFocusChangeListener(new MenuFocusAnimatorM(this));
-		menuIcon3.setOnFocusChangeListener(new MenuFocusAnimatorN(this));
-		menuIcon4.setOnFocusChangeListener(new MenuFocusAnimatorO(this));
+		newsButton.setOnFocusChangeListener(new NewsButtonFocusAnimator(this));
+		menuIcon1.setOnFocusChangeListener(new MenuIcon1FocusAnimator(this));
+		menuIcon2.setOnFocusChangeListener(new MenuIcon2FocusAnimator(this));
+		menuIcon3.setOnFocusChangeListener(new MenuIcon3FocusAnimator(this));
+		menuIcon4.setOnFocusChangeListener(new MenuIcon4FocusAnimator(this));
 		playButton.setOnFocusChangeListener(new MainMenuFirstFocusListener(this));
 		channelsButton.setOnFocusChangeListener(new MainMenuSecondFocusListener(this));
 		seriesButton.setOnFocusChangeListener(new MainMenuFocusAnimListener(this));
 		moviesButton.setOnFocusChangeListener(new MainMenuFocusScaleListener(this));
-		channelsButton.setOnClickListener(new MainMenuChannelsClickListener(this));
+		channelsButton.setOnClickListener(new MainMenuNotificationsClickListener(this));
 		moviesButton.setOnClickListener(new MainMenuSettingsClickListener(this));
 		seriesButton.setOnClickListener(new LoginNavigationListener(this));
 		liveButton.setOnClickListener(new MainMenuLiveNavListener(this));
@@ -262,7 +264,7 @@ public class MainMenuActivity<mAdView> extends c.g_2 {
 		menuIcon3.setOnClickListener(new MainMenuRecordsClickListener(this));
 		menuIcon4.setOnClickListener(new MainMenuDownloadsClickListener(this));
 		loginCallback = new LoginResponseHandler2(this);
-		notifyCallback = new MainMenuRequestCallback(this);
+		notifyCallback = new MenuVisibilityCallback(this);
 		
 		// The launching intent must carry all three extras read here. getStringExtra returns null
 		// for a missing one, and the following concat then throws NullPointerException.

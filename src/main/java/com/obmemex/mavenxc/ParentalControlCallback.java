@@ -18,7 +18,7 @@ public class ParentalControlCallback implements ApiRequester.ResponseCallback {
 		// Unlike the EPG channel callback, this response is parsed without replacing nulls.
 		parentalControlActivity.categories = (new o5.d_2()).b(response, (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
 		}).b);
-		parentalControlActivity.categoryList.setAdapter(parentalControlActivity. new AllChannelsClickListener(parentalControlActivity.categories));
+		parentalControlActivity.categoryList.setAdapter(parentalControlActivity.new CategoryAdapter(parentalControlActivity.categories));
 	}
 
 	@Override

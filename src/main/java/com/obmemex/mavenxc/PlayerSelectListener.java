@@ -3,7 +3,7 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import helpers.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Saves the picked player's "package" under playerKey, set by the tab listeners to "player_v" or
@@ -18,7 +18,7 @@ public class PlayerSelectListener implements AdapterView.OnItemClickListener {
 		activity.playerPrefs.edit().putString(activity.playerKey, activity.players.get(position).get("package").toString()).commit();
 		// streamType only fills the toast text.
 		ToastHelper.showToast(activity.getApplicationContext(), ((activity.players.get((int)((position)))).get("name")).toString().concat(" is now the deafult player for ").concat(activity.streamType));
-		activity.playerList.setAdapter(activity.new PlayersAdapter(activity.players));
+		activity.playerList.setAdapter(activity.new PlayerAdapter(activity.players));
 	}
 
 	public PlayerSelectListener(PlayersActivity activity) {

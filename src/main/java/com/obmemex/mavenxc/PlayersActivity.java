@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import app.ui.ListAppendHelper;
-import app.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Lists the known video players, drops those not installed, and saves the chosen package under

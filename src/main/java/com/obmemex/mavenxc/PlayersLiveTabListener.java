@@ -23,6 +23,6 @@ public class PlayersLiveTabListener implements View.OnClickListener {
 		playersActivity.playerKey = "player_l";
 		// playerKey and streamType are set before the list gets a new adapter.
 		playersActivity.streamType = "live";
-		playersActivity.playerList.setAdapter(playersActivity.new AllChannelsClickListener(playersActivity.players));
+		playersActivity.playerList.setAdapter(playersActivity.new PlayerAdapter(playersActivity.players));
 	}
 }

@@ -22,6 +22,6 @@ public class PlayersSeriesTabListener implements View.OnClickListener {
 		playersActivity.playerKey = "player_s";
 		// playerKey and streamType are set before the list gets a new adapter.
 		playersActivity.streamType = "series";
-		playersActivity.playerList.setAdapter(playersActivity.new AllChannelsClickListener(playersActivity.players));
+		playersActivity.playerList.setAdapter(playersActivity.new PlayerAdapter(playersActivity.players));
 	}
 }

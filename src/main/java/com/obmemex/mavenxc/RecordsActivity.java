@@ -25,7 +25,7 @@ import java.util.HashMap;
 import app.ui.FileUtils;
 import app.ui.RecordsItemClickListener;
 import app.ui.RecordsNoopLongClickListener;
-import app.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Shows the recordings kept as a JSON list under "records" in the "recording" preferences. Each

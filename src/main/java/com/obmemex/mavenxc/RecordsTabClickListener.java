@@ -19,7 +19,7 @@ public class RecordsTabClickListener implements View.OnClickListener {
 		activity.fourthLabel.setBackgroundColor(0xff212121);
 		activity.playerKey = "player_r";
 		activity.streamType = "records";
-		activity.playerList.setAdapter(activity.new PlayersAdapter(activity.players));
+		activity.playerList.setAdapter(activity.new PlayerAdapter(activity.players));
 	}
 
 	public RecordsTabClickListener(PlayersActivity activity) {

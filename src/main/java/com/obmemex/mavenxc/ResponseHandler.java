@@ -52,4 +52,9 @@ public class ResponseHandler implements b6.e_2 {
             }
         });
     }
+
+    @Override
+    public void b(b6.d_2 call, java.io.IOException e) {
+        client.activity.runOnUiThread(new ErrorNotifier(this, e));
+    }
 }

@@ -94,7 +94,7 @@ public class SearchWatcher implements TextWatcher{
 			}
 			try {
 				// update ListView
-				vodActivity.vodList.setAdapter(vodActivity.new VodAdapter(vodActivity.vods));
+				vodActivity.vodList.setAdapter(vodActivity.new PosterAdapter(vodActivity.vods));
 				((BaseAdapter)vodActivity.vodList.getAdapter()).notifyDataSetChanged();
 			} catch (Exception e) {
 				
@@ -117,7 +117,7 @@ public class SearchWatcher implements TextWatcher{
 				gridview.setHorizontalSpacing(5);
 				gridview.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 				// set adapter
-				gridview.setAdapter(vodActivity.new VodAdapter(vodActivity.vods));
+				gridview.setAdapter(vodActivity.new PosterAdapter(vodActivity.vods));
 				// add grid and set item click listener
 				lin.addView(gridview);
 				// pos indexes vods as filtered here, the same list the grid's adapter was built
@@ -141,12 +141,12 @@ public class SearchWatcher implements TextWatcher{
 	                    public void onItemClick (AdapterView < ? > parent, View view, int pos, long id)
 	                    {
 	                        // Send extras with new intent.
-	                        IntentExtraCopier.copy(-71576989538514L, vodActivity.getIntent(), vodActivity.launchIntent, StringDecoder.decode(-71538334832850L));
-	                        IntentExtraCopier.copy(-71654298949842L, vodActivity.getIntent(), vodActivity.launchIntent, StringDecoder.decode(-71615644244178L));
-	                        IntentExtras.putFromMap(-71723018426578L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71692953655506L));
-	                        IntentExtras.putFromMap(-71808917772498L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71765968099538L));
-	                        IntentExtras.putFromMap(-71881932216530L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71860457380050L));
-	                        IntentExtras.putFromMap(-71946356725970L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71903407053010L));
+	                        IntentExtraCopier.copyExtra(-71576989538514L, vodActivity.getIntent(), vodActivity.launchIntent, StringDecoder.decode(-71538334832850L));
+	                        IntentExtraCopier.copyExtra(-71654298949842L, vodActivity.getIntent(), vodActivity.launchIntent, StringDecoder.decode(-71615644244178L));
+	                        IntentExtras.putMappedExtra(-71723018426578L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71692953655506L));
+	                        IntentExtras.putMappedExtra(-71808917772498L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71765968099538L));
+	                        IntentExtras.putMappedExtra(-71881932216530L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71860457380050L));
+	                        IntentExtras.putMappedExtra(-71946356725970L, vodActivity.vods.get(pos), vodActivity.launchIntent, StringDecoder.decode(-71903407053010L));
 	                        // Open VodInfoActivity
 	                        vodActivity.launchIntent.setClass(vodActivity.getApplicationContext(), VodInfoActivity.class);
 	                        vodActivity.startActivity(vodActivity.launchIntent);
@@ -161,10 +161,10 @@ public class SearchWatcher implements TextWatcher{
 								// A new map per long press keeps items already in gridItems from
 								// being overwritten by later ones.
 								vodActivity.params = new HashMap<>();
-								MapValueCopier.copy(-72053730908370L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72032256071890L));
-								MapValueCopier.copy(-72126745352402L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72075205744850L));
-								MapValueCopier.copy(-72221234632914L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72178284959954L));
-								MapValueCopier.copy(-72350083651794L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72264184305874L));
+								MapValueCopier.copyValue(-72053730908370L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72032256071890L));
+								MapValueCopier.copyValue(-72126745352402L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72075205744850L));
+								MapValueCopier.copyValue(-72221234632914L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72178284959954L));
+								MapValueCopier.copyValue(-72350083651794L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72264184305874L));
 								vodActivity.params.put(StringDecoder.decode(-72435982997714L), vodActivity.getIntent().getStringExtra(StringDecoder.decode(-72466047768786L)).concat(vodActivity.configPrefs.getString(StringDecoder.decode(-72504702474450L), StringDecoder.decode(-72551947114706L))));
 								// The duplicate check is a substring test on the stored prefs
 								// text, not an exact match.
@@ -175,7 +175,7 @@ public class SearchWatcher implements TextWatcher{
 								else {
 								    vodActivity.gridItems.add(vodActivity.params);
 									// The whole gridItems list is written back each time.
-									PreferenceListWriter.write(new o5.d_2(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringDecoder.decode(-72594896787666L));
+									PreferenceListWriter.saveList(new o5.d_2(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringDecoder.decode(-72594896787666L));
 								    ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-72607781689554L, vodActivity.vods.get(pos)).concat(StringDecoder.decode(-72629256526034L)));
 								    vodActivity.vibrator.vibrate(100);
 								}

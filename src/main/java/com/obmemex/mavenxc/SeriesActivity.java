@@ -48,7 +48,6 @@ import app.ui.SeriesItemLongClickListener2;
 import app.ui.SeriesDataLoader;
 import app.ui.SeriesListLoader;
 import app.ui.SeriesListHolder;
-import ui.SeriesGridItemClickListener;
 import app.ui.SeriesItemLongClickListener;
 import app.ui.CrashRedirectHandler;
 import app.ui.MapStringReader;
@@ -256,7 +255,7 @@ public class SeriesActivity extends c.g_2 {
 			_seriesList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			_seriesList.setAdapter(new PosterAdapter(seriesItems));
 			linear10.addView(_seriesList);
-			_seriesList.setOnItemClickListener(new SeriesGridItemClickListener(SeriesActivity.this));
+			_seriesList.setOnItemClickListener(new app.ui.SeriesItemClickListener(SeriesActivity.this));
 			_seriesList.setOnItemLongClickListener(new SeriesItemLongClickListener(SeriesActivity.this));
 			listContainer.setVisibility(View.GONE);
 			// The count sits between two looked-up fragments; with 42 series it shows the label

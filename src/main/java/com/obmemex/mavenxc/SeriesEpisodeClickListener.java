@@ -28,7 +28,7 @@ public class SeriesEpisodeClickListener implements AdapterView.OnItemClickListen
                 // list.
                 activity.episodeItems = (ArrayList) new o5.d_2().b(activity.headerParams.get(StringLookup.lookup(-52283996444882L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52305471281362L)).toString()).replace(StringLookup.lookup(-52365600823506L), StringLookup.lookup(-52378485725394L))).concat(StringLookup.lookup(-52382780692690L))).toString().replace(StringLookup.lookup(-52404255529170L), StringLookup.lookup(-52417140431058L)).replace(StringLookup.lookup(-52421435398354L), StringLookup.lookup(-52430025332946L)).replace(StringLookup.lookup(-52438615267538L), StringLookup.lookup(-52460090104018L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
                 }.b);
-                activity.episodesList.setAdapter(activity.new FavoriteLongClickListener(activity.episodeItems));
+                activity.episodesList.setAdapter(activity.new EpisodeAdapter(activity.episodeItems));
                 activity.sortText.setText(StringLookup.lookup(-52468680038610L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52503039776978L)).toString()).replace(StringLookup.lookup(-52563169319122L), StringLookup.lookup(-52576054221010L))));
                 activity.emptyText.setVisibility(View.GONE);
                 activity.episodesList.setVisibility(View.VISIBLE);

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.IntentExtraCopier;
-import util.IntentExtras;
+import app.ui.IntentExtras;
 import app.ui.MapStringReader;
 import app.ui.PreferenceListWriter;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Shows the favorites filtered to the current category in a five-column grid inside linear10. A
@@ -26,7 +26,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View _view) {
-		activity.recentList.setAdapter(activity.new AllChannelsClickListener(activity.seriesItems));
+		activity.recentList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
 		activity.countText.setText(activity.getString(R.string.fav_series));
 		// When this setting matches, the container is only cleared: no grid is built and the count
 		// label keeps the bare title.
@@ -34,22 +34,22 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 			((LinearLayout) activity.findViewById(R.id.linear10)).removeAllViews();
 		} else {
 			try {
-				activity.favorites = (ArrayList) new o5.d_2().b(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+				activity.favoriteItems = (ArrayList) new o5.d_2().b(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
 				// Both values are taken before the loop. The count of passes stays fixed while
 				// items are removed, and the index starts at the end, so a removal never shifts an
 				// entry still waiting to be checked. With 4 items the loop visits 3, 2, 1, 0.
-				activity.listIndex = (long)(activity.favorites.size() - 1);
-				activity.listSize = (long)(activity.favorites.size());
+				activity.listIndex = (long)(activity.favoriteItems.size() - 1);
+				activity.listSize = (long)(activity.favoriteItems.size());
 				// Walk the list backwards and drop favorites that belong to another category
 				for (int index = 0; index < (int)(activity.listSize); index++) {
 					// If the intent extra is missing, concat throws, and the catch below ends the
 					// whole block without building a grid.
-					if (!activity.getIntent().getStringExtra(v5.a_2.a(-32810614724818L)).concat(activity.accountPrefs.getString(v5.a_2.a(-32849269430482L), v5.a_2.a(-32896514070738L))).equals(activity.favorites.get((int)activity.listIndex).get(v5.a_2.a(-32900809038034L)).toString())) {
-						activity.favorites.remove((int)(activity.listIndex));
+					if (!activity.getIntent().getStringExtra(v5.a_2.a(-32810614724818L)).concat(activity.accountPrefs.getString(v5.a_2.a(-32849269430482L), v5.a_2.a(-32896514070738L))).equals(activity.favoriteItems.get((int)activity.listIndex).get(v5.a_2.a(-32900809038034L)).toString())) {
+						activity.favoriteItems.remove((int)(activity.listIndex));
 					}
 					activity.listIndex--;
 				}
-				activity.episodeList.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+				activity.episodeList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 				LinearLayout linear = (LinearLayout) activity.findViewById(R.id.linear10);
 				linear.removeAllViews();
 				GridView gv = new GridView(activity);
@@ -61,7 +61,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 				gv.setVerticalSpacing(5);
 				gv.setHorizontalSpacing(5);
 				gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-				gv.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+				gv.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 				linear.addView(gv);
 				gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
@@ -70,16 +70,16 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							// twelve keys before starting the activity.
 							IntentExtraCopier.copyExtra(-31809887344850L, activity.getIntent(), activity.shareIntent, v5.a_2.a(-31771232639186L));
 							IntentExtraCopier.copyExtra(-31887196756178L, activity.getIntent(), activity.shareIntent, v5.a_2.a(-31848542050514L));
-							IntentExtras.putMappedExtra(-31968801134802L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-31925851461842L));
-							IntentExtras.putMappedExtra(-32067585382610L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32011750807762L));
-							IntentExtras.putMappedExtra(-32114830022866L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32093355186386L));
-							IntentExtras.putMappedExtra(-32157779695826L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32136304859346L));
-							IntentExtras.putMappedExtra(-32200729368786L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32179254532306L));
-							IntentExtras.putMappedExtra(-32260858910930L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32222204205266L));
-							IntentExtras.putMappedExtra(-32325283420370L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32299513616594L));
-							IntentExtras.putMappedExtra(-32376823027922L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32351053224146L));
-							IntentExtras.putMappedExtra(-32462722373842L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32449837471954L));
-							IntentExtras.putMappedExtra(-32582981458130L, activity.favorites.get((int)position), activity.shareIntent, v5.a_2.a(-32514261981394L));
+							IntentExtras.putMappedExtra(-31968801134802L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-31925851461842L));
+							IntentExtras.putMappedExtra(-32067585382610L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32011750807762L));
+							IntentExtras.putMappedExtra(-32114830022866L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32093355186386L));
+							IntentExtras.putMappedExtra(-32157779695826L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32136304859346L));
+							IntentExtras.putMappedExtra(-32200729368786L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32179254532306L));
+							IntentExtras.putMappedExtra(-32260858910930L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32222204205266L));
+							IntentExtras.putMappedExtra(-32325283420370L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32299513616594L));
+							IntentExtras.putMappedExtra(-32376823027922L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32351053224146L));
+							IntentExtras.putMappedExtra(-32462722373842L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32449837471954L));
+							IntentExtras.putMappedExtra(-32582981458130L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32514261981394L));
 							activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
 							activity.startActivity(activity.shareIntent);
 						}
@@ -92,12 +92,12 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							activity.vibrator.vibrate((long)(100));
 							// The toast is built before the removal, while position still points
 							// at the entry being deleted.
-							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-32651700934866L, activity.favorites.get((int)position)).concat(v5.a_2.a(-32673175771346L)).concat(activity.getString(R.string.fav_del)));
-							activity.favorites.remove((int)(position));
+							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-32651700934866L, activity.favoriteItems.get((int)position)).concat(v5.a_2.a(-32673175771346L)).concat(activity.getString(R.string.fav_del)));
+							activity.favoriteItems.remove((int)(position));
 							// The list saved here is the in-memory list after this filter and
 							// removal.
-							PreferenceListWriter.saveList(new o5.d_2(), activity.favorites, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
-							activity.episodeList.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+							PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
+							activity.episodeList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 							GridView gv = new GridView(activity);
 							gv.setFriction(ViewConfiguration.getScrollFriction() * 4);
 							gv.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, GridView.LayoutParams.WRAP_CONTENT));
@@ -106,7 +106,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							gv.setVerticalSpacing(5);
 							gv.setHorizontalSpacing(5);
 							gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-							gv.setAdapter(activity.new EpgCategoryClickListener(activity.favorites));
+							gv.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 							linear.addView(gv);
 							activity.secondButton.performClick();
 							// Returning true consumes the long press, so the normal item click
@@ -120,7 +120,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 			// label update. With 3 favorites the label shows the title followed by the wrapped
 			// number 3.
 			try {
-				activity.countText.setText(activity.getString(R.string.fav_series).concat(v5.a_2.a(-32930873809106L).concat(String.valueOf((long)((long)activity.favorites.size())).concat(v5.a_2.a(-32943758710994L)))));
+				activity.countText.setText(activity.getString(R.string.fav_series).concat(v5.a_2.a(-32930873809106L).concat(String.valueOf((long)((long)activity.favoriteItems.size())).concat(v5.a_2.a(-32943758710994L)))));
 			} catch (Exception e) {
 			}
 		}

@@ -14,11 +14,11 @@ import java.util.HashMap;
 
 import strings.StringLookup;
 import app.ui.IntentExtraCopier;
-import util.IntentExtras;
+import app.ui.IntentExtras;
 import app.ui.MapStringReader;
 import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Rebuilds the series grid from the list stored in settingsPrefs, then wires tap and long-press
@@ -35,12 +35,12 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 		public void onClick(final View p1) {
 			// The recent list gets a fresh adapter over recentItems before items is reloaded, so
 			// it shows whatever recentItems holds at this moment.
-			activity.recentList.setAdapter(activity. new AllChannelsClickListener(activity.recentItems));
+			activity.recentList.setAdapter(activity. new RecentListAdapter(activity.recentItems));
 			// Reload the series list stored as JSON in the preferences
-			activity.items = new o5.d_2().b(activity.settingsPrefs.getString(StringLookup.lookup(-31638088653010L), StringLookup.lookup(-31668153424082L) ).replace(StringLookup.lookup(-31672448391378L), StringLookup.lookup(-31706808129746L) ), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b );
+			activity.seriesItems = new o5.d_2().b(activity.settingsPrefs.getString(StringLookup.lookup(-31638088653010L), StringLookup.lookup(-31668153424082L) ).replace(StringLookup.lookup(-31672448391378L), StringLookup.lookup(-31706808129746L) ), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b );
 			// seriesList and the grid below each get their own adapter over the same items list,
 			// so reassigning items later would need both adapters reset.
-			activity.seriesList.setAdapter(activity. new FavouriteChannelsClickListener(activity.items));
+			activity.seriesList.setAdapter(activity. new PosterAdapter(activity.seriesItems));
 			((BaseAdapter)activity.seriesList.getAdapter()).notifyDataSetChanged();
 			LinearLayout layout1 = (LinearLayout ) activity.findViewById(R.id.linear10);
 			// Clearing linear10 first keeps repeated clicks from stacking one grid per click.
@@ -58,7 +58,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 			// Five stretched columns share the row after the 5 px gaps, e.g. a 1000 px row gives
 			// (1000 - 4 * 5) / 5 = 196 px per column.
 			gridView_1.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			gridView_1.setAdapter(activity. new FavouriteChannelsClickListener(activity.items));
+			gridView_1.setAdapter(activity. new PosterAdapter(activity.seriesItems));
 			layout1.addView(gridView_1);
 			gridView_1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -66,18 +66,18 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 						// Position p3 indexes items directly, so items must be the list the grid's
 						// adapter shows. The shared shareIntent receives two extras from the
 						// launching intent and ten from the tapped map.
-						IntentExtraCopier.copyStringExtra(-29812727552210L, activity.getIntent(), activity.shareIntent, StringLookup.lookup(-29774072846546L));
-						IntentExtraCopier.copyStringExtra(-29890036963538L, activity.getIntent(), activity.shareIntent, StringLookup.lookup(-29851382257874L));
-						IntentExtras.putMapValue(-29971641342162L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-29928691669202L));
-						IntentExtras.putMapValue(-30070425589970L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30014591015122L));
-						IntentExtras.putMapValue(-30117670230226L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30096195393746L));
-						IntentExtras.putMapValue(-30160619903186L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30139145066706L));
-						IntentExtras.putMapValue(-30203569576146L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30182094739666L));
-						IntentExtras.putMapValue(-30263699118290L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30225044412626L));
-						IntentExtras.putMapValue(-30328123627730L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30302353823954L));
-						IntentExtras.putMapValue(-30379663235282L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30353893431506L));
-						IntentExtras.putMapValue(-30465562581202L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30452677679314L));
-						IntentExtras.putMapValue(-30585821665490L, activity.items.get(p3), activity.shareIntent, StringLookup.lookup(-30517102188754L));
+						IntentExtraCopier.copyExtra(-29812727552210L, activity.getIntent(), activity.shareIntent, StringLookup.lookup(-29774072846546L));
+						IntentExtraCopier.copyExtra(-29890036963538L, activity.getIntent(), activity.shareIntent, StringLookup.lookup(-29851382257874L));
+						IntentExtras.putMappedExtra(-29971641342162L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-29928691669202L));
+						IntentExtras.putMappedExtra(-30070425589970L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30014591015122L));
+						IntentExtras.putMappedExtra(-30117670230226L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30096195393746L));
+						IntentExtras.putMappedExtra(-30160619903186L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30139145066706L));
+						IntentExtras.putMappedExtra(-30203569576146L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30182094739666L));
+						IntentExtras.putMappedExtra(-30263699118290L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30225044412626L));
+						IntentExtras.putMappedExtra(-30328123627730L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30302353823954L));
+						IntentExtras.putMappedExtra(-30379663235282L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30353893431506L));
+						IntentExtras.putMappedExtra(-30465562581202L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30452677679314L));
+						IntentExtras.putMappedExtra(-30585821665490L, activity.seriesItems.get(p3), activity.shareIntent, StringLookup.lookup(-30517102188754L));
 						// shareIntent is reused, so extras from earlier uses stay on it unless
 						// overwritten here.
 						activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
@@ -90,31 +90,31 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 						// A new map on each press, because the previous sessionData may already be
 						// held in favorites.
 						activity.sessionData = new HashMap<>();
-						MapValueCopier.copyValue(-30676015978706L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30654541142226L));
-						MapValueCopier.copyValue(-30740440488146L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30697490815186L));
-						MapValueCopier.copyValue(-30809159964882L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30783390161106L));
-						MapValueCopier.copyValue(-30856404605138L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30834929768658L));
-						MapValueCopier.copyValue(-30899354278098L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30877879441618L));
-						MapValueCopier.copyValue(-30959483820242L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30920829114578L));
-						MapValueCopier.copyValue(-31023908329682L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-30998138525906L));
-						MapValueCopier.copyValue(-31122692577490L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-31049678133458L));
-						MapValueCopier.copyValue(-31247246629074L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-31195707021522L));
-						MapValueCopier.copyValue(-31367505713362L, activity.items.get(p3), activity.sessionData, StringLookup.lookup(-31298786236626L));
+						MapValueCopier.copyValue(-30676015978706L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30654541142226L));
+						MapValueCopier.copyValue(-30740440488146L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30697490815186L));
+						MapValueCopier.copyValue(-30809159964882L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30783390161106L));
+						MapValueCopier.copyValue(-30856404605138L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30834929768658L));
+						MapValueCopier.copyValue(-30899354278098L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30877879441618L));
+						MapValueCopier.copyValue(-30959483820242L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30920829114578L));
+						MapValueCopier.copyValue(-31023908329682L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-30998138525906L));
+						MapValueCopier.copyValue(-31122692577490L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-31049678133458L));
+						MapValueCopier.copyValue(-31247246629074L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-31195707021522L));
+						MapValueCopier.copyValue(-31367505713362L, activity.seriesItems.get(p3), activity.sessionData, StringLookup.lookup(-31298786236626L));
 						// getStringExtra returns null when the launching intent lacks this extra,
 						// and concat on it then throws.
 						activity.sessionData.put(StringLookup.lookup(-31436225190098L), activity.getIntent().getStringExtra(StringLookup.lookup(-31466289961170L)).concat(activity.accountPrefs.getString(StringLookup.lookup(-31504944666834L), StringLookup.lookup(-31552189307090L) )));
 						// Add the item to the saved favourites unless it is already there
-						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains(activity.items.get(p3).get(StringLookup.lookup(-31573664143570L)).toString())){
+						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains(activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString())){
 							// The stored text is matched anywhere, so any occurrence of this
 							// item's value counts as already saved.
 							ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
 						}
 						else {
-							activity.favorites.add(activity.sessionData);
+							activity.favoriteItems.add(activity.sessionData);
 							SharedPreferences.Editor editor = activity.settingsPrefs.edit();
 							// The whole favorites list is written back after each add.
-							PreferenceListWriter.writeList(new o5.d_2(), activity.favorites, editor, StringLookup.lookup(-31595138980050L));
-							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-31608023881938L, activity.items.get(p3)).concat(StringLookup.lookup(-31629498718418L)).concat(activity.getString(R.string.added_fav) ));
+							PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, editor, StringLookup.lookup(-31595138980050L));
+							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-31608023881938L, activity.seriesItems.get(p3)).concat(StringLookup.lookup(-31629498718418L)).concat(activity.getString(R.string.added_fav) ));
 							activity.vibrator.vibrate((long)100);
 						}
 						// This runs for both outcomes, so a duplicate press still vibrates for 100
@@ -126,7 +126,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 				});
 			try {
 				// Any exception here is swallowed and the label keeps its previous text.
-				activity.countText.setText(activity.getString(R.string.all_series).concat(StringLookup.lookup(-31749757802706L).concat(String.valueOf((long)(activity.items.size())).concat(StringLookup.lookup(-31762642704594L)))));
+				activity.countText.setText(activity.getString(R.string.all_series).concat(StringLookup.lookup(-31749757802706L).concat(String.valueOf((long)(activity.seriesItems.size())).concat(StringLookup.lookup(-31762642704594L)))));
 			}catch (Exception e) {}
 		}
 	}

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import strings.StringLookup;
-import util.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Builds the season and episode lists for SeriesinfoActivity from the fetched page.
@@ -66,7 +66,7 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
                     activity.pageUrl = activity.headerParams.get(StringLookup.lookup(-51678406056146L).concat(String.valueOf((long) (activity.lastValue))).concat(StringLookup.lookup(-51699880892626L))).toString().replace(StringLookup.lookup(-51721355729106L), StringLookup.lookup(-51729945663698L)).replace(StringLookup.lookup(-51738535598290L), StringLookup.lookup(-51760010434770L));
                     activity.episodeItems = (ArrayList) new o5.d_2().b(activity.pageUrl, new t5.a_2<ArrayList<HashMap<String, Object>>>() {
                     }.b);
-                    activity.episodesList.setAdapter(activity.new FavoriteLongClickListener(activity.episodeItems));
+                    activity.episodesList.setAdapter(activity.new EpisodeAdapter(activity.episodeItems));
                     // The progress view is hidden only when some season matches, and otherwise
                     // stays visible.
                     activity.progressLayout.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
         try {
             // The adapters are set once the loop ends, so the season list holds every season
             // found.
-            activity.episodesList.setAdapter(activity.new FavoriteLongClickListener(activity.episodeItems));
+            activity.episodesList.setAdapter(activity.new EpisodeAdapter(activity.episodeItems));
             activity.seasonsList.setAdapter(activity.new SeasonAdapter(activity.seasonItems));
         } catch (Exception ignored) {
         }

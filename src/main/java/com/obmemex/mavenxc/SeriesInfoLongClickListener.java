@@ -77,7 +77,7 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                         }
 
                         StringLookup.lookup(-48461475551442L);
-                        int zeroFlag = SeriesinfoActivity.ZERO_FLAG;
+                        int zeroFlag = SeriesinfoActivity.INITIAL_VALUE;
                         // prefKey combines three settings values, separators and two episode
                         // fields, with one substring replaced in the first field. It is the
                         // argument passed to the download task.
@@ -107,7 +107,7 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
 
                         // bytesRead is composed with the same layout as prefKey from its own set
                         // of keys.
-                        seriesInfoActivity.bytesRead = seriesInfoActivity.settingsPrefs.getString(
+                        seriesInfoActivity.fileName = seriesInfoActivity.settingsPrefs.getString(
                                 StringLookup.lookup(-48796483000530L),
                                 StringLookup.lookup(-48843727640786L))
                                 .concat(StringLookup.lookup(-48848022608082L))

@@ -32,27 +32,27 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list is parsed fresh from the stored string on every click, so earlier filtering
         // never carries over; the replace runs on the raw text before parsing.
-        activity.filteredSeries = new o5.d_2().b(activity.settingsPrefs.getString(lookup(-34970983274706L), lookup(-35001048045778L)).replace(lookup(-35005343013074L), lookup(-35039702751442L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+        activity.seriesItems = new o5.d_2().b(activity.settingsPrefs.getString(lookup(-34970983274706L), lookup(-35001048045778L)).replace(lookup(-35005343013074L), lookup(-35039702751442L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
         }.b);
-        activity.itemCount = activity.filteredSeries.size();
+        activity.itemCount = activity.seriesItems.size();
         // Walks from the last index down so each removal only shifts entries already checked.
         // Example: with 4 items the indexes visited are 3, 2, 1, 0.
         activity.listIndex = (activity.itemCount - 1);
         // clean list
         for (int i = 0; i < (int) (activity.itemCount); i++) {
-            activity.baseUrl = MapStringReader.getDecodedString(-35082652424402L, activity.filteredSeries.get((int) (activity.listIndex)));
+            activity.baseUrl = MapStringReader.getDecodedString(-35082652424402L, activity.seriesItems.get((int) (activity.listIndex)));
             // This is a substring test, not equality: an item stays when its decoded string
             // contains the clicked category's value. position indexes allSeries, not
             // filteredSeries.
-            if (!activity.baseUrl.contains(activity.allSeries.get((int) position).get(lookup(-35134192031954L))
+            if (!activity.baseUrl.contains(activity.recentItems.get((int) position).get(lookup(-35134192031954L))
                     .toString())) {
-                activity.filteredSeries.remove((int) (activity.listIndex));
+                activity.seriesItems.remove((int) (activity.listIndex));
             }
             activity.listIndex -= 1;
         }
         // seriesList and the new grid get separate adapters over the same list object, so both
         // views show the same entries.
-        activity.seriesList.setAdapter(activity.new SeriesAdapter(activity.filteredSeries));
+        activity.seriesList.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         ((BaseAdapter) activity.seriesList.getAdapter()).notifyDataSetChanged();
         final LinearLayout linearHolder = activity.findViewById(R.id.linear10);
         // Old views are cleared first, so repeated clicks replace the grid instead of adding
@@ -65,7 +65,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
         gridHolder.setVerticalSpacing(5);
         gridHolder.setHorizontalSpacing(5);
         gridHolder.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        gridHolder.setAdapter(activity.new SeriesAdapter(activity.filteredSeries));
+        gridHolder.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         linearHolder.addView(gridHolder);
         gridHolder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -76,16 +76,16 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
                 IntentExtraCopier.copyExtra(-33068312762578L, activity.getIntent(), activity.shareIntent, lookup(-33029658056914L));
                 // itemPosition indexes filteredSeries, which matches the grid because the grid's
                 // adapter wraps that same list.
-                IntentExtras.putMappedExtra(-33149917141202L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33106967468242L));
-                IntentExtras.putMappedExtra(-33248701389010L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33192866814162L));
-                IntentExtras.putMappedExtra(-33295946029266L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33274471192786L));
-                IntentExtras.putMappedExtra(-33338895702226L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33317420865746L));
-                IntentExtras.putMappedExtra(-33381845375186L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33360370538706L));
-                IntentExtras.putMappedExtra(-33441974917330L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33403320211666L));
-                IntentExtras.putMappedExtra(-33506399426770L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33480629622994L));
-                IntentExtras.putMappedExtra(-33557939034322L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33532169230546L));
-                IntentExtras.putMappedExtra(-33643838380242L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33630953478354L));
-                IntentExtras.putMappedExtra(-33764097464530L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-33695377987794L));
+                IntentExtras.putMappedExtra(-33149917141202L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33106967468242L));
+                IntentExtras.putMappedExtra(-33248701389010L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33192866814162L));
+                IntentExtras.putMappedExtra(-33295946029266L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33274471192786L));
+                IntentExtras.putMappedExtra(-33338895702226L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33317420865746L));
+                IntentExtras.putMappedExtra(-33381845375186L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33360370538706L));
+                IntentExtras.putMappedExtra(-33441974917330L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33403320211666L));
+                IntentExtras.putMappedExtra(-33506399426770L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33480629622994L));
+                IntentExtras.putMappedExtra(-33557939034322L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33532169230546L));
+                IntentExtras.putMappedExtra(-33643838380242L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33630953478354L));
+                IntentExtras.putMappedExtra(-33764097464530L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33695377987794L));
                 activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
                 activity.startActivity(activity.shareIntent);
             }
@@ -96,27 +96,27 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
                 // A new map on every long press keeps the favorite added below separate from any
                 // earlier entry.
                 activity.sessionData = new HashMap<>();
-                MapValueCopier.copyValue(-33854291777746L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-33832816941266L));
-                MapValueCopier.copyValue(-33918716287186L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-33875766614226L));
-                MapValueCopier.copyValue(-33987435763922L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-33961665960146L));
-                MapValueCopier.copyValue(-34034680404178L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34013205567698L));
-                MapValueCopier.copyValue(-34077630077138L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34056155240658L));
-                MapValueCopier.copyValue(-34137759619282L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34099104913618L));
-                MapValueCopier.copyValue(-34202184128722L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34176414324946L));
-                MapValueCopier.copyValue(-34300968376530L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34227953932498L));
-                MapValueCopier.copyValue(-34425522428114L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34373982820562L));
-                MapValueCopier.copyValue(-34545781512402L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-34477062035666L));
+                MapValueCopier.copyValue(-33854291777746L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-33832816941266L));
+                MapValueCopier.copyValue(-33918716287186L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-33875766614226L));
+                MapValueCopier.copyValue(-33987435763922L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-33961665960146L));
+                MapValueCopier.copyValue(-34034680404178L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34013205567698L));
+                MapValueCopier.copyValue(-34077630077138L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34056155240658L));
+                MapValueCopier.copyValue(-34137759619282L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34099104913618L));
+                MapValueCopier.copyValue(-34202184128722L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34176414324946L));
+                MapValueCopier.copyValue(-34300968376530L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34227953932498L));
+                MapValueCopier.copyValue(-34425522428114L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34373982820562L));
+                MapValueCopier.copyValue(-34545781512402L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34477062035666L));
                 activity.sessionData.put(lookup(-34614500989138L), activity.getIntent().getStringExtra(lookup(-34644565760210L)).concat(activity.accountPrefs.getString(lookup(-34683220465874L), lookup(-34730465106130L))));
                 // The duplicate check is a substring test on the stored favorites string, not a
                 // lookup in the parsed list.
-                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(activity.filteredSeries.get((int) itemPosition).get(lookup(-34751939942610L)).toString())) {
+                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString())) {
                     ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
                 } else {
-                    activity.favorites.add(activity.sessionData);
+                    activity.favoriteItems.add(activity.sessionData);
                     // The whole favorites list is written back under one preference key on each
                     // add.
-                    PreferenceListWriter.saveList(new o5.d_2(), activity.favorites, activity.settingsPrefs.edit(), lookup(-34773414779090L));
-                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-34786299680978L, activity.filteredSeries.get((int) itemPosition)).concat(lookup(-34807774517458L)));
+                    PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-34773414779090L));
+                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-34786299680978L, activity.seriesItems.get((int) itemPosition)).concat(lookup(-34807774517458L)));
                     activity.vibrator.vibrate((long) (100));
                 }
                 // This runs on both branches, so adding a new favorite vibrates twice.
@@ -129,7 +129,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
         // Any exception while building the count label is swallowed, and the label keeps its
         // previous text.
         try {
-            activity.countText.setText(activity.allSeries.get((int) position).get(lookup(-35185731639506L)).toString().concat(lookup(-35245861181650L).concat(String.valueOf((long) (activity.filteredSeries.size())).concat(lookup(-35258746083538L)))));
+            activity.countText.setText(activity.recentItems.get((int) position).get(lookup(-35185731639506L)).toString().concat(lookup(-35245861181650L).concat(String.valueOf((long) (activity.seriesItems.size())).concat(lookup(-35258746083538L)))));
         } catch (Exception e) {
         }
     }

@@ -17,21 +17,21 @@ public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
 
     @Override
     public void onSuccess(String tag, String response) {
-        activity.allSeries = new o5.d_2().b(response, new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+        activity.recentItems = new o5.d_2().b(response, new t5.a_2<ArrayList<HashMap<String, Object>>>() {
         }.b);
         activity.loginPrefs.edit().putString(lookup(-36646020520146L), response).commit();
-        activity.listIndex = (activity.allSeries.size() - 1);
-        activity.listSize = activity.allSeries.size();
+        activity.listIndex = (activity.recentItems.size() - 1);
+        activity.listSize = activity.recentItems.size();
         // Walks from the end so a removal never shifts an entry that has not been checked yet.
         for (int i = 0; i < (int) (activity.listSize); i++) {
             // An entry is removed when its pref equals the marker; a missing pref falls back to
             // the default.
-            if (activity.watchedPrefs.getString(MapStringReader.getDecodedString(-36671790323922L, activity.allSeries.get((int) (activity.listIndex))).concat(lookup(-36723329931474L)), lookup(-36736214833362L)).equals(lookup(-36740509800658L))) {
-                activity.allSeries.remove((int) (activity.listIndex));
+            if (activity.watchedPrefs.getString(MapStringReader.getDecodedString(-36671790323922L, activity.recentItems.get((int) (activity.listIndex))).concat(lookup(-36723329931474L)), lookup(-36736214833362L)).equals(lookup(-36740509800658L))) {
+                activity.recentItems.remove((int) (activity.listIndex));
             }
             activity.listIndex -= 1;
         }
-        activity.recentList.setAdapter(activity.new CategoryAdapter(activity.allSeries));
+        activity.recentList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
     }
 
     @Override

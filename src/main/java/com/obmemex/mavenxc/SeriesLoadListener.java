@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.IntentExtraCopier;
-import helpers.IntentExtras;
+import app.ui.IntentExtras;
 import app.ui.MapStringReader;
 import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
-import helpers.ToastHelper;
+import app.ui.ToastHelper;
 import o5.d_2;
 import strings.StringLookup;
 import t5.a_2;
@@ -26,7 +26,7 @@ import t5.a_2;
  */
 public
 
-class SeriesLoadListener implements NetworkRequest.ResponseCallback {
+class SeriesLoadListener implements ApiRequester.ResponseCallback {
     public final SeriesActivity activity;
 
     public SeriesLoadListener(
@@ -67,7 +67,7 @@ class SeriesLoadListener implements NetworkRequest.ResponseCallback {
         }
         // Both this adapter and the grid's wrap the same seriesItems list, so positions in the
         // click handlers index the filtered list.
-        activity.seriesList.setAdapter(activity.new FavouriteChannelsClickListener(activity.seriesItems));
+        activity.seriesList.setAdapter(activity.new PosterAdapter(activity.seriesItems));
 
         // commit() writes synchronously on the calling thread. Each of the two stores applies its
         // own replacement chain to the raw response.
@@ -88,7 +88,7 @@ class SeriesLoadListener implements NetworkRequest.ResponseCallback {
         gridView.setVerticalSpacing(5);
         gridView.setHorizontalSpacing(5);
         gridView.setStretchMode(2);
-        gridView.setAdapter(activity.new FavouriteChannelsClickListener(activity.seriesItems));
+        gridView.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         layout.addView(gridView);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -173,7 +173,7 @@ class SeriesLoadListener implements NetworkRequest.ResponseCallback {
                 activity.sessionData.put(StringLookup.decode(-38432726915282L),
                     activity.getIntent().getStringExtra(StringLookup.decode(-38462791686354L)
                     ).concat(
-                        activity.userPrefs.getString(StringLookup.decode(-38501446392018L), StringLookup.decode(-38548691032274L))));
+                        activity.accountPrefs.getString(StringLookup.decode(-38501446392018L), StringLookup.decode(-38548691032274L))));
 
                 // The duplicate test is a substring search over the stored favourites text. A hit
                 // shows a toast and saves nothing.

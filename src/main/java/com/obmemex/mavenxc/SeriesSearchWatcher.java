@@ -52,7 +52,7 @@ public class SeriesSearchWatcher implements TextWatcher {
                 }.b);
         // items becomes a fresh list, so adapters built on an earlier keystroke keep their own
         // list.
-        seriesActivity.items = parsedList;
+        seriesActivity.seriesItems = parsedList;
 
         // The count is fixed before the loop, so it runs once per original item even though
         // removals shrink the list.
@@ -63,21 +63,21 @@ public class SeriesSearchWatcher implements TextWatcher {
         // Walk the list backwards so removals don't shift the items still to be checked
         for (int i = 0; i < (int) seriesActivity.itemCount; i++) {
             seriesActivity.sourceUrl = MapStringReader.getDecodedString(-44660429494482L,
-                    seriesActivity.items.get((int) seriesActivity.listIndex));
+                    seriesActivity.seriesItems.get((int) seriesActivity.listIndex));
             // Matching is case-insensitive. An empty filter keeps every item, because every string
             // contains the empty string.
             if (filterText.length() <= seriesActivity.sourceUrl.length() &&
                     seriesActivity.sourceUrl.toLowerCase().contains(filterText.toLowerCase())) {
                 // Keep the item
             } else {
-                seriesActivity.items.remove((int) seriesActivity.listIndex);
+                seriesActivity.seriesItems.remove((int) seriesActivity.listIndex);
             }
             // Runs on both branches, so one position is consumed per pass whether the item stayed
             // or was removed.
             SeriesActivity.decrementListIndex(seriesActivity);
         }
 
-        seriesActivity.seriesList.setAdapter(seriesActivity.new SeriesAdapter(seriesActivity.items));
+        seriesActivity.seriesList.setAdapter(seriesActivity.new PosterAdapter(seriesActivity.seriesItems));
         ((BaseAdapter) seriesActivity.seriesList.getAdapter()).notifyDataSetChanged();
         LinearLayout layout = seriesActivity.findViewById(R.id.linear10);
         // Cleared first so each keystroke leaves a single grid in the container instead of
@@ -97,7 +97,7 @@ public class SeriesSearchWatcher implements TextWatcher {
         gridView.setStretchMode(2);
         // The grid, the list and the listeners all index the same items list. A position from this
         // grid therefore maps to the filtered item the user tapped.
-        gridView.setAdapter(seriesActivity.new SeriesAdapter(seriesActivity.items));
+        gridView.setAdapter(seriesActivity.new PosterAdapter(seriesActivity.seriesItems));
         layout.addView(gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -110,23 +110,23 @@ public class SeriesSearchWatcher implements TextWatcher {
                 IntentExtraCopier.copyExtra(-42624614996178L,
                         seriesActivity.getIntent(),
                         seriesActivity.shareIntent, StringLookup.lookup(-42585960290514L));
-                IntentExtras.putMappedExtra(-42706219374802L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-42706219374802L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-42663269701842L));
-                IntentExtras.putMappedExtra(-42805003622610L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-42805003622610L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-42749169047762L));
-                IntentExtras.putMappedExtra(-42852248262866L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-42852248262866L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-42830773426386L));
-                IntentExtras.putMappedExtra(-42895197935826L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-42895197935826L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-42873723099346L));
-                IntentExtras.putMappedExtra(-42938147608786L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-42938147608786L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-42916672772306L));
-                IntentExtras.putMappedExtra(-42998277150930L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-42998277150930L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-42959622445266L));
-                IntentExtras.putMappedExtra(-43062701660370L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-43062701660370L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-43036931856594L));
-                IntentExtras.putMappedExtra(-43114241267922L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-43114241267922L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-43088471464146L));
-                IntentExtras.putMappedExtra(-43200140613842L, (HashMap<String, Object>) seriesActivity.items.get(
+                IntentExtras.putMappedExtra(-43200140613842L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
                         position), seriesActivity.shareIntent, StringLookup.lookup(-43187255711954L));
                 seriesActivity.shareIntent.setClass(seriesActivity.getApplicationContext(),
                         SeriesinfoActivity.class);
@@ -141,48 +141,48 @@ public class SeriesSearchWatcher implements TextWatcher {
                 // overwritten by the next one.
                 seriesActivity.sessionData = new HashMap<>();
                 MapValueCopier.copyValue(-43273155057874L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43251680221394L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43251680221394L));
                 MapValueCopier.copyValue(-43337579567314L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43294629894354L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43294629894354L));
                 MapValueCopier.copyValue(-43406299044050L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43380529240274L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43380529240274L));
                 MapValueCopier.copyValue(-43453543684306L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43432068847826L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43432068847826L));
                 MapValueCopier.copyValue(-43496493357266L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43475018520786L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43475018520786L));
                 MapValueCopier.copyValue(-43556622899410L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43517968193746L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43517968193746L));
                 MapValueCopier.copyValue(-43621047408850L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43595277605074L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43595277605074L));
                 MapValueCopier.copyValue(-43719831656658L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43646817212626L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43646817212626L));
                 MapValueCopier.copyValue(-43844385708242L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43792846100690L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43792846100690L));
                 MapValueCopier.copyValue(-43964644792530L,
-                        seriesActivity.items.get(position), seriesActivity.sessionData, StringLookup.lookup(-43895925315794L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43895925315794L));
                 // The activity's intent must carry this extra. getStringExtra returns null
                 // otherwise, and concat would throw.
                 seriesActivity.sessionData.put(StringLookup.lookup(-44033364269266L), seriesActivity.
                         getIntent().getStringExtra(StringLookup.lookup(-44063429040338L)).concat(seriesActivity.
-                        infoPrefs.getString(StringLookup.lookup(-44102083746002L),
+                        accountPrefs.getString(StringLookup.lookup(-44102083746002L),
                                 StringLookup.lookup(-44149328386258L))));
                 // Membership is a substring test on the stored text, not a lookup in sessionList.
                 // A value found anywhere in that text counts as already saved.
                 if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-44153623353554L),
-                        StringLookup.lookup(-44166508255442L)).contains(seriesActivity.items.get((int) position).get(
+                        StringLookup.lookup(-44166508255442L)).contains(seriesActivity.seriesItems.get((int) position).get(
                         StringLookup.lookup(-44170803222738L)).toString())) {
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             StringLookup.lookup(-44192278059218L));
                 }
                 else {
                     // The whole list is written back under one key after each addition.
-                    seriesActivity.sessionList.add(seriesActivity.sessionData);
+                    seriesActivity.favoriteItems.add(seriesActivity.sessionData);
                     SharedPreferences.Editor editor = seriesActivity.settingsPrefs.edit();
                     PreferenceListWriter.saveList(new o5.d_2(),
-                            seriesActivity.sessionList, editor, StringLookup.lookup(-44428501260498L));
+                            seriesActivity.favoriteItems, editor, StringLookup.lookup(-44428501260498L));
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             MapStringReader.getDecodedString(-44441386162386L,
-                                    seriesActivity.items.get((int) position)).concat(StringLookup.lookup(-44462860998866L)));
+                                    seriesActivity.seriesItems.get((int) position)).concat(StringLookup.lookup(-44462860998866L)));
                     seriesActivity.vibrator.vibrate(100);
                 }
                 seriesActivity.vibrator.vibrate(100);
@@ -195,7 +195,7 @@ public class SeriesSearchWatcher implements TextWatcher {
         try {
             seriesActivity.countText.setText(seriesActivity.getString(R.string.all_series).concat(
                     StringLookup.lookup(-44681904330962L).concat(
-                    String.valueOf((long) seriesActivity.items.size()).concat(StringLookup.lookup(-44694789232850L)))));
+                    String.valueOf((long) seriesActivity.seriesItems.size()).concat(StringLookup.lookup(-44694789232850L)))));
         } catch (Exception e) {
         }
     }

@@ -29,18 +29,18 @@ public class SeriesSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // reverse list order
-        activity.listIndex = (activity.filteredSeries.size() - 1);
+        activity.listIndex = (activity.seriesItems.size() - 1);
         // The size is captured before the loop because each pass briefly grows the list by one.
-        activity.listSize = activity.filteredSeries.size();
+        activity.listSize = activity.seriesItems.size();
         // Each pass appends the item at listIndex and then removes it from its old slot. Example
         // [A,B,C]: index 2 gives [A,B,C]; index 1 gives [A,C,B]; index 0 gives [C,B,A].
         for (int i = 0; i < (int) (activity.listSize); i++) {
-            activity.currentItem = activity.filteredSeries.get((int) (activity.listIndex));
-            activity.filteredSeries.add(activity.currentItem);
-            activity.filteredSeries.remove((int) (activity.listIndex));
+            activity.currentItem = activity.seriesItems.get((int) (activity.listIndex));
+            activity.seriesItems.add(activity.currentItem);
+            activity.seriesItems.remove((int) (activity.listIndex));
             activity.listIndex -= 1;
         }
-        activity.seriesList.setAdapter(activity.new SeriesAdapter(activity.filteredSeries));
+        activity.seriesList.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         ((BaseAdapter) activity.seriesList.getAdapter()).notifyDataSetChanged();
         final LinearLayout linearHolder2 = activity.findViewById(R.id.linear10);
         // Clears the previous grid so a second sort does not stack grids.
@@ -52,7 +52,7 @@ public class SeriesSortClickListener implements View.OnClickListener {
         gridHolder2.setVerticalSpacing(5);
         gridHolder2.setHorizontalSpacing(5);
         gridHolder2.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        gridHolder2.setAdapter(activity.new SeriesAdapter(activity.filteredSeries));
+        gridHolder2.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         linearHolder2.addView(gridHolder2);
         gridHolder2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -61,15 +61,15 @@ public class SeriesSortClickListener implements View.OnClickListener {
                 IntentExtraCopier.copyExtra(-35383300135122L, activity.getIntent(), activity.shareIntent, lookup(-35344645429458L));
                 // itemPosition indexes the reversed list, which is the list the grid's adapter
                 // wraps.
-                IntentExtras.putMappedExtra(-35464904513746L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35421954840786L));
-                IntentExtras.putMappedExtra(-35563688761554L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35507854186706L));
-                IntentExtras.putMappedExtra(-35610933401810L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35589458565330L));
-                IntentExtras.putMappedExtra(-35653883074770L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35632408238290L));
-                IntentExtras.putMappedExtra(-35696832747730L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35675357911250L));
-                IntentExtras.putMappedExtra(-35756962289874L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35718307584210L));
-                IntentExtras.putMappedExtra(-35821386799314L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35795616995538L));
-                IntentExtras.putMappedExtra(-35872926406866L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35847156603090L));
-                IntentExtras.putMappedExtra(-35958825752786L, activity.filteredSeries.get((int) itemPosition), activity.shareIntent, lookup(-35945940850898L));
+                IntentExtras.putMappedExtra(-35464904513746L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35421954840786L));
+                IntentExtras.putMappedExtra(-35563688761554L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35507854186706L));
+                IntentExtras.putMappedExtra(-35610933401810L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35589458565330L));
+                IntentExtras.putMappedExtra(-35653883074770L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35632408238290L));
+                IntentExtras.putMappedExtra(-35696832747730L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35675357911250L));
+                IntentExtras.putMappedExtra(-35756962289874L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35718307584210L));
+                IntentExtras.putMappedExtra(-35821386799314L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35795616995538L));
+                IntentExtras.putMappedExtra(-35872926406866L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35847156603090L));
+                IntentExtras.putMappedExtra(-35958825752786L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-35945940850898L));
                 activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
                 activity.startActivity(activity.shareIntent);
             }
@@ -80,15 +80,15 @@ public class SeriesSortClickListener implements View.OnClickListener {
                 // A new map on every long press keeps the saved favorite separate from earlier
                 // ones.
                 activity.sessionData = new HashMap<>();
-                MapValueCopier.copyValue(-36031840196818L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-36010365360338L));
-                MapValueCopier.copyValue(-36079084837074L, activity.filteredSeries.get((int) itemPosition), activity.sessionData, lookup(-36053315033298L));
+                MapValueCopier.copyValue(-36031840196818L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-36010365360338L));
+                MapValueCopier.copyValue(-36079084837074L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-36053315033298L));
                 // The duplicate check is a substring test on the stored favorites string.
-                if (activity.settingsPrefs.getString(lookup(-36104854640850L), lookup(-36117739542738L)).contains(activity.filteredSeries.get((int) itemPosition).get(lookup(-36122034510034L)).toString())) {
+                if (activity.settingsPrefs.getString(lookup(-36104854640850L), lookup(-36117739542738L)).contains(activity.seriesItems.get((int) itemPosition).get(lookup(-36122034510034L)).toString())) {
                     ToastHelper.showToast(activity.getApplicationContext(), lookup(-36143509346514L));
                 } else {
-                    activity.favorites.add(activity.sessionData);
-                    PreferenceListWriter.saveList(new o5.d_2(), activity.favorites, activity.settingsPrefs.edit(), lookup(-36379732547794L));
-                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-36392617449682L, activity.filteredSeries.get((int) itemPosition)).concat(lookup(-36414092286162L)));
+                    activity.favoriteItems.add(activity.sessionData);
+                    PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-36379732547794L));
+                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-36392617449682L, activity.seriesItems.get((int) itemPosition)).concat(lookup(-36414092286162L)));
 
                     activity.vibrator.vibrate((long) (100));
                 }

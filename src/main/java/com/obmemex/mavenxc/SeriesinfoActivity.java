@@ -40,7 +40,6 @@ import java.util.TimerTask;
 import app.ui.FileUtils;
 import app.ui.MapStringReader;
 import app.ui.PreferenceListWriter;
-import app.ui.SeasonItemLongClickListener;
 import app.ui.SeriesinfoBackClickListener;
 import app.ui.SeriesinfoCopyListener;
 import app.ui.SeriesinfoEmptyClickListener;
@@ -220,8 +219,8 @@ public class SeriesinfoActivity extends c.g_2 {
 		downloadImage.setOnClickListener(new SeriesinfoSettingsClickListener(this));
 		favoriteImage.setOnClickListener(new SeriesinfoLoginClickListener(this));
 		episodesLayout.setOnClickListener(new SeriesInfoClickListener(this));
-		seasonsList.setOnItemClickListener(new SeasonItemClickListener(this));
-		seasonsList.setOnItemLongClickListener(new SeasonItemLongClickListener(this));
+		seasonsList.setOnItemClickListener(new com.obmemex.mavenxc.SeriesEpisodeClickListener(this));
+		seasonsList.setOnItemLongClickListener(new app.ui.SeriesInfoLongClickListener(this));
 		sortText.setOnClickListener(new SeriesinfoCopyListener(this));
 		episodesList.setOnItemClickListener(new SeriesEpisodeClickListener(this));
 		episodesList.setOnItemLongClickListener(new SeriesInfoLongClickListener(this));
@@ -455,7 +454,7 @@ public class SeriesinfoActivity extends c.g_2 {
 		
 		@Override
 		public Object doInBackground(Object[] _param) {
-			String[] paths = (String[])_param;
+			String[] paths = java.util.Arrays.copyOf(_param, _param.length, String[].class);
 			try {
 				// The name is guessed from the URL alone, since no content disposition or MIME
 				// type is passed.
@@ -543,7 +542,7 @@ public class SeriesinfoActivity extends c.g_2 {
 				// it does not, or if parsing throws, historyItems keeps its in-memory contents and
 				// the new entry is added to those.
 				if (downloadsPrefs.getString(StringLookup.lookup(-53104335198418L), StringLookup.lookup(-53134399969490L)).contains(StringLookup.lookup(-53138694936786L))) {
-					historyItems = (ArrayList) new o5.d_2().b(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new DownloadHistoryType(this).b);
+					historyItems = (ArrayList) new o5.d_2().b(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).b);
 				}
 			} catch(Exception _e) {}
 			resultEntry = new HashMap<>();
@@ -557,7 +556,7 @@ public class SeriesinfoActivity extends c.g_2 {
 			SharedPreferences.Editor editor = downloadsPrefs.edit();
 			// The whole list, old entries plus the new one, is written back under one key. Each
 			// download therefore grows the stored value by one entry.
-			PreferenceListWriter.write(new o5.d_2(), historyItems, editor, StringLookup.lookup(-53370623170770L));
+			PreferenceListWriter.saveList(new o5.d_2(), historyItems, editor, StringLookup.lookup(-53370623170770L));
 		}
 		
 		@Override

@@ -30,10 +30,9 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import strings.StringLookup;
-import ui.CategoryPanelClickListener;
 import app.ui.CrashRedirectHandler;
-import ui.GridHistoryListToken;
-import ui.HistoryListToken;
+import app.ui.VodListLoaderT;
+import app.ui.VodListLoaderQ;
 import app.ui.MapStringReader;
 import app.ui.VodButtonFocusListener;
 import app.ui.VodCloseListener;
@@ -44,7 +43,7 @@ import app.ui.VodImageFocusListener;
 import app.ui.VodItemClickListener;
 import app.ui.VodItemClickListener2;
 import app.ui.VodItemClickListener3;
-import ui.VodItemLongClickListener;
+import app.ui.VodItemLongClickListener;
 import app.ui.VodItemLongClickListener2;
 import app.ui.VodItemLongClickListener3;
 import app.ui.VodListLoader;
@@ -53,7 +52,7 @@ import app.ui.VodNoOpClickListener;
 import app.ui.VodPlaceholderClickListener;
 import app.ui.VodSecondaryFocusListener;
 import app.ui.VodSettingsClickListener;
-import ui.VodStreamListToken;
+import app.ui.VodListLoaderR;
 import app.ui.VodToggleClickListener;
 
 public class VodActivity extends c.g_2 {
@@ -87,46 +86,46 @@ public class VodActivity extends c.g_2 {
 	public ApiRequester.ResponseCallback _tmz_request_listener;
 	
 	public HashMap<String, Object> params;
-	public double index;
-	public double position;
-	public String url;
-	public String tag;
-	public double amount;
-	public HashMap<String, Object> hmap;
-	public HashMap<String, Object> vmap;
-	public ArrayList<HashMap<String, Object>> live_categories;
-	public ArrayList<HashMap<String, Object>> vod_list;
-	public ArrayList<HashMap<String, Object>> vod_catalog;
-	public Intent intent;
+	public double currentIndex;
+	public double lastPosition;
+	public String defaultQuery;
+	public String defaultPath;
+	public double totalCount;
+	public HashMap<String, Object> itemCache;
+	public HashMap<String, Object> cacheMap;
+	public ArrayList<HashMap<String, Object>> categories;
+	public ArrayList<HashMap<String, Object>> vods;
+	public ArrayList<HashMap<String, Object>> gridItems;
+	public Intent launchIntent;
 	public Calendar calendar;
-	public Intent secondIntent;
+	public Intent detailIntent;
 	
 	public VodActivity() {
 		new Timer();
 		params = new HashMap<>();
 		StringLookup.lookup(-73711588284626L);
-		index = 0;
-		position = 0;
-		url = StringLookup.lookup(-73715883251922L);
-		tag = StringLookup.lookup(-73720178219218L);
-		amount = 0;
-		hmap = new HashMap<>();
+		currentIndex = 0;
+		lastPosition = 0;
+		defaultQuery = StringLookup.lookup(-73715883251922L);
+		defaultPath = StringLookup.lookup(-73720178219218L);
+		totalCount = 0;
+		itemCache = new HashMap<>();
 		StringLookup.lookup(-73724473186514L);
 		StringLookup.lookup(-73728768153810L);
-		vmap = new HashMap<>();
-		live_categories = new ArrayList<>();
-		vod_list = new ArrayList<>();
-		vod_catalog = new ArrayList<>();
-		intent = new Intent();
+		cacheMap = new HashMap<>();
+		categories = new ArrayList<>();
+		vods = new ArrayList<>();
+		gridItems = new ArrayList<>();
+		launchIntent = new Intent();
 		calendar = Calendar.getInstance();
-		secondIntent = new Intent();
+		detailIntent = new Intent();
 	}
 	
 	/** Returns the current index and steps it back by one. */
-	public static double getAndDecrementIndex(VodActivity activity) {
+	public static double decrementIndex(VodActivity activity) {
 		// Post-decrement: with index 3 it returns 3 and leaves 2.
-		double previous = activity.index;
-		activity.index = previous - 1.0;
+		double previous = activity.currentIndex;
+		activity.currentIndex = previous - 1.0;
 		return previous;
 	}
 	
@@ -198,7 +197,7 @@ public class VodActivity extends c.g_2 {
 		searchInput.setOnClickListener(new VodNoOpClickListener(this));
 		
 		
-		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		searchInput.addTextChangedListener(new SearchWatcher(this));
 		
 		filterIcon.setOnClickListener(new VodToggleClickListener(this));
 		
@@ -219,7 +218,7 @@ public class VodActivity extends c.g_2 {
 		
 		categoryList.setOnItemLongClickListener(new VodItemLongClickListener(this));
 		
-		categoryPanel.setOnClickListener(new CategoryPanelClickListener(this));
+		categoryPanel.setOnClickListener(new VodNoOpClickListener(this));
 		
 		
 		gridPanel.setOnClickListener(new VodPlaceholderClickListener(this));
@@ -227,7 +226,7 @@ public class VodActivity extends c.g_2 {
 		
 		searchResultList.setOnItemClickListener(new VodItemClickListener(this));
 		
-		searchResultList.setOnItemLongClickListener(new SearchResultLongClickListener(this));
+		searchResultList.setOnItemLongClickListener(new com.obmemex.mavenxc.VodItemLongClickListener(this));
 		
 		menuIcon.setOnClickListener(new VodLayoutClickListener(this));
 		
@@ -236,11 +235,11 @@ public class VodActivity extends c.g_2 {
 		
 		vodList.setOnItemLongClickListener(new VodItemLongClickListener2(this));
 		
-		_live_request_listener = new LiveRequestListener(this);
+		_live_request_listener = new VodListResponseCallback(this);
 		
-		_vod_request_listener = new VodRequestListener(this);
+		_vod_request_listener = new VodListLoadCallback(this);
 		
-		_tmz_request_listener = new TmzRequestListener(this);
+		_tmz_request_listener = new SessionCheckCallback(this);
 	}
 	
 	private void initializeLogic() {
@@ -259,49 +258,49 @@ public class VodActivity extends c.g_2 {
 			live.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), _live_request_listener);
 		}
 		else {
-			live_categories = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodListLoader(this).b);
-			index = live_categories.size() - 1;
-			amount = live_categories.size();
+			categories = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodListLoader(this).b);
+			currentIndex = categories.size() - 1;
+			totalCount = categories.size();
 			// Walks from the last index down so that a removal never shifts an entry still to be
-			// visited. amount is read once before the loop, so it runs exactly size times: with 3
+			// visited. totalCount is read once before the loop, so it runs exactly size times: with 3
 			// entries index goes 2, 1, 0 and ends at -1.
-			for (int _repeat = 0; _repeat < (int)amount; _repeat++) {
+			for (int _repeat = 0; _repeat < (int)totalCount; _repeat++) {
 				// The key is the item's field plus a fixed suffix. A category is dropped when its
 				// watchedPrefs entry equals the checked value.
-				if (watchedPrefs.getString(MapStringReader.read(-75008668408018L, live_categories.get((int)index)).concat(StringLookup.lookup(-75060208015570L)), StringLookup.lookup(-75073092917458L)).equals(StringLookup.lookup(-75077387884754L))) {
-					live_categories.remove((int)(index));
+				if (watchedPrefs.getString(MapStringReader.getDecodedString(-75008668408018L, categories.get((int)currentIndex)).concat(StringLookup.lookup(-75060208015570L)), StringLookup.lookup(-75073092917458L)).equals(StringLookup.lookup(-75077387884754L))) {
+					categories.remove((int)(currentIndex));
 				}
-				index--;
+				currentIndex--;
 			}
-			categoryList.setAdapter(new CategoryAdapter(live_categories));
+			categoryList.setAdapter(new CategoryAdapter(categories));
 		}
 		if (historyPrefs.getString(StringLookup.lookup(-75107452655826L), StringLookup.lookup(-75120337557714L)).equals(StringLookup.lookup(-75124632525010L))) {
 			// commit writes synchronously and returns only once the value is stored.
 			historyPrefs.edit().putString(StringLookup.lookup(-75128927492306L), StringLookup.lookup(-75141812394194L)).commit();
 		}
 		else {
-			vod_catalog = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new HistoryListToken(this).b);
+			gridItems = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new VodListLoaderQ(this).b);
 		}
 		if (settingsPrefs.getString(StringLookup.lookup(-75171877165266L), StringLookup.lookup(-75189057034450L)).equals(StringLookup.lookup(-75193352001746L))) {
 			vod.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), _vod_request_listener);
 		}
 		else {
-			vod_list = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodStreamListToken(this).b);
-			index = vod_list.size() - 1;
-			amount = vod_list.size();
-			for (int _repeat = 0; _repeat < (int)amount; _repeat++) {
+			vods = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodListLoaderR(this).b);
+			currentIndex = vods.size() - 1;
+			totalCount = vods.size();
+			for (int _repeat = 0; _repeat < (int)totalCount; _repeat++) {
 				// Same reverse sweep as the category list. With 4 streams index runs 3 down to 0,
 				// and each stream whose watchedPrefs entry matches the checked value is removed
 				// before either adapter is built.
-				if (watchedPrefs.getString(MapStringReader.read(-75648618535122L, vod_list.get((int)index)).concat(StringLookup.lookup(-75700158142674L)), StringLookup.lookup(-75713043044562L)).equals(StringLookup.lookup(-75717338011858L))) {
-					vod_list.remove((int)(index));
+				if (watchedPrefs.getString(MapStringReader.getDecodedString(-75648618535122L, vods.get((int)currentIndex)).concat(StringLookup.lookup(-75700158142674L)), StringLookup.lookup(-75713043044562L)).equals(StringLookup.lookup(-75717338011858L))) {
+					vods.remove((int)(currentIndex));
 				}
-				index--;
+				currentIndex--;
 			}
-			vodList.setAdapter(new PosterAdapter(vod_list));
-			// In the cached branch vod_catalog is parsed again here, replacing any value set
+			vodList.setAdapter(new PosterAdapter(vods));
+			// In the cached branch gridItems is parsed again here, replacing any value set
 			// above.
-			vod_catalog = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new GridHistoryListToken(this).b);
+			gridItems = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new VodListLoaderT(this).b);
 			//grid
 			LinearLayout gridHolder = (LinearLayout) findViewById(R.id.linear10);
 			// Clears linear10 so the new grid is its only child, even if this code runs again.
@@ -319,9 +318,9 @@ public class VodActivity extends c.g_2 {
 			grid.setHorizontalSpacing(1);
 			grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			try {
-				// The grid and vodList hold the same vod_list, so a change to that list shows in
+				// The grid and vodList hold the same vods, so a change to that list shows in
 				// both once each adapter is notified.
-				grid.setAdapter(new PosterAdapter(vod_list));
+				grid.setAdapter(new PosterAdapter(vods));
 				gridHolder.addView(grid);
 				
 			} catch (Exception e) {
@@ -336,8 +335,8 @@ public class VodActivity extends c.g_2 {
 			
 			
 			gridPanel.setVisibility(View.GONE);
-			// The count reflects vod_list after the watched entries were removed.
-			titleText.setText(getString(R.string.all_vods).concat(StringLookup.lookup(-75764582652114L).concat(String.valueOf((long)(vod_list.size())).concat(StringLookup.lookup(-75777467554002L)))));
+			// The count reflects vods after the watched entries were removed.
+			titleText.setText(getString(R.string.all_vods).concat(StringLookup.lookup(-75764582652114L).concat(String.valueOf((long)(vods.size())).concat(StringLookup.lookup(-75777467554002L)))));
 			prevButton.setEnabled(true);
 			nextButton.setEnabled(true);
 			categoryList.setEnabled(true);
@@ -402,24 +401,24 @@ public class VodActivity extends c.g_2 {
 			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
-			// Rows are read from vod_list rather than _data, so this adapter shows the right rows
-			// only while it was built with vod_list.
-			textview1.setText(vod_list.get((int)_position).get(StringLookup.lookup(-73067343190226L)).toString());
+			// Rows are read from vods rather than _data, so this adapter shows the right rows
+			// only while it was built with vods.
+			textview1.setText(vods.get((int)_position).get(StringLookup.lookup(-73067343190226L)).toString());
 			// The placeholder stays until the image callback replaces the background.
 			poster.setBackgroundResource(R.drawable.no_im);
 			// The marker icon shows only when the history string contains the id built from the
 			// intent extra, a configPrefs value and this item's field.
-			if (historyPrefs.getString(StringLookup.lookup(-73088818026706L), StringLookup.lookup(-73101702928594L)).contains(getIntent().getStringExtra(StringLookup.lookup(-73105997895890L)).concat(configPrefs.getString(StringLookup.lookup(-73144652601554L), StringLookup.lookup(-73191897241810L)).concat(StringLookup.lookup(-73196192209106L).concat(vod_list.get((int)_position).get(StringLookup.lookup(-73243436849362L)).toString()))))) {
+			if (historyPrefs.getString(StringLookup.lookup(-73088818026706L), StringLookup.lookup(-73101702928594L)).contains(getIntent().getStringExtra(StringLookup.lookup(-73105997895890L)).concat(configPrefs.getString(StringLookup.lookup(-73144652601554L), StringLookup.lookup(-73191897241810L)).concat(StringLookup.lookup(-73196192209106L).concat(vods.get((int)_position).get(StringLookup.lookup(-73243436849362L)).toString()))))) {
 				imageview2.setVisibility(View.VISIBLE);
 			}
 			else {
 				imageview2.setVisibility(View.INVISIBLE);
 			}
-			vod_list.get((int)_position).get(StringLookup.lookup(-73264911685842L)).toString();
+			vods.get((int)_position).get(StringLookup.lookup(-73264911685842L)).toString();
 			{
 				// The poster loads asynchronously. The callback swaps the background of the row
 				// built here, so its image arrives after getView has returned.
-				x0.b_2 request = x0.g_2.h(VodActivity.this).b(vod_list.get((int)_position).get(StringLookup.lookup(-73316451293394L)).toString()).l();
+				x0.b_2 request = x0.g_2.h(VodActivity.this).b(vods.get((int)_position).get(StringLookup.lookup(-73316451293394L)).toString()).l();
 				request.n = R.drawable.no_im;
 				request.m = R.drawable.no_im;
 				request.a(v1.e_2.b);
@@ -480,10 +479,10 @@ public class VodActivity extends c.g_2 {
 			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
-			// The same position indexes vod_catalog here and vod_list further down, while the
+			// The same position indexes gridItems here and vods further down, while the
 			// count comes from _data. Both lists need more than _position entries for a row to
 			// build.
-			final int intent_len = vod_catalog.get((int)_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
+			final int intent_len = gridItems.get((int)_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
 			{
 				poster.setBackgroundResource(R.drawable.no_im);
 			}
@@ -512,7 +511,7 @@ public class VodActivity extends c.g_2 {
 				});
 			}
 			else {
-				x0.b_2 request = x0.g_2.h(VodActivity.this).b(vod_catalog.get((int)_position).get(StringLookup.lookup(-73587034233042L)).toString()).l();
+				x0.b_2 request = x0.g_2.h(VodActivity.this).b(gridItems.get((int)_position).get(StringLookup.lookup(-73587034233042L)).toString()).l();
 				request.a(v1.e_2.b);
 				request.c(new w1.g_2<Bitmap>() {
 					@Override
@@ -526,8 +525,8 @@ public class VodActivity extends c.g_2 {
 				});
 			}
 			
-			textview1.setText(vod_catalog.get((int)_position).get(StringLookup.lookup(-73638573840594L)).toString());
-			vod_list.get((int)_position).get(StringLookup.lookup(-73660048677074L)).toString();
+			textview1.setText(gridItems.get((int)_position).get(StringLookup.lookup(-73638573840594L)).toString());
+			vods.get((int)_position).get(StringLookup.lookup(-73660048677074L)).toString();
 			int width = ((LinearLayout) findViewById(R.id.linear9)).getWidth();
 			poster.setLayoutParams(new LinearLayout.LayoutParams((int)Math.ceil(width/6), (int)Math.ceil(width/4)));
 			return _view;
@@ -568,9 +567,9 @@ public class VodActivity extends c.g_2 {
 			textview1.setMaxLines(2);
 			// A marquee scrolls only while its view is selected, so this call is what starts it.
 			textview1.setSelected(true);
-			// Reads live_categories directly, so it matches _data only when the adapter was built
+			// Reads categories directly, so it matches _data only when the adapter was built
 			// with that list.
-			textview1.setText(live_categories.get((int)_position).get(StringLookup.lookup(-72938494171346L)).toString());
+			textview1.setText(categories.get((int)_position).get(StringLookup.lookup(-72938494171346L)).toString());
 			return _view;
 		}
 	}

@@ -13,11 +13,11 @@ import java.util.HashMap;
 
 import strings.StringLookup;
 import app.ui.IntentExtraCopier;
-import ui.IntentExtras;
+import app.ui.IntentExtras;
 import app.ui.MapStringReader;
 import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
-import ui.ToastHelper;
+import app.ui.ToastHelper;
 
 public class VodClickListener implements View.OnClickListener {
         public final VodActivity activity;
@@ -32,7 +32,7 @@ public class VodClickListener implements View.OnClickListener {
                     activity.historyPrefs.getString(StringLookup.decode(-61810233907410L), StringLookup.decode(-61827413776594L)).replace(StringLookup.decode(-61831708743890L), StringLookup.decode(-61866068482258L)),
                     new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
             );
-            activity.vodList.setAdapter(activity.new VodAdapter(activity.vods));
+            activity.vodList.setAdapter(activity.new PosterAdapter(activity.vods));
             ((BaseAdapter) activity.vodList.getAdapter()).notifyDataSetChanged();
             // Update the entire grid
             LinearLayout parent = activity.findViewById(R.id.linear10);
@@ -46,7 +46,7 @@ public class VodClickListener implements View.OnClickListener {
             gridView.setVerticalSpacing(5);
             gridView.setHorizontalSpacing(5);
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-            gridView.setAdapter(activity.new VodAdapter(activity.vods));
+            gridView.setAdapter(activity.new PosterAdapter(activity.vods));
             parent.addView(gridView);
             activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -70,7 +70,7 @@ public class VodClickListener implements View.OnClickListener {
                     MapValueCopier.copyValue(-60908290775250L, activity.vods.get(position), activity.params, StringLookup.decode(-60856751167698L));
                     MapValueCopier.copyValue(-61002780055762L, activity.vods.get(position), activity.params, StringLookup.decode(-60959830382802L));
                     MapValueCopier.copyValue(-61131629074642L, activity.vods.get(position), activity.params, StringLookup.decode(-61045729728722L));
-                    activity.params.put(StringLookup.decode(-61217528420562L), activity.getIntent().getStringExtra(StringLookup.decode(-61247593191634L)).concat(activity.infoPrefs.getString(StringLookup.decode(-61286247897298L), StringLookup.decode(-61333492537554L))));
+                    activity.params.put(StringLookup.decode(-61217528420562L), activity.getIntent().getStringExtra(StringLookup.decode(-61247593191634L)).concat(activity.configPrefs.getString(StringLookup.decode(-61286247897298L), StringLookup.decode(-61333492537554L))));
                     if (activity.historyPrefs.getString(StringLookup.decode(-61337787504850L), StringLookup.decode(-61350672406738L)).contains(activity.vods.get(position).get(StringLookup.decode(-61354967374034L)).toString())) {
                         ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-61376442210514L));
                     } else {

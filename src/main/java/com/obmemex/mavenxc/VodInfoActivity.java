@@ -95,21 +95,21 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 	public ApiRequester api;
 	public ApiRequester.ResponseCallback _api_request_listener;
 	public SharedPreferences appcfg;
-	public SharedPreferences liveFav;
+	public SharedPreferences favouritePrefs;
 	public AlertDialog.Builder dlgExit;
 	public TimerTask tmr;
 	public SharedPreferences downloadStatus;
-	public SharedPreferences inApp;
+	public SharedPreferences adPrefs;
 	public f4.b_2 asNetwAdd;
 	
 	public Timer elapsedTimer = new Timer();
-	public HashMap<String, Object> parameters = new HashMap<>();
-	public HashMap<String, Object> jsonData = new HashMap<>();
-	public String videoUrl;
+	public HashMap<String, Object> requestParams = new HashMap<>();
+	public HashMap<String, Object> responseParams = new HashMap<>();
+	public String baseUrl;
 	public String downloadurl;
-	public HashMap<String, Object> hashmap;
-	public double currentProgress;
-	public double totalProgress;
+	public HashMap<String, Object> extras;
+	public double totalSeconds;
+	public double elapsedSeconds;
 	public double contentLength;
 	public double bytesDownloaded;
 	public String filename;
@@ -118,22 +118,22 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 	public HashMap<String, Object> hashmaps;
 	public double _temp_count;
 	public double _temp_index;
-	public String videoTitle;
-	public ArrayList<HashMap<String, Object>> listmap;
+	public String title;
+	public ArrayList<HashMap<String, Object>> favouriteList;
 	public ArrayList<HashMap<String, Object>> listmss;
-	public Intent intent;
+	public Intent playIntent;
 	public Calendar startCalendar;
 	public Calendar currentCalendar;
-	public Intent share;
+	public Intent shareIntent;
 	
 	public VodInfoActivity() {
 		StringLookup.decode(-84543495805138L);
 		new HashMap<>();
-		videoUrl = StringLookup.decode(-84547790772434L);
+		baseUrl = StringLookup.decode(-84547790772434L);
 		downloadurl = StringLookup.decode(-84552085739730L);
-		hashmap = new HashMap<>();
-		currentProgress = 0.0;
-		totalProgress = 0.0;
+		extras = new HashMap<>();
+		totalSeconds = 0.0;
+		elapsedSeconds = 0.0;
 		StringLookup.decode(-84556380707026L);
 		contentLength = 0.0;
 		bytesDownloaded = 0.0;
@@ -144,15 +144,15 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 		hashmaps = new HashMap<>();
 		_temp_count = 0.0;
 		_temp_index = 0.0;
-		videoTitle = StringLookup.decode(-84577855543506L);
+		title = StringLookup.decode(-84577855543506L);
 		new ArrayList<>();
 		new ArrayList<>();
-		listmap = new ArrayList<>();
+		favouriteList = new ArrayList<>();
 		listmss = new ArrayList<>();
-		intent = new Intent();
+		playIntent = new Intent();
 		startCalendar = Calendar.getInstance();
 		currentCalendar = Calendar.getInstance();
-		share = new Intent();
+		shareIntent = new Intent();
 	}
 	
 	@Override
@@ -229,10 +229,10 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 		api = new ApiRequester(this);
 		getSharedPreferences(StringLookup.decode(-85346654689490L), Activity.MODE_PRIVATE);
 		appcfg = getSharedPreferences(StringLookup.decode(-85419669133522L), Activity.MODE_PRIVATE);
-		liveFav = getSharedPreferences(StringLookup.decode(-85441143970002L), Activity.MODE_PRIVATE);
+		favouritePrefs = getSharedPreferences(StringLookup.decode(-85441143970002L), Activity.MODE_PRIVATE);
 		dlgExit = new AlertDialog.Builder(this);
 		downloadStatus = getSharedPreferences(StringLookup.decode(-85462618806482L), Activity.MODE_PRIVATE);
-		inApp = getSharedPreferences(StringLookup.decode(-85492683577554L), Activity.MODE_PRIVATE);
+		adPrefs = getSharedPreferences(StringLookup.decode(-85492683577554L), Activity.MODE_PRIVATE);
 		imageview9.setOnFocusChangeListener(new VodInfoIconFocusListener(this));
 		btn_watch.setOnFocusChangeListener(new VodInfoFocusListener(this));
 		btn_fav.setOnFocusChangeListener(new VodInfoSecondaryFocusListener(this));
@@ -281,10 +281,10 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 		rb.setIsIndicator(true);
 		linear16.addView(rb);
 		rb.setBackgroundColor(0xFFEC407A);
-		listmap = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(liveFav.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
-		// This is a substring search over the raw stored text, not over the parsed listmap. Any id
+		favouriteList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(favouritePrefs.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+		// This is a substring search over the raw stored text, not over the parsed favouriteList. Any id
 		// whose text appears anywhere in it counts as a favourite.
-		if (liveFav.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(getIntent().getStringExtra(StringLookup.decode(-86166993443026L)))) {
+		if (favouritePrefs.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(getIntent().getStringExtra(StringLookup.decode(-86166993443026L)))) {
 			btn_fav.setText(getString(R.string.remove_from_favourite));
 		}
 		else {
@@ -475,7 +475,7 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 			listmss.add(hashmaps);
 			SharedPreferences.Editor editor = downloadStatus.edit();
 			String key = StringLookup.decode(-84513431034066L);
-			PreferenceListWriter.save(new o5.d_2(), listmss, editor, key);
+			PreferenceListWriter.saveList(new o5.d_2(), listmss, editor, key);
 			btn_watch.setEnabled(true);
 			btn_delete.setEnabled(true);
 		}

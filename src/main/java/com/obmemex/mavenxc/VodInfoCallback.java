@@ -155,7 +155,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                 !responseBody.contains(StringLookup.get(-82258573203666L)) ||
                 !responseBody.contains(StringLookup.get(-82310112811218L)) ||
                 !responseBody.contains(StringLookup.get(-82361652418770L))) {
-            activity.playText.setText(
+            activity.textview5.setText(
                     activity.getIntent()
                             .getStringExtra(
                                     StringLookup.get(-83431099275474L)
@@ -173,7 +173,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                             )
                             )
                     )
-                    .k(activity.thumbnailImage);
+                    .k(activity.imageview6);
         } else {
             // title is replaced only when the checked key is present. A null responseParams lands
             // in the catch and leaves title as it was.
@@ -187,7 +187,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                 }
             } catch (Exception ignored) {}
 
-            activity.playText.setText(
+            activity.textview5.setText(
                     activity.getIntent()
                             .getStringExtra(
                                     StringLookup.get(-82649415227602L)
@@ -203,26 +203,26 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                             )
                             )
                     )
-                    .k(activity.thumbnailImage);
+                    .k(activity.imageview6);
 
             // All four fields share one try. The first missing key throws and skips the fields
             // after it, so those keep their previous text.
             try {
-                activity.titleText.setText(
+                activity.textview6.setText(
                         activity.getString(
                                 R.string.director).concat(
                                         StringLookup.get(-82713839737042L))
                                 .concat(activity.responseParams.get(
                                         StringLookup.get(-82731019606226L))
                                         .toString()));
-                activity.castText.setText(
+                activity.textview7.setText(
                         activity.getString(
                                 R.string.cast).concat(
                                         StringLookup.get(-82769674311890L))
                                 .concat(activity.responseParams.get(
                                         StringLookup.get(-82786854181074L))
                                         .toString()));
-                activity.genreText.setText(
+                activity.textview8.setText(
                         activity.getString(
                                 R.string.genre).concat(
                                         StringLookup.get(-82808329017554L))
@@ -231,7 +231,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                         .toString()));
                 // The replacement runs on the whole label-plus-value string, not only on the
                 // value.
-                activity.yearText.setText(
+                activity.textview9.setText(
                         activity.getString(
                                 R.string.date).concat(
                                         StringLookup.get(-82851278690514L))
@@ -253,7 +253,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                     if (350 < activity.responseParams.get(
                             StringLookup.get(-82988717643986L))
                             .toString()
-                            .length()) activity.ratingText.setText(
+                            .length()) activity.textview12.setText(
                                     activity.getString(
                                             R.string.description).concat(
                                                     StringLookup.get(-83040257251538L))
@@ -266,7 +266,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                             .substring(0, 350))
                     .concat(
                             StringLookup.get(-83126156597458L)));
-                    else activity.ratingText.setText(
+                    else activity.textview12.setText(
                             activity.getString(
                                     R.string.description).concat(
                                             StringLookup.get(-83147631433938L))
@@ -276,7 +276,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                 // Without the marker, the replacement covers the prefix and the value, but not the
                 // description label.
                 try {
-                    activity.ratingText.setText(
+                    activity.textview12.setText(
                             activity.getString(
                                     R.string.description).concat(
                                             StringLookup.get(-83169106270418L))
@@ -293,14 +293,14 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
             // The rating label goes into durationText and the duration label into sizeText. If the
             // rating key is missing, sizeText is skipped as well.
             try {
-                activity.durationText.setText(
+                activity.textview10.setText(
                         activity.getString(
                                 R.string.rating).concat(
                                         StringLookup.get(-83328020060370L))
                                 .concat(activity.responseParams.get(
                                         StringLookup.get(-83345199929554L))
                                         .toString()));
-                activity.sizeText.setText(
+                activity.textview11.setText(
                         activity.getString(
                                 R.string.duration).concat(
                                         StringLookup.get(-83375264700626L))
@@ -311,7 +311,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
         }
 
         // Reached by both branches, but only when no exception has escaped above.
-        activity.titleContainer.setVisibility(View.GONE);
+        activity.linear19.setVisibility(View.GONE);
     }
 
     /**

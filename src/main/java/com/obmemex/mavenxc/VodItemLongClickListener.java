@@ -17,7 +17,7 @@ public class VodItemLongClickListener implements AdapterView.OnItemLongClickList
 	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 		vodActivity.vibrator.vibrate(100);
 		vodActivity.gridItems.remove((int) position);
-		vodActivity.searchResultList.setAdapter(vodActivity. new EpgCategoryClickListener(vodActivity.gridItems));
+		vodActivity.searchResultList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 		return true;
 	}
 

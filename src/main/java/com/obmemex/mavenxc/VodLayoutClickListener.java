@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import java.util.HashMap;
 
 import app.ui.IntentExtraCopier;
-import helpers.IntentExtras;
+import app.ui.IntentExtras;
 import app.ui.MapStringReader;
 import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
-import helpers.ToastHelper;
+import app.ui.ToastHelper;
 import strings.StringLookup;
 
 /**
@@ -41,7 +41,7 @@ public class VodLayoutClickListener implements View.OnClickListener {
 			activity.vods.remove((int) activity.currentIndex);
 			VodActivity.decrementIndex(activity);
 		}
-		activity.vodList.setAdapter(activity.new VodAdapter(activity.vods));
+		activity.vodList.setAdapter(activity.new PosterAdapter(activity.vods));
 		((BaseAdapter) activity.vodList.getAdapter()).notifyDataSetChanged();
 		LinearLayout l1 = (LinearLayout) activity.findViewById(R.id.linear10);
 		l1.removeAllViews();
@@ -59,7 +59,7 @@ public class VodLayoutClickListener implements View.OnClickListener {
 		g1.setVerticalSpacing(5);
 		g1.setHorizontalSpacing(5);
 		g1.setStretchMode(android.widget.GridView.STRETCH_COLUMN_WIDTH);
-		g1.setAdapter(activity.new VodAdapter(activity.vods));
+		g1.setAdapter(activity.new PosterAdapter(activity.vods));
 		l1.addView(g1);
 		g1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

@@ -57,7 +57,7 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 			VodActivity.decrementIndex(vodActivity);
 		}
 		try{
-			vodActivity.vodList.setAdapter(vodActivity. new FavouriteChannelsClickListener(vodActivity.vods));
+			vodActivity.vodList.setAdapter(vodActivity. new PosterAdapter(vodActivity.vods));
 			((BaseAdapter) (vodActivity.vodList.getAdapter())).notifyDataSetChanged();
 			LinearLayout list = (LinearLayout) vodActivity.findViewById(R.id.linear10);
 			list.removeAllViews();
@@ -71,7 +71,7 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 			innerList.setVerticalSpacing(5);
 			innerList.setHorizontalSpacing(5);
 			innerList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			innerList.setAdapter(vodActivity. new FavouriteChannelsClickListener(vodActivity.vods));
+			innerList.setAdapter(vodActivity. new PosterAdapter(vodActivity.vods));
 			list.addView(innerList);
 			innerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -81,10 +81,10 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 					// from vods.
 					IntentExtraCopier.copyExtra(-62793781418194L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-62755126712530L));
 					IntentExtraCopier.copyExtra(-62871090829522L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-62832436123858L));
-					IntentExtras.putFromMap(-62939810306258L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-62909745535186L));
-					IntentExtras.putFromMap(-63025709652178L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-62982759979218L));
-					IntentExtras.putFromMap(-63098724096210L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-63077249259730L));
-					IntentExtras.putFromMap(-63163148605650L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-63120198932690L));
+					IntentExtras.putMappedExtra(-62939810306258L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-62909745535186L));
+					IntentExtras.putMappedExtra(-63025709652178L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-62982759979218L));
+					IntentExtras.putMappedExtra(-63098724096210L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-63077249259730L));
+					IntentExtras.putMappedExtra(-63163148605650L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-63120198932690L));
 					vodActivity.launchIntent.setClass(vodActivity.getApplicationContext(), VodInfoActivity.class);
 					vodActivity.startActivity(vodActivity.launchIntent);
 				}

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.IntentExtraCopier;
-import helpers.IntentExtras;
+import app.ui.IntentExtras;
 import app.ui.MapStringReader;
 import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
-import helpers.ToastHelper;
+import app.ui.ToastHelper;
 import strings.StringLookup;
 
 	/**
@@ -45,7 +45,7 @@ import strings.StringLookup;
 				}
 				VodActivity.decrementIndex(activity);
 			}
-			activity.vodList.setAdapter(activity.new VodAdapter(activity.vods));
+			activity.vodList.setAdapter(activity.new PosterAdapter(activity.vods));
 			activity.historyPrefs.edit().putString(StringLookup.lookup(-68755196025042L),((((response.replace(StringLookup.lookup(-68772375894226L), StringLookup.lookup(-68853980272850L))).replace(StringLookup.lookup(-68931289684178L), StringLookup.lookup(-68965649422546L))).replace(StringLookup.lookup(-69008599095506L), StringLookup.lookup(-69051548768466L))).replace(StringLookup.lookup(-69098793408722L), StringLookup.lookup(-69167512885458L)))).commit();
 			activity.settingsPrefs.edit().putString(StringLookup.lookup(-69352196479186L),((((response.replace(StringLookup.lookup(-69369376348370L), StringLookup.lookup(-69450980726994L))).replace(StringLookup.lookup(-69528290138322L), StringLookup.lookup(-69562649876690L))).replace(StringLookup.lookup(-69605599549650L), StringLookup.lookup(-69648549222610L))).replace(StringLookup.lookup(-69695793862866L), StringLookup.lookup(-69764513339602L)))).commit();
 			// gridItems holds the long-press entries; the handler below appends to it and writes
@@ -82,7 +82,7 @@ import strings.StringLookup;
 			// If attaching the grid throws, execution still continues to the listeners and control
 			// updates below.
 			try {
-				g1.setAdapter(activity.new VodAdapter(activity.vods));
+				g1.setAdapter(activity.new PosterAdapter(activity.vods));
 				l1.addView(g1);
 			} catch (Exception e) {
 			}

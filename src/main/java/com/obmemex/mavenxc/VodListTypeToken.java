@@ -12,5 +12,5 @@ public class VodListTypeToken extends
                 HashMap<
                         String,
                 Object>>> {
-    public VodListTypeToken(VodInfoActivity.VodListCallback callback) {}
+    public VodListTypeToken(VodInfoActivity._DemoTask callback) {}
 }

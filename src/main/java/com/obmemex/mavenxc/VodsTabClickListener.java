@@ -18,7 +18,7 @@ public class VodsTabClickListener implements View.OnClickListener {
 		activity.fourthLabel.setBackgroundColor(0xff000000);
 		activity.playerKey = "player_v";
 		activity.streamType = "vods";
-		activity.playerList.setAdapter(activity.new PlayersAdapter(activity.players));
+		activity.playerList.setAdapter(activity.new PlayerAdapter(activity.players));
 	}
 
 	public VodsTabClickListener(PlayersActivity activity) {

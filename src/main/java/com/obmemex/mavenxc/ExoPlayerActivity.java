@@ -1,0 +1,89 @@
+package com.obmemex.mavenxc;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManagerImpl;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.io.File;
+
+import app.ui.DialogDismissListener;
+import app.ui.TrackSelectionDialogFragment;
+
+/**
+ * Full-screen player for a stream URL or, when "offline" is "true", a local file. The track button
+ * opens the track-selection dialog.
+ */
+public class ExoPlayerActivity extends c.g_2 {
+
+	public PlayerView playerView;
+	public TextView titleText;
+	public ImageView tracksButton;
+	public SimpleExoPlayer player;
+	public n3.c_2 trackSelector;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.exo_player);
+		playerView = findViewById(R.id.player_view);
+		titleText = findViewById(R.id.textview1);
+		tracksButton = findViewById(R.id.imageview1);
+
+		String url = getIntent().getStringExtra("video_url");
+		titleText.setText(getIntent().getStringExtra("title"));
+		trackSelector = new n3.c_2();
+		player = new SimpleExoPlayer(this, trackSelector);
+		playerView.setPlayer(player);
+		tracksButton.setOnClickListener(new DialogOwner(this, trackSelector));
+		if (url != null) {
+			Uri uri = "true".equals(getIntent().getStringExtra("offline")) ? Uri.fromFile(new File(url)) : Uri.parse(url);
+			player.d(new z2.g_2(uri, new q3.r_2(this, getString(R.string.app_name)), new i2.k_2(), null, null));
+			player.n0();
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		getWindow().getDecorView().setSystemUiVisibility(5894);
+	}
+
+	/** Opens the track-selection dialog for the player's track selector. */
+	public static class DialogOwner implements View.OnClickListener {
+		public final ExoPlayerActivity this$0;
+		public final n3.c_2 selector;
+
+		public DialogOwner(ExoPlayerActivity activity, n3.c_2 selector) {
+			this.this$0 = activity;
+			this.selector = selector;
+		}
+
+		@Override
+		public void onClick(View v) {
+			try {
+				DialogFragment dialog = TrackSelectionDialogFragment.createInstance(selector, new DialogDismissListener(this));
+				dialog.mDismissed = false;
+				dialog.mShownByMe = true;
+				BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) this$0.getSupportFragmentManager());
+				transaction.doAddOp(0, dialog, null, 1);
+				transaction.commitInternal(false);
+			} catch (Exception e) {
+			}
+		}
+	}
+}

@@ -1,0 +1,474 @@
+package com.obmemex.mavenxc;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.ui.ControlsVisibilityTask;
+import app.ui.CrashRedirectHandler;
+import app.ui.FileUtils;
+import app.ui.LiveBlankClickListener;
+import app.ui.LiveBufferingPlayerListener;
+import app.ui.LiveButtonNoOpListener;
+import app.ui.LiveClickListener;
+import app.ui.LiveCloseClickListener;
+import app.ui.LiveCopyClickListener;
+import app.ui.LiveCopyClickListener2;
+import app.ui.LiveDialogClickListener;
+import app.ui.LiveEmptyClickListener;
+import app.ui.LiveExternalPlayerClickListener;
+import app.ui.LiveFavoriteLongClickListener;
+import app.ui.LiveFirstButtonFocusListener;
+import app.ui.LiveFocusListener;
+import app.ui.LiveFocusListener2;
+import app.ui.LiveFocusVisibilityListener;
+import app.ui.LiveFullscreenController;
+import app.ui.LiveImageFocusListener;
+import app.ui.LiveLogoutClickListener;
+import app.ui.LiveNoOpClickListener;
+import app.ui.LiveNoOpClickListener2;
+import app.ui.LiveNoOpClickListener3;
+import app.ui.LiveRepeatFocusListener;
+import app.ui.LiveSearchFocusListener;
+import app.ui.LiveSecondButtonFocusListener;
+import app.ui.LiveSecondaryFocusListener;
+import app.ui.LiveSettingsLauncher;
+import app.ui.LiveSettingsOpener;
+import app.ui.LiveSettingsOrToggleClickListener;
+import app.ui.LiveTrafficTask;
+import app.ui.LiveViewController;
+import app.ui.LiveViewNoOpListener;
+import app.ui.LiveVisibilityToggleClickListener;
+import app.ui.LiveXFocusListener;
+import app.ui.PurchaseChecker;
+
+/**
+ * Live TV: categories, all channels or favourites, the in-app player with its now/next guide, and
+ * recording of the playing channel.
+ */
+public class LiveActivity extends c.g_2 {
+
+	public static final int INITIAL_VALUE = 0;
+
+	public LinearLayout categoryLayout;
+	public ImageView backIcon;
+	public ImageView lockIcon;
+	public ImageView menuIcon;
+	public Button channelsButton;
+	public Button categoriesButton;
+	public ListView categoryList;
+	public LinearLayout sideLayout;
+	public ImageView searchIcon;
+	public TextView channelsTitle;
+	public EditText searchBox;
+	public ListView channelList;
+	public ListView hiddenList;
+	public LinearLayout videoContainer;
+	public PlayerView playerView;
+	public View playbackController;
+	public LinearLayout infoLayout;
+	public ImageView logoImage;
+	public ImageView favoriteButton;
+	public TextView titleText;
+	public TextView scrollingTitle;
+	public TextView nowPlayingText;
+	public LinearLayout settingsLayout;
+	public TextView clockText;
+	public TextView timeText;
+	public TextView channelNumberText;
+	public TextView signalText;
+	public LinearLayout controlsLayout;
+	public ImageView previousButton;
+	public ImageView nextButton;
+	public ImageView fullscreenButton;
+	public ImageView stopButton;
+	public TextView durationText;
+	public TextView retryText;
+	public TextView epgText;
+	public ImageView tracksButton;
+	public ImageView externalButton;
+	public TextView copyText;
+	public TextView bandwidthText;
+	public LinearLayout bottomPanel;
+	public LinearLayout emptyLayout;
+
+	public SimpleExoPlayer player;
+	public n3.c_2 trackSelector;
+	public u3.h_2 adsLoader;
+	public ApiRequester categoryRequest;
+	public ApiRequester.ResponseCallback categoryRequestListener;
+	public ApiRequester channelRequest;
+	public ApiRequester.ResponseCallback channelRequestListener;
+	public ApiRequester sourceRequest;
+	public ApiRequester.ResponseCallback sourceRequestListener;
+	public ApiRequester loadingAlert;
+	public ApiRequester.ResponseCallback loadingAlertListener;
+	public ApiRequester errorAlert;
+	public ApiRequester.ResponseCallback errorAlertListener;
+	public AlertDialog.Builder dialogBuilder;
+	public Vibrator vibrator;
+	public SharedPreferences streamPrefs;
+	public SharedPreferences layoutPrefs;
+	public SharedPreferences cachePrefs;
+	public SharedPreferences channelPrefs;
+	public SharedPreferences sessionPrefs;
+	public SharedPreferences filterPrefs;
+	public SharedPreferences settingsPrefs;
+	public SharedPreferences userPrefs;
+	public SharedPreferences historyPrefs;
+
+	public Intent pendingIntent = new Intent();
+	public Intent shareIntent = new Intent();
+	public ObjectAnimator pulseAnimator = new ObjectAnimator();
+	public Timer timer = new Timer();
+	public TimerTask hideTask;
+	public TimerTask progressTask;
+	public Calendar calendar = Calendar.getInstance();
+	public Calendar startTime = Calendar.getInstance();
+	public Calendar endTime = Calendar.getInstance();
+
+	public ArrayList<HashMap<String, Object>> channels = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> categories = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> favorites = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> entries = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> recents = new ArrayList<>();
+	public HashMap<String, Object> options = new HashMap<>();
+	public HashMap<String, Object> channelMap = new HashMap<>();
+	public HashMap<String, Object> categoryMap = new HashMap<>();
+	public HashMap<String, Object> itemMap = new HashMap<>();
+	/**
+	 * position is the reverse-walk index, volumeLevel and listSize the loop counts of the list
+	 * filters; selectedCategory and selectedChannel hold received-byte totals for LiveTrafficTask.
+	 */
+	public double position = 0.0;
+	public double volumeLevel = 0.0;
+	public double listSize = 0.0;
+	public int selectedCategory = 0;
+	public int selectedChannel = 0;
+	public String streamUrl = "";
+	public String statusMessage = "";
+	public String sourceKey = "";
+	public String imageUrl = "";
+	public String prefKey = "";
+	public String prefKeyTwo = "";
+	public String fileName = "";
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.live);
+		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(this));
+
+		categoryLayout = findViewById(R.id.linear2);
+		backIcon = findViewById(R.id.imageview1);
+		lockIcon = findViewById(R.id.imageview3);
+		menuIcon = findViewById(R.id.imageview4);
+		channelsButton = findViewById(R.id.button1);
+		categoriesButton = findViewById(R.id.button2);
+		categoryList = findViewById(R.id.listview3);
+		sideLayout = findViewById(R.id.linear3);
+		searchIcon = findViewById(R.id.imageview2);
+		channelsTitle = findViewById(R.id.textview3);
+		searchBox = findViewById(R.id.edittext1);
+		channelList = findViewById(R.id.listview4);
+		hiddenList = findViewById(R.id.listview5);
+		videoContainer = findViewById(R.id.linear5);
+		playerView = findViewById(R.id.player_view);
+		playbackController = playerView.findViewById(R.id.exo_controller);
+		infoLayout = findViewById(R.id.linear6);
+		logoImage = findViewById(R.id.imageview5);
+		favoriteButton = findViewById(R.id.imageview6);
+		titleText = findViewById(R.id.textview4);
+		scrollingTitle = findViewById(R.id.textview5);
+		nowPlayingText = findViewById(R.id.textview6);
+		settingsLayout = findViewById(R.id.linear7);
+		clockText = findViewById(R.id.textview7);
+		timeText = findViewById(R.id.textview8);
+		channelNumberText = findViewById(R.id.textview9);
+		signalText = findViewById(R.id.textview10);
+		controlsLayout = findViewById(R.id.linear8);
+		previousButton = findViewById(R.id.imageview7);
+		nextButton = findViewById(R.id.imageview8);
+		fullscreenButton = findViewById(R.id.imageview9);
+		stopButton = findViewById(R.id.imageview10);
+		durationText = findViewById(R.id.textview11);
+		retryText = findViewById(R.id.textview12);
+		epgText = findViewById(R.id.textview13);
+		tracksButton = findViewById(R.id.imageview11);
+		externalButton = findViewById(R.id.imageview12);
+		copyText = findViewById(R.id.textview14);
+		bandwidthText = findViewById(R.id.textview15);
+		bottomPanel = findViewById(R.id.linear9);
+		emptyLayout = findViewById(R.id.linear10);
+
+		streamPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
+		layoutPrefs = getSharedPreferences("layout", Activity.MODE_PRIVATE);
+		cachePrefs = getSharedPreferences("player_type", Activity.MODE_PRIVATE);
+		channelPrefs = getSharedPreferences("channels", Activity.MODE_PRIVATE);
+		sessionPrefs = getSharedPreferences("save", Activity.MODE_PRIVATE);
+		filterPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
+		settingsPrefs = getSharedPreferences("favourite", Activity.MODE_PRIVATE);
+		userPrefs = getSharedPreferences("epg", Activity.MODE_PRIVATE);
+		historyPrefs = getSharedPreferences("recording", Activity.MODE_PRIVATE);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		dialogBuilder = new AlertDialog.Builder(this);
+
+		trackSelector = new n3.c_2();
+		player = new SimpleExoPlayer(this, trackSelector);
+		playerView.setPlayer(player);
+		player.addListener(new LiveBufferingPlayerListener(this));
+		q3.r_2 dataSourceFactory = new q3.r_2(this, getString(R.string.app_name));
+		i2.k_2 extractorsFactory = new i2.k_2();
+
+		adsLoader = new u3.h_2(this);
+		adsLoader.c(new PurchaseChecker(this).isPurchased() ? new LiveSettingsLauncher(this) : new LiveSettingsOpener(this));
+		adsLoader.b(new u3.c_2.a_2().b());
+
+		channelsButton.setOnFocusChangeListener(new LiveFirstButtonFocusListener(this));
+		categoriesButton.setOnFocusChangeListener(new LiveSecondButtonFocusListener(this));
+		backIcon.setOnFocusChangeListener(new LiveImageFocusListener(this));
+		lockIcon.setOnFocusChangeListener(new LiveSecondaryFocusListener(this));
+		menuIcon.setOnFocusChangeListener(new LiveXFocusListener(this));
+		videoContainer.setOnFocusChangeListener(new LiveFocusListener(this));
+		fullscreenButton.setOnFocusChangeListener(new LiveFocusListener2(this));
+		stopButton.setOnFocusChangeListener(new LiveFocusVisibilityListener(this));
+		previousButton.setOnFocusChangeListener(new LiveRepeatFocusListener(this, new int[]{0}));
+		nextButton.setOnFocusChangeListener(new LiveSearchFocusListener(this));
+
+		categoryList.setOnItemClickListener(new ChannelSelectListener(this));
+		categoryList.setOnItemLongClickListener(new app.ui.LiveItemLongClickListener(this));
+		channelList.setOnItemClickListener(new LiveItemClickListener2(this, dataSourceFactory, extractorsFactory));
+		channelList.setOnItemLongClickListener(new LiveFavoriteLongClickListener(this));
+		hiddenList.setOnItemClickListener(new LiveItemClickListener(this, dataSourceFactory, extractorsFactory));
+		hiddenList.setOnItemLongClickListener(new LiveItemLongClickListener(this));
+		searchBox.addTextChangedListener(new LiveSearchTextWatcher(this));
+
+		channelsButton.setOnClickListener(new ChannelsTabClickListener(this));
+		categoriesButton.setOnClickListener(new ClearFavoritesListener(this));
+		fullscreenButton.setOnClickListener(new RecordDialogClickListener(this));
+		searchIcon.setOnClickListener(new LiveVisibilityToggleClickListener(this));
+		backIcon.setOnClickListener(new LiveCloseClickListener(this));
+		lockIcon.setOnClickListener(new LiveLogoutClickListener(this));
+		menuIcon.setOnClickListener(new LiveSettingsOrToggleClickListener(this));
+		tracksButton.setOnClickListener(new LiveDialogClickListener(this, trackSelector));
+		externalButton.setOnClickListener(new LiveExternalPlayerClickListener(this));
+		copyText.setOnClickListener(new LiveCopyClickListener(this));
+		channelsTitle.setOnClickListener(new LiveCopyClickListener2(this));
+		searchBox.setOnClickListener(new LiveEmptyClickListener(this));
+		infoLayout.setOnClickListener(new LiveBlankClickListener(this));
+		settingsLayout.setOnClickListener(new LiveButtonNoOpListener(this));
+		bottomPanel.setOnClickListener(new LiveClickListener(this));
+		controlsLayout.setOnClickListener(new LiveNoOpClickListener(this));
+		titleText.setOnClickListener(new LiveNoOpClickListener2(this));
+		scrollingTitle.setOnClickListener(new LiveNoOpClickListener3(this));
+		logoImage.setOnClickListener(new LiveViewNoOpListener(this));
+		playerView.setOnTouchListener(new LiveFullscreenController(this, this));
+		videoContainer.setOnTouchListener(new LiveViewController(this, this));
+
+		timer.scheduleAtFixedRate(new LiveTrafficTask(this), 0, 1000);
+		timer.scheduleAtFixedRate(new ControlsVisibilityTask(this, new int[]{0}), 0, 1000);
+
+		categoryRequest = new ApiRequester(this);
+		channelRequest = new ApiRequester(this);
+		sourceRequest = new ApiRequester(this);
+		loadingAlert = new ApiRequester(this);
+		errorAlert = new ApiRequester(this);
+		categoryRequestListener = new LiveChannelsCallback(this);
+		channelRequestListener = new LiveListLoadCallback(this);
+		sourceRequestListener = new LiveSourceCallback(this);
+		loadingAlertListener = new LiveLoadListener(this);
+		errorAlertListener = new LiveActivityResultListener(this);
+
+		// The search field and the favourites list stay hidden until opened.
+		searchBox.setVisibility(View.GONE);
+		searchBox.setEnabled(false);
+		hiddenList.setVisibility(View.GONE);
+		if (!settingsPrefs.getString(v5.a_2.a(-6138867816658L), "").equals("")) {
+			favorites = new o5.d_2().b(settingsPrefs.getString(v5.a_2.a(-6138867816658L), ""), new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+		}
+		String account = streamPrefs.getString("server_url", "").concat("/player_api.php?username=").concat(streamPrefs.getString("username", "")).concat("&password=").concat(streamPrefs.getString("password", ""));
+		sourceRequest.request("GET", account, "", sourceRequestListener);
+		categoryRequest.request("GET", account.concat("&action=get_live_categories"), "", categoryRequestListener);
+		channelRequest.request("GET", account.concat("&action=get_live_streams"), "", channelRequestListener);
+	}
+
+	// post-decrement of position, usable from outside the activity
+	public static double decrementPosition(LiveActivity activity) {
+		double previous = activity.position;
+		activity.position = previous - 1.0;
+		return previous;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		getWindow().getDecorView().setSystemUiVisibility(5894);
+	}
+
+	/**
+	 * Records the stream at the given URL into the recordings folder under fileName, until the
+	 * stream ends or the task is cancelled.
+	 */
+	public class DownloadTask extends AsyncTask<String, Integer, String> {
+
+		public DownloadTask(Object unused) {
+		}
+
+		@Override
+		public String doInBackground(String... params) {
+			String dir = FileUtils.getExternalStorageRoot().concat("/SampleMedia/");
+			FileUtils.createDirectories(dir);
+			try {
+				HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
+				connection.setInstanceFollowRedirects(true);
+				try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(new File(dir.concat(fileName)))) {
+					byte[] buffer = new byte[8192];
+					int read;
+					while (!isCancelled() && (read = in.read(buffer)) != -1) {
+						out.write(buffer, 0, read);
+					}
+				}
+				return fileName;
+			} catch (Exception e) {
+				return e.toString();
+			}
+		}
+	}
+
+	/** Channel rows: number, logo and name. */
+	public class ChannelAdapter extends BaseAdapter {
+		public ArrayList<HashMap<String, Object>> items;
+
+		public ChannelAdapter(ArrayList<HashMap<String, Object>> items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			View row = view;
+			if (row == null) {
+				row = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.live_channel, null);
+			}
+			((TextView) row.findViewById(R.id.textview1)).setText(new DecimalFormat("000").format(position + 1));
+			x0.d_2 iconRequest = x0.g_2.g(getApplicationContext()).a(Uri.parse(items.get(position).get("stream_icon").toString()));
+			iconRequest.m = R.drawable.logo_1;
+			iconRequest.k((ImageView) row.findViewById(R.id.imageview1));
+			((TextView) row.findViewById(R.id.textview2)).setText(items.get(position).get("name").toString());
+			row.findViewById(R.id.imageview2).setVisibility(View.GONE);
+			return row;
+		}
+	}
+
+	/** Channels of one category. */
+	public class EpgCategoryCallback extends ChannelAdapter {
+		public EpgCategoryCallback(ArrayList<HashMap<String, Object>> items) {
+			super(items);
+		}
+	}
+
+	/** Favourite channels. */
+	public class EpgChannelsCallback extends ChannelAdapter {
+		public EpgChannelsCallback(ArrayList<HashMap<String, Object>> items) {
+			super(items);
+		}
+	}
+
+	/** Category rows: the category name. */
+	public class CategoryAdapter extends BaseAdapter {
+		public ArrayList<HashMap<String, Object>> items;
+
+		public CategoryAdapter(ArrayList<HashMap<String, Object>> items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			return items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			View row = view;
+			if (row == null) {
+				row = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.live_categories, null);
+			}
+			((TextView) row.findViewById(R.id.textview1)).setText(items.get(position).get("category_name").toString());
+			return row;
+		}
+	}
+
+	public class LiveCategoryAdapter extends CategoryAdapter {
+		public LiveCategoryAdapter(ArrayList<HashMap<String, Object>> items) {
+			super(items);
+		}
+	}
+
+	public class EpgNextDayClickListener extends CategoryAdapter {
+		public EpgNextDayClickListener(ArrayList<HashMap<String, Object>> items) {
+			super(items);
+		}
+	}
+}

@@ -1,0 +1,113 @@
+package com.obmemex.mavenxc;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.ui.LoginFocusAnimationListener;
+import app.ui.LoginSUFocusAnimator;
+import app.ui.LoginSwitchUserClickListener;
+import app.ui.LoginTFocusAnimator;
+import app.ui.LoginVFocusAnimator;
+import app.ui.LoginWFocusAnimator;
+import app.ui.LoginXFocusAnimator;
+
+/**
+ * Login screen. The configuration request sent on create wires the two mode buttons
+ * (LoginResponseListener); the login button sends the login request (LoginClickListener), whose
+ * answer LoginResponseHandler handles.
+ */
+public class LoginActivity extends c.g_2 {
+
+    public static SharedPreferences prefs;
+
+    public EditText usernameEdit;
+    public EditText serverEdit;
+    public EditText passwordEdit;
+    public Button loginButton;
+    public Button registerButton;
+    public Button dns1Button;
+    public Button dns2Button;
+    public TextView messageView;
+    public SharedPreferences loginPrefs;
+    public Intent loginIntent = new Intent();
+    public Intent nextIntent = new Intent();
+    public HashMap<String, Object> params = new HashMap<>();
+    /**
+     * Login mode: 0 with the server field shown, 1 with it hidden.
+     */
+    public double pendingCount = 0;
+    public ProgressDialog progressDialog;
+    public ApiRequester loadHelper;
+    public ApiRequester.ResponseCallback firstCallback;
+    public ApiRequester.ResponseCallback configCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login);
+
+        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
+        usernameEdit = (EditText) findViewById(R.id.edittext1);
+        serverEdit = (EditText) findViewById(R.id.edittext2);
+        passwordEdit = (EditText) findViewById(R.id.edittext3);
+        loginButton = (Button) findViewById(R.id.button1);
+        registerButton = (Button) findViewById(R.id.button2);
+        dns1Button = (Button) findViewById(R.id.button3);
+        dns2Button = (Button) findViewById(R.id.button4);
+        messageView = (TextView) findViewById(R.id.textview1);
+
+        loginPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
+        prefs = getSharedPreferences("login", Activity.MODE_PRIVATE);
+        loadHelper = new ApiRequester(this);
+
+        serverEdit.setOnFocusChangeListener(new LoginFocusAnimationListener(this));
+        usernameEdit.setOnFocusChangeListener(new LoginSUFocusAnimator(this));
+        passwordEdit.setOnFocusChangeListener(new LoginTFocusAnimator(this));
+        loginButton.setOnFocusChangeListener(new LoginVFocusAnimator(this));
+        registerButton.setOnFocusChangeListener(new LoginWFocusAnimator(this));
+        messageView.setOnFocusChangeListener(new LoginXFocusAnimator(this));
+        mainLayout.setOnClickListener(new app.ui.LoginClickListener(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
+        registerButton.setOnClickListener(new LoginSwitchUserClickListener(this));
+        firstCallback = new LoginResponseHandler(this);
+        configCallback = new LoginResponseListener(this);
+
+        loadHelper.request("GET", "https://api.example/api/config.php?id=APP_ID", "", configCallback);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The first hardware address among the network interfaces, as colon-separated hex, or an empty
+     * string when none has one.
+     */
+    public static String getMacAddress() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] address = networkInterface.getHardwareAddress();
+                if (address == null || address.length == 0) continue;
+                StringBuilder mac = new StringBuilder();
+                for (byte b : address) {
+                    mac.append(String.format("%02X:", b));
+                }
+                return mac.substring(0, mac.length() - 1);
+            }
+        } catch (Exception e) {
+        }
+        return "";
+    }
+}

@@ -1,0 +1,99 @@
+package com.obmemex.mavenxc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.SwitchUserDataList;
+import app.ui.SwitchUserFocusListener;
+import app.ui.SwitchUserLoginClickListener;
+import app.ui.SwitchUserLongClickListener;
+
+/**
+ * Lists the accounts the main menu saved after each login (LoginResponseHandler2); "add" opens the
+ * login screen.
+ */
+public class SwitchUserActivity extends c.g_2 {
+
+    public TextView titleText;
+    public ListView accountListView;
+    public Button addButton;
+    public SharedPreferences accountPrefs;
+    public Intent loginIntent = new Intent();
+    public ArrayList<HashMap<String, Object>> accounts = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.switch_user);
+
+        titleText = (TextView) findViewById(R.id.textview1);
+        accountListView = (ListView) findViewById(R.id.listview1);
+        addButton = (Button) findViewById(R.id.button1);
+        // The main menu's account store (MainMenuActivity.adPrefs).
+        accountPrefs = getSharedPreferences(v5.a_2.a(-26363868813522L), Activity.MODE_PRIVATE);
+
+        addButton.setOnFocusChangeListener(new SwitchUserFocusListener(this));
+        addButton.setOnClickListener(new SwitchUserLoginClickListener(this));
+        accountListView.setOnItemLongClickListener(new SwitchUserLongClickListener(this));
+        titleText.setOnClickListener(new SwitchUserClickListener(this));
+
+        if (accountPrefs.getString(v5.a_2.a(-25118328297682L), "").contains("[")) {
+            accounts = new o5.d_2().b(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new SwitchUserDataList(this).b);
+        }
+        titleText.performClick();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public class AccountAdapter extends BaseAdapter {
+        public ArrayList<HashMap<String, Object>> items;
+
+        public AccountAdapter(ArrayList<HashMap<String, Object>> data) {
+            items = data;
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return items.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View itemView = convertView;
+            if (itemView == null) {
+                itemView = inflater.inflate(android.R.layout.simple_list_item_2, null);
+            }
+            // The same fields LoginResponseHandler2 compares to tell saved accounts apart.
+            ((TextView) itemView.findViewById(android.R.id.text1)).setText(String.valueOf(accounts.get(position).get(v5.a_2.a(-24946529605842L))));
+            ((TextView) itemView.findViewById(android.R.id.text2)).setText(String.valueOf(accounts.get(position).get(v5.a_2.a(-25023839017170L))));
+            return itemView;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+// Stand-in for ExoPlayer's SimpleExoPlayer (its R8 member names as the callers use them): keeps the
+// real player state (media source, playWhenReady, playback state, applied track parameters) and
+// tells its listeners of each change, but decodes and draws nothing. Prepared media is "ready" on
+// the next main-looper turn; it knows no tracks, so its renderers (video, audio, text) hold none.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import d2.i0_2;
+import d2.w_2;
+import n3.c_2;
+import n3.e_2;
+import z2.y_2;
+
+public class SimpleExoPlayer implements i0_2 {
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_BUFFERING = 2;
+    public static final int STATE_READY = 3;
+
+    private static final int[] RENDERER_TYPES = {2, 1, 3};
+
+    private final Context context;
+    private final c_2 trackSelector;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final CopyOnWriteArrayList<i0_2.a_2> listeners = new CopyOnWriteArrayList<>();
+    private z2.a_2 mediaSource;
+    private boolean playWhenReady;
+    private int playbackState = STATE_IDLE;
+    private c_2.c_3 appliedParameters;
+    private boolean released;
+
+    public SimpleExoPlayer(Context context, c_2 trackSelector) {
+        this.context = context;
+        this.trackSelector = trackSelector;
+        trackSelector.a = new w_2(this);
+        appliedParameters = trackSelector.e.get();
+    }
+
+    public void addListener(i0_2.a_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(i0_2.a_2 listener) {
+        listeners.remove(listener);
+    }
+
+    /** prepare: takes the media, buffers, and is ready on the next main-looper turn. */
+    public void d(final z2.a_2 source) {
+        checkNotReleased();
+        mediaSource = source;
+        y_2[] groups = new y_2[RENDERER_TYPES.length];
+        for (int index = 0; index < groups.length; index++) {
+            groups[index] = new y_2(0);
+        }
+        trackSelector.c = new e_2.a_2(RENDERER_TYPES.clone(), groups);
+        applyTrackSelection();
+        setState(playWhenReady, STATE_BUFFERING);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mediaSource == source && playbackState == STATE_BUFFERING) {
+                    setState(playWhenReady, STATE_READY);
+                }
+            }
+        });
+    }
+
+    /** stop: back to idle; reset also drops the media. */
+    public void k(boolean reset) {
+        if (reset) {
+            mediaSource = null;
+            trackSelector.c = null;
+        }
+        setState(playWhenReady, STATE_IDLE);
+    }
+
+    /** play. */
+    public void n0() {
+        k0(true);
+    }
+
+    /** setPlayWhenReady. */
+    public void k0(boolean playWhenReady) {
+        setState(playWhenReady, playbackState);
+    }
+
+    public void setPlaying(boolean playing) {
+        k0(playing);
+    }
+
+    public void release() {
+        k(true);
+        released = true;
+        listeners.clear();
+        trackSelector.a = null;
+    }
+
+    /** Takes the track selector's current parameters (after the track dialog changed them). */
+    public void applyTrackSelection() {
+        if (released) {
+            return;
+        }
+        appliedParameters = trackSelector.e.get();
+        if (trackSelector.c != null) {
+            for (i0_2.a_2 listener : listeners) {
+                listener.B(new y_2(0), new n3.h_2());
+            }
+        }
+    }
+
+    public z2.a_2 getMediaSource() {
+        return mediaSource;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public boolean isPlaying() {
+        return playWhenReady && playbackState == STATE_READY;
+    }
+
+    public c_2.c_3 getAppliedParameters() {
+        return appliedParameters;
+    }
+
+    public c_2 getTrackSelector() {
+        return trackSelector;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    private void setState(boolean newPlayWhenReady, int newState) {
+        if (newPlayWhenReady == playWhenReady && newState == playbackState) {
+            return;
+        }
+        boolean wasPlaying = isPlaying();
+        playWhenReady = newPlayWhenReady;
+        playbackState = newState;
+        for (i0_2.a_2 listener : listeners) {
+            listener.f(playWhenReady, playbackState);
+        }
+        if (wasPlaying != isPlaying()) {
+            for (i0_2.a_2 listener : listeners) {
+                listener.L(isPlaying());
+            }
+        }
+    }
+
+    private void checkNotReleased() {
+        if (released) {
+            throw new IllegalStateException("Player released");
+        }
+    }
+}

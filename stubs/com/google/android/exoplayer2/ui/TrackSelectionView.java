@@ -1,0 +1,91 @@
+// Stand-in for ExoPlayer's TrackSelectionView (readable class, R8 member names): one checkable row
+// to disable the renderer and one per track group of renderer n; a click updates the disabled flag
+// (p) and the overrides (h).
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+
+public class TrackSelectionView extends LinearLayout {
+    /** Overrides by group index. */
+    public final SparseArray<n3.c_2.d_2> h = new SparseArray<>();
+    /** allowMultipleOverrides. */
+    public boolean j;
+    public n3.e_2.a_2 m;
+    public int n;
+    public boolean p;
+    public c_2 q;
+    private boolean showDisableOption;
+    private boolean allowAdaptiveSelections;
+
+    /** TrackSelectionListener. */
+    public interface c_2 {
+    }
+
+    public TrackSelectionView(Context context) {
+        this(context, null);
+    }
+
+    public TrackSelectionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setShowDisableOption(boolean showDisableOption) {
+        this.showDisableOption = showDisableOption;
+        c();
+    }
+
+    public void setAllowMultipleOverrides(boolean allowMultipleOverrides) {
+        this.j = allowMultipleOverrides;
+    }
+
+    public void setAllowAdaptiveSelections(boolean allowAdaptiveSelections) {
+        this.allowAdaptiveSelections = allowAdaptiveSelections;
+    }
+
+    /** updateViews. */
+    public void c() {
+        removeAllViews();
+        if (m == null) {
+            return;
+        }
+        if (showDisableOption) {
+            addRow("Off", p, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    p = true;
+                    h.clear();
+                    c();
+                }
+            });
+        }
+        for (int group = 0; group < m.c[n].c; group++) {
+            final int groupIndex = group;
+            addRow(String.valueOf(group + 1), !p && h.get(group) != null, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    p = false;
+                    if (!j) {
+                        h.clear();
+                    }
+                    h.put(groupIndex, new n3.c_2.d_2(groupIndex, 0));
+                    c();
+                }
+            });
+        }
+    }
+
+    private void addRow(String text, boolean checked, View.OnClickListener listener) {
+        CheckedTextView row = new CheckedTextView(getContext());
+        row.setText(text);
+        row.setChecked(checked);
+        row.setFocusable(true);
+        row.setOnClickListener(listener);
+        addView(row);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ads SDK's internal MobileAds singleton (R8 name th): hands out rewarded-video
+// ads, which are the app's no-fill stand-in app.ads.model.zc.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class th {
+    private static final th INSTANCE = new th();
+
+    public static th d() {
+        return INSTANCE;
+    }
+
+    /** getRewardedVideoAdInstance. */
+    public f4.b_2 a(Context context) {
+        return new app.ads.model.zc();
+    }
+}

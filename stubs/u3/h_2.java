@@ -1,0 +1,52 @@
+// Stand-in for the ads SDK's InterstitialAd (R8 name u3.h_2). No ad network is reachable: a load
+// never loads; it reports "failed to load" (no fill) to the listener set at the time, on the main
+// looper as the SDK does. isLoaded() stays false and show() shows nothing.
+package u3;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class h_2 {
+    private final Context context;
+    private String adUnitId;
+    private a_2 listener;
+
+    public h_2(Context context) {
+        this.context = context;
+    }
+
+    /** setAdUnitId. */
+    public void d(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** loadAd. */
+    public void b(c_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.b(i_2.ERROR_CODE_NO_FILL);
+                    listener.c(new i_2(i_2.ERROR_CODE_NO_FILL, "No fill."));
+                }
+            }
+        });
+    }
+
+    /** setAdListener. */
+    public void c(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}

@@ -16,10 +16,10 @@ public class PlayersLiveTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View _view) {
-		playersActivity.secondLabel.setBackgroundColor(-14606047);
+		playersActivity.firstLabel.setBackgroundColor(-14606047);
 		playersActivity.thirdLabel.setBackgroundColor(Color.BLACK);
 		playersActivity.fourthLabel.setBackgroundColor(Color.BLACK);
-		playersActivity.firstLabel.setBackgroundColor(Color.BLACK);
+		playersActivity.secondLabel.setBackgroundColor(Color.BLACK);
 		playersActivity.playerKey = "player_l";
 		// playerKey and streamType are set before the list gets a new adapter.
 		playersActivity.streamType = "live";

@@ -15,8 +15,8 @@ public class PlayersSeriesTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View _view) {
-		playersActivity.thirdLabel.setBackgroundColor(-14606047);
-		playersActivity.secondLabel.setBackgroundColor(Color.BLACK);
+		playersActivity.secondLabel.setBackgroundColor(-14606047);
+		playersActivity.thirdLabel.setBackgroundColor(Color.BLACK);
 		playersActivity.fourthLabel.setBackgroundColor(Color.BLACK);
 		playersActivity.firstLabel.setBackgroundColor(Color.BLACK);
 		playersActivity.playerKey = "player_s";

@@ -105,7 +105,7 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                         // cancel this exact task.
                         final SeriesinfoActivity.DownloadTask downloadTask = seriesInfoActivity.new DownloadTask(null);
 
-                        // bytesRead is composed with the same layout as prefKey from its own set
+                        // fileName is composed with the same layout as prefKey from its own set
                         // of keys.
                         seriesInfoActivity.fileName = seriesInfoActivity.settingsPrefs.getString(
                                 StringLookup.lookup(-48796483000530L),

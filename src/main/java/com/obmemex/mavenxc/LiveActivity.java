@@ -407,7 +407,6 @@ public class LiveActivity extends c.g_2 {
 			iconRequest.m = R.drawable.logo_1;
 			iconRequest.k((ImageView) row.findViewById(R.id.imageview1));
 			((TextView) row.findViewById(R.id.textview2)).setText(items.get(position).get("name").toString());
-			row.findViewById(R.id.imageview2).setVisibility(View.GONE);
 			return row;
 		}
 	}

@@ -77,7 +77,8 @@ public class PanelServer {
                 }
                 send(exchange, 200, "application/json", gson.toJson(list).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".mp4")) {
-                // Speed-test file: size in bytes from ?size=, else from the name ("..._10MG.mp4" = 10 MB).
+                // Speed-test file: size in bytes from ?size=, else from the name ("..._10MG.mp4" = 10 MB),
+                // sent at about 50 Mbit/s, as over a real link, so the app takes its timed samples.
                 Matcher mb = Pattern.compile("_(\\d+)MG\\.mp4$").matcher(path);
                 long size = params.containsKey("size") ? Long.parseLong(params.get("size"))
                         : (mb.find() ? Long.parseLong(mb.group(1)) : 1) << 20;
@@ -85,7 +86,12 @@ public class PanelServer {
                 exchange.sendResponseHeaders(200, size);
                 try (OutputStream out = exchange.getResponseBody()) {
                     byte[] chunk = new byte[65536];
-                    for (long left = size; left > 0; left -= chunk.length) out.write(chunk, 0, (int) Math.min(left, chunk.length));
+                    for (long left = size; left > 0; left -= chunk.length) {
+                        out.write(chunk, 0, (int) Math.min(left, chunk.length));
+                        Thread.sleep(10);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             } else {
                 send(exchange, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));

@@ -23,7 +23,6 @@ public class SimpleExoPlayer implements i0_2 {
 
     private static final int[] RENDERER_TYPES = {2, 1, 3};
 
-    private final Context context;
     private final c_2 trackSelector;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<i0_2.a_2> listeners = new CopyOnWriteArrayList<>();
@@ -34,7 +33,6 @@ public class SimpleExoPlayer implements i0_2 {
     private boolean released;
 
     public SimpleExoPlayer(Context context, c_2 trackSelector) {
-        this.context = context;
         this.trackSelector = trackSelector;
         trackSelector.a = new w_2(this);
         appliedParameters = trackSelector.e.get();
@@ -42,10 +40,6 @@ public class SimpleExoPlayer implements i0_2 {
 
     public void addListener(i0_2.a_2 listener) {
         listeners.add(listener);
-    }
-
-    public void removeListener(i0_2.a_2 listener) {
-        listeners.remove(listener);
     }
 
     /** prepare: takes the media, buffers, and is ready on the next main-looper turn. */
@@ -120,24 +114,12 @@ public class SimpleExoPlayer implements i0_2 {
         return playWhenReady;
     }
 
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
     public boolean isPlaying() {
         return playWhenReady && playbackState == STATE_READY;
     }
 
     public c_2.c_3 getAppliedParameters() {
         return appliedParameters;
-    }
-
-    public c_2 getTrackSelector() {
-        return trackSelector;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     private void setState(boolean newPlayWhenReady, int newState) {

@@ -56,7 +56,7 @@ public class ChannelSelectListener implements AdapterView.OnItemClickListener
             }
             LiveActivity.decrementPosition(activity);
         }
-        activity.channelList.setAdapter(activity.new EpgCategoryCallback(activity.channels));
+        activity.channelList.setAdapter(activity.new ChannelAdapter(activity.channels));
         ((BaseAdapter)activity.channelList.getAdapter()).notifyDataSetChanged();
         // The title shows the category name and the number of channels left after filtering.
         activity.channelsTitle.setText(MapStringReader.getDecodedString(-1285554772178L, (HashMap) activity.categories.get(position)).concat(StringDecoder.decode(-1345684314322L).concat(String.valueOf((long)(activity.channels.size())).concat(StringDecoder.decode(-1358569216210L)))));

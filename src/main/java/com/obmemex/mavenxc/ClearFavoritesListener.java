@@ -29,7 +29,7 @@ public class ClearFavoritesListener implements View.OnClickListener
                 activity.favorites.remove((int)activity.position);
             }
             LiveActivity.decrementPosition(activity);
-            activity.categoryList.setAdapter(activity.new EpgNextDayClickListener(activity.categories));
+            activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
         }
         activity.position = activity.favorites.size() - 1;
         activity.listSize = activity.favorites.size();
@@ -41,7 +41,7 @@ public class ClearFavoritesListener implements View.OnClickListener
             }
             LiveActivity.decrementPosition(activity);
         }
-        activity.hiddenList.setAdapter(activity.new EpgChannelsCallback(activity.favorites));
+        activity.hiddenList.setAdapter(activity.new ChannelAdapter(activity.favorites));
         activity.hiddenList.setVisibility(View.VISIBLE);
         activity.channelList.setVisibility(View.GONE);
         activity.channelsTitle.setText(StringDecoder.decode(-1010676865234L).concat(StringDecoder.decode(-1092281243858L).concat(String.valueOf((long)(activity.favorites.size())).concat(StringDecoder.decode(-1105166145746L)))));

@@ -411,19 +411,7 @@ public class LiveActivity extends c.g_2 {
 		}
 	}
 
-	/** Channels of one category. */
-	public class EpgCategoryCallback extends ChannelAdapter {
-		public EpgCategoryCallback(ArrayList<HashMap<String, Object>> items) {
-			super(items);
-		}
-	}
 
-	/** Favourite channels. */
-	public class EpgChannelsCallback extends ChannelAdapter {
-		public EpgChannelsCallback(ArrayList<HashMap<String, Object>> items) {
-			super(items);
-		}
-	}
 
 	/** Category rows: the category name. */
 	public class CategoryAdapter extends BaseAdapter {
@@ -459,15 +447,5 @@ public class LiveActivity extends c.g_2 {
 		}
 	}
 
-	public class LiveCategoryAdapter extends CategoryAdapter {
-		public LiveCategoryAdapter(ArrayList<HashMap<String, Object>> items) {
-			super(items);
-		}
-	}
 
-	public class EpgNextDayClickListener extends CategoryAdapter {
-		public EpgNextDayClickListener(ArrayList<HashMap<String, Object>> items) {
-			super(items);
-		}
-	}
 }

@@ -35,7 +35,7 @@ public class LiveChannelsCallback implements ApiRequester.ResponseCallback {
             }
             activity.position -= 1;
         }
-        activity.categoryList.setAdapter(activity.new LiveCategoryAdapter(activity.categories));
+        activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LiveItemLongClickListener  implements
         // list. An out-of-range position throws here before anything else changes.
         activity.favorites.remove(position);
         activity.hiddenList.setAdapter(
-                activity.new EpgChannelsCallback(
+                activity.new ChannelAdapter(
                         activity.favorites));
         PreferenceListWriter.saveList(new o5.d_2(),
                 activity.favorites,

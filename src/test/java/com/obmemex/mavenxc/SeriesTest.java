@@ -1,5 +1,7 @@
 package com.obmemex.mavenxc;
 
+import static com.obmemex.mavenxc.EpgActivityTest.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,14 +114,6 @@ public class SeriesTest {
         return out;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static GridView grid(SeriesActivity a) {
         return (GridView) ((ViewGroup) a.findViewById(R.id.linear10)).getChildAt(0);
     }
@@ -150,7 +143,7 @@ public class SeriesTest {
         SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class).create().get();
         assertFalse(a.firstButton.isEnabled());
 
-        waitFor(() -> a.recentList.getAdapter() != null && a.seriesList.getAdapter() != null);
+        until(() -> a.recentList.getAdapter() != null && a.seriesList.getAdapter() != null);
         assertEquals(1, a.recentList.getAdapter().getCount());
         assertEquals(Arrays.asList("A", "C"), names(a.seriesItems));
         assertEquals(2, grid(a).getAdapter().getCount());
@@ -228,10 +221,10 @@ public class SeriesTest {
         assertEquals("x-55256113813714", a.titleText.getText().toString());
         assertEquals("x-55762919954642", a.summaryText.getText().toString());
 
-        waitFor(() -> hits.contains("/info"));
+        until(() -> hits.contains("/info"));
         // The block is cut out; the parse after it turns on the hidden suffix and stops there.
         try {
-            waitFor(() -> !a.sourceUrl.equals(t(-53701335652562L)));
+            until(() -> !a.sourceUrl.equals(t(-53701335652562L)));
         } catch (RuntimeException parseStop) {
             assertTrue(String.valueOf(parseStop), parseStop.toString().contains("Json"));
         }
@@ -283,7 +276,7 @@ public class SeriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.prefKey.startsWith(base + "/ep.mp4"));
 
-        waitFor(() -> pref(DOWNLOADS, -53370623170770L) != null);
+        until(() -> pref(DOWNLOADS, -53370623170770L) != null);
         String entries = pref(DOWNLOADS, -53370623170770L);
         assertTrue(entries, entries.contains("\"e1\"") && entries.contains("8.1") && entries.contains(Uri.parse(a.fileName).getLastPathSegment()));
         assertTrue(a.episodesList.isEnabled());

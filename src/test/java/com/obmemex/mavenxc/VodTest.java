@@ -1,5 +1,7 @@
 package com.obmemex.mavenxc;
 
+import static com.obmemex.mavenxc.EpgActivityTest.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,14 +124,6 @@ public class VodTest {
         return new Gson().fromJson(json, new TypeToken<List<HashMap<String, Object>>>() {}.getType());
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static GridView grid(VodActivity a) {
         return (GridView) ((ViewGroup) a.findViewById(R.id.linear10)).getChildAt(0);
     }
@@ -146,7 +139,7 @@ public class VodTest {
         VodActivity a = Robolectric.buildActivity(VodActivity.class, in).create().get();
         assertFalse(a.prevButton.isEnabled());
         a.vibrator = a.getSystemService(Vibrator.class); // its service name is hidden
-        waitFor(() -> a.categoryList.getAdapter() != null && a.vodList.getAdapter() != null);
+        until(() -> a.categoryList.getAdapter() != null && a.vodList.getAdapter() != null);
         return a;
     }
 
@@ -241,7 +234,7 @@ public class VodTest {
         answers.put("/info", "{}");
         prefs(APPCFG).putString(t(-85630122531026L), base + "/info").commit();
         VodInfoActivity a = info();
-        waitFor(() -> a.linear19.getVisibility() == View.GONE);
+        until(() -> a.linear19.getVisibility() == View.GONE);
         // The answer is parsed with a hidden suffix appended: the detail fields stop there.
         assertEquals("v7", a.textview5.getText().toString());
 
@@ -298,7 +291,7 @@ public class VodTest {
         assertTrue(a.downloadurl.startsWith(base + "/movie.mp4"));
         assertEquals(View.VISIBLE, a.btn_download.getVisibility());
 
-        waitFor(() -> a.btn_watch.isEnabled());
+        until(() -> a.btn_watch.isEnabled());
         List<HashMap<String, Object>> entries = parse(pref(DOWNLOADS, -84513431034066L));
         assertEquals(1, entries.size());
         assertEquals("v7", entries.get(0).get(t(-84302977636562L)));

@@ -307,7 +307,14 @@ public class LiveActivity extends c.g_2 {
 		loadingAlert = new ApiRequester(this);
 		errorAlert = new ApiRequester(this);
 		categoryRequestListener = new LiveChannelsCallback(this);
-		channelRequestListener = new LiveListLoadCallback(this);
+		channelRequestListener = new LiveListLoadCallback(this) {
+			@Override
+			public void onSuccess(String tag, String response) {
+				super.onSuccess(tag, response);
+				// The main menu shows its spinner before opening this screen; it ends once the lists are in.
+				if (MainMenuActivity.progressDialog != null) MainMenuActivity.progressDialog.dismiss();
+			}
+		};
 		sourceRequestListener = new LiveSourceCallback(this);
 		loadingAlertListener = new LiveLoadListener(this);
 		errorAlertListener = new LiveActivityResultListener(this);

@@ -479,9 +479,7 @@ public class VodActivity extends c.g_2 {
 			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
-			// The same position indexes gridItems here and vods further down, while the
-			// count comes from _data. Both lists need more than _position entries for a row to
-			// build.
+			// The position indexes gridItems, while the count comes from _data.
 			final int intent_len = gridItems.get((int)_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
 			{
 				poster.setBackgroundResource(R.drawable.no_im);
@@ -526,7 +524,7 @@ public class VodActivity extends c.g_2 {
 			}
 			
 			textview1.setText(gridItems.get((int)_position).get(StringLookup.lookup(-73638573840594L)).toString());
-			vods.get((int)_position).get(StringLookup.lookup(-73660048677074L)).toString();
+			gridItems.get((int)_position).get(StringLookup.lookup(-73660048677074L)).toString();
 			int width = ((LinearLayout) findViewById(R.id.linear9)).getWidth();
 			poster.setLayoutParams(new LinearLayout.LayoutParams((int)Math.ceil(width/6), (int)Math.ceil(width/4)));
 			return _view;

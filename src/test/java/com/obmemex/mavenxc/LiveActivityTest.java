@@ -4,6 +4,7 @@ import static com.obmemex.mavenxc.EpgActivityTest.rows;
 import static com.obmemex.mavenxc.EpgActivityTest.until;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.FileUtils;
 import app.ui.TrackSelectionDialogFragment;
@@ -104,6 +106,8 @@ public class LiveActivityTest {
         // Stored favourites: one of this user (owner = username extra + stored value), one of another.
         context.getSharedPreferences("favourite", 0).edit().putString(k(-6138867816658L), gson.toJson(List.of(
                 favourite("demo" + k(-976317126866L), "Kids TV"), favourite("other", "Other TV")))).commit();
+        // Opened from the main menu, which shows its spinner first.
+        Robolectric.buildActivity(MainMenuActivity.class, MainMenuTest.launch(true, url)).setup().get().liveButton.performClick();
         Intent intent = new Intent(context, LiveActivity.class).putExtra(k(-6048673503442L), "demo").putExtra(k(-890417780946L), "demo");
         live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -128,6 +132,7 @@ public class LiveActivityTest {
         // The first channel is played on load, its stream address built from the stored login.
         assertEquals(live.streamUrl, playing());
         assertTrue(playing().contains("101"));
+        assertFalse(MainMenuActivity.progressDialog.isShowing());
         assertEquals("News One", live.scrollingTitle.getText().toString());
 
         live.categoryList.performItemClick(null, 1, 1);
@@ -162,6 +167,7 @@ public class LiveActivityTest {
 
         live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 2, 2);
         assertEquals(1, live.favorites.size());
+        assertEquals("Sport Live added to favourites", ShadowToast.getTextOfLatestToast());
         assertTrue(live.settingsPrefs.getString(k(-6138867816658L), "").contains("201"));
     }
 

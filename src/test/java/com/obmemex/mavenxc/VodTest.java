@@ -12,9 +12,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -214,6 +218,23 @@ public class VodTest {
         grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
         assertEquals(Arrays.asList("c1 Gamma"), names(parse(pref(HISTORY, -62463068936402L))));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(a.getString(R.string.fav_del)));
+    }
+
+    @Test
+    public void favouritesGridDrawsMorePostersThanTheCategoryHolds() throws Exception {
+        List<HashMap<String, Object>> favourites = parse(ALL);
+        for (HashMap<String, Object> m : favourites) m.put(t(-62703587104978L), "u1" + t(-62699292137682L));
+        prefs(HISTORY).putString(t(-62497428674770L), new Gson().toJson(favourites)).putString(t(-64090861541586L), ALL).commit();
+        VodActivity a = loaded();
+        a.categoryList.performItemClick(null, 1, 1);
+        assertEquals(1, a.vods.size());
+        a.nextButton.performClick();
+        // The rows ask for the inflater under a hidden service name.
+        ((ShadowContextImpl) Shadow.extract(a.getBaseContext())).setSystemService(t(-73367990900946L), LayoutInflater.from(a));
+        for (int i = 0; i < 3; i++) {
+            View row = grid(a).getAdapter().getView(i, null, grid(a));
+            assertEquals(names(favourites).get(i), ((TextView) row.findViewById(R.id.textview1)).getText().toString());
+        }
     }
 
     /** VodInfoActivity with storage granted, stream id 7 and every other extra it reads set to "v7". */

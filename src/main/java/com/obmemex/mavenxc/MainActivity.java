@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import java.util.Timer;
 
+import app.ui.LanguageDialogHelper;
 import app.ui.LoginRedirectTask;
 import app.ui.MainToMenuTask;
 
@@ -23,6 +24,11 @@ public class MainActivity extends c.g_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The language chosen in LanguagesActivity, kept in the main menu's settings store.
+        String lang = getSharedPreferences(v5.a_2.a(-26290854369490L), Activity.MODE_PRIVATE).getString("lang", "");
+        if (lang.length() > 0) {
+            LanguageDialogHelper.applyLanguage(this, lang);
+        }
         setContentView(R.layout.main);
         infoPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
         if (infoPrefs.getString("server_url", "").length() > 0 && infoPrefs.getString("username", "").length() > 0 && infoPrefs.getString("password", "").length() > 0) {

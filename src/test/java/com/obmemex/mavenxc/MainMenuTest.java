@@ -150,6 +150,7 @@ public class MainMenuTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals("fr", languages.settingsPrefs.getString("lang", ""));
         assertEquals("fr", languages.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Langue", languages.getString(R.string.lbl_language));
         Intent menu = shadowOf(languages).getNextStartedActivity();
         assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("alice", menu.getStringExtra("username"));

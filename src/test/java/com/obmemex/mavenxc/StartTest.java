@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -109,6 +110,16 @@ public class StartTest {
         assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u", next.getStringExtra("username"));
         assertEquals("false", next.getStringExtra("back"));
+    }
+
+    @Test
+    public void languageStoredInTheSettingsIsAppliedAtTheNextStart() throws Exception {
+        prefs(h(-26290854369490L)).edit().putString("lang", "fr").commit();
+        Intent next = awaitStart(Robolectric.buildActivity(MainActivity.class).setup().get());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals("Connexion", login.loginButton.getText().toString());
+        assertEquals("Nom d'utilisateur", login.serverEdit.getHint().toString());
+        Locale.setDefault(Locale.US);
     }
 
     @Test

@@ -394,8 +394,8 @@ public class EpgActivity extends c.g_2 {
 			LinearLayout linear4 = (LinearLayout) row.findViewById(R.id.linear4);
 			ImageView liveIcon = (ImageView) row.findViewById(R.id.imageview1);
 
-			// Rows with an empty title skip the time text. A recycled row then keeps the title and
-			// times it showed before.
+			// Rows with an empty title show no title or times; the texts are cleared so a recycled
+			// row does not keep those it showed before.
 			if (!programs.get(position).get("title").toString().equals("")) {
 				// start and end are epoch seconds as text, multiplied by 1000 for milliseconds.
 				// For example, "90" becomes 90000 ms.
@@ -404,6 +404,11 @@ public class EpgActivity extends c.g_2 {
 				startText.setText(getString(R.string.start_at).concat(" : ").concat(new SimpleDateFormat("hh:mm a").format(calendarStart.getTime())));
 				endCal.setTimeInMillis((long) (Double.parseDouble(programs.get(position).get("end").toString()) * 1000.0));
 				endText.setText(getString(R.string.end_at).concat(" : ").concat(new SimpleDateFormat("hh:mm a").format(endCal.getTime())));
+			}
+			else {
+				titleText.setText("");
+				startText.setText("");
+				endText.setText("");
 			}
 			// contains("1") matches both "1" and "1.0".
 			if (programs.get(position).get("playing_now").toString().contains("1")) {

@@ -5,6 +5,7 @@ import android.widget.BaseAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 public class EpgNextDayClickListener implements View.OnClickListener {
@@ -22,6 +23,9 @@ public class EpgNextDayClickListener implements View.OnClickListener {
                     new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b
             );
             activity.channelIndex = activity.channelIndex + 1.0;
+            // The day shown: today moved by channelIndex days, so it rolls over month and year ends
+            Calendar shownDay = (Calendar) activity.calendar.clone();
+            shownDay.add(Calendar.DAY_OF_MONTH, (int) activity.channelIndex);
             activity.lastIndex = activity.programs.size();
             activity.index = activity.lastIndex - 1.0;
             // Keep only the programs of the selected day
@@ -29,10 +33,10 @@ public class EpgNextDayClickListener implements View.OnClickListener {
                 activity.dayCalendar.setTimeInMillis((long) (Double.parseDouble(activity.programs.get((int) activity.index).get("start").toString()) * 1000.0));
                 activity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(activity.dayCalendar.getTime());
 
-                activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.calendar.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.calendar.getTime())) + activity.channelIndex)));
+                activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(shownDay.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(shownDay.getTime())))));
                 // Pad a single-digit day with a leading zero
                 if (activity.currentTitle.length() == 9) {
-                    activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(activity.calendar.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.calendar.getTime())) + activity.channelIndex)))));
+                    activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(shownDay.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(shownDay.getTime())))))));
                 }
                 if (!activity.selectedCategoryId.contains(activity.currentTitle)) {
                     activity.programs.remove((int) activity.index);
@@ -41,6 +45,6 @@ public class EpgNextDayClickListener implements View.OnClickListener {
             }
             activity.favouriteList.setAdapter(activity.new EpgListAdapter(activity.programs));
             ((BaseAdapter) activity.favouriteList.getAdapter()).notifyDataSetChanged();
-            activity.dateText.setText(new SimpleDateFormat("yyy-MM-").format(activity.calendar.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(activity.calendar.getTime())) + activity.channelIndex))));
+            activity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(shownDay.getTime()));
         }
     }

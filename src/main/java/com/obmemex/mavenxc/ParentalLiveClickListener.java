@@ -14,7 +14,7 @@ public class ParentalLiveClickListener implements View.OnClickListener {
             // Load live categories
             activity.httpRequester.request(
                     "GET",
-                    "http://iptv-provider.example/player_api.php?action=get_live_categories&username=".concat(activity.infoPrefs.getString("username", "").concat("&").concat("password=".concat(activity.infoPrefs.getString("password", "")))),
+                    activity.infoPrefs.getString("server_url", "").concat("/player_api.php?action=get_live_categories&username=".concat(activity.infoPrefs.getString("username", "").concat("&").concat("password=".concat(activity.infoPrefs.getString("password", ""))))),
                     "b\n",
                     activity.responseCallback
             );

@@ -64,8 +64,8 @@ public class SpeedTestClickListener implements View.OnClickListener {
                                 activity.resultMap = new HashMap<>();
                                 activity.resultMap.put("speed", String.valueOf(activity.elapsedTime * 8.0));
                                 activity.speedHistory.add(activity.resultMap);
-                                // Stop if the download is completed
-                                if ((0.010 * activity.progressBar.getProgress()) * 10.0 == 10.0) {
+                                // Stop once the download is completed and five speed results exist
+                                if ((0.010 * activity.progressBar.getProgress()) * 10.0 == 10.0 && activity.speedHistory.size() >= 5) {
                                     activity.updateTask.cancel();
                                     activity.startTime = activity.speedHistory.size() - 1;
                                     // Average of the last 5 speed results
@@ -104,6 +104,7 @@ public class SpeedTestClickListener implements View.OnClickListener {
                     activity.startButton.setVisibility(View.VISIBLE);
                     activity.downloadButton.setVisibility(View.GONE);
                     activity.updateTask.cancel();
+                    activity.timeoutTask.cancel();
                     activity.elapsedTime = 0.0;
                     activity.averageSpeed = 0.0;
                     activity.maxSpeed = 0.0;

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +100,34 @@ public class EpgActivityTest {
         epg.previousDayText.performClick();
         assertEquals(today, epg.dateText.getText().toString());
         assertEquals(1, rows(epg.favouriteList));
+    }
+
+    @Test
+    public void otherDaysCrossTheEndsOfTheMonth() {
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JANUARY, 30, 20, 0, 0);
+        StringBuilder programmes = new StringBuilder();
+        for (String title : new String[] {"Jan 30", "Jan 31", "Feb 1"}) {
+            long start = day.getTimeInMillis() / 1000;
+            programmes.append(programmes.length() == 0 ? "[" : ",").append("{\"title\":\"").append(title)
+                    .append("\",\"start\":\"").append(start).append("\",\"end\":\"").append(start + 3600)
+                    .append("\",\"playing_now\":\"0\"}");
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        epg.epgPrefs.edit().putString("epg", programmes.append("]").toString()).commit();
+
+        epg.calendar.set(2024, Calendar.JANUARY, 31);
+        epg.nextDayText.performClick();
+        assertEquals("2024-02-01", epg.dateText.getText().toString());
+        assertEquals(1, rows(epg.favouriteList));
+        assertEquals("Feb 1", row(epg.favouriteList, 0, R.id.textview2));
+
+        epg.calendar.set(2024, Calendar.FEBRUARY, 1);
+        epg.previousDayText.performClick();
+        epg.previousDayText.performClick();
+        assertEquals("2024-01-31", epg.dateText.getText().toString());
+        assertEquals(1, rows(epg.favouriteList));
+        assertEquals("Jan 31", row(epg.favouriteList, 0, R.id.textview2));
     }
 
     @Test

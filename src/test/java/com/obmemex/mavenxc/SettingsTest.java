@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,6 +155,12 @@ public class SettingsTest {
             assertEquals(t[3], ShadowToast.getTextOfLatestToast());
             assertEquals(t[4], locks.getString("password", ""));
         }
+
+        // The live tab asks the saved server.
+        System.clearProperty("stubs.server");
+        parental.infoPrefs.edit().putString("server_url", panel.url()).commit();
+        parental.firstLabel.performClick();
+        until(() -> rows(parental.categoryList) == 3);
     }
 
     @Test
@@ -199,5 +206,34 @@ public class SettingsTest {
         assertTrue(stopped < 10 << 20 && stopped == file.length());
         assertEquals("Start Speed Test", test.startButton.getText().toString());
         assertEquals(View.GONE, test.downloadButton.getVisibility());
+    }
+
+    @Test
+    public void speedTestOfAQuickFileEndsAndCancelBeforeAnyDataStopsThePingCount() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            // The first file comes at once; the second only after the test has cancelled.
+            if (calls.getAndIncrement() > 0) {
+                try { Thread.sleep(1000); } catch (InterruptedException e) { return; }
+            }
+            exchange.sendResponseHeaders(200, 65536);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(new byte[65536]); }
+        });
+        server.start();
+        System.setProperty("stubs.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        test.startButton.performClick();
+        until(() -> test.startButton.getVisibility() == View.VISIBLE);
+        assertTrue(test.speedText.getText().toString().matches("\\d+\\.\\d\\d MB/s"));
+
+        test.startButton.performClick();
+        test.downloadButton.performClick();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        double count = test.maxSpeed;
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count, test.maxSpeed, 0.0);
     }
 }

@@ -40,10 +40,11 @@ public class LiveFullscreenController extends GestureTouchListener {
     public void onSwipeLeft() {
         // nowPlayingText must hold a number, or parsing throws NumberFormatException. Channel n
         // sits at list index n-1, so left goes to n-2. For "7", d becomes 6 and e becomes 5, the
-        // previous channel.
+        // previous channel. On the first channel there is none, and the swipe does nothing.
         double d = Double.parseDouble((String) activity.nowPlayingText.getText());
         d = d - 1;
         int e = (int) d - 1;
+        if (e < 0) return;
         activity.channelList.setItemChecked(e, true);
         activity.channelList.performItemClick(activity.channelList.getSelectedView(), e, 0);
         activity.channelList.setSelection(e);
@@ -54,8 +55,10 @@ public class LiveFullscreenController extends GestureTouchListener {
     @Override
     public void onSwipeRight() {
         double d = Double.parseDouble((String) activity.nowPlayingText.getText());
-        // Right goes to index n, the next channel. For "7", e is 7, which is channel 8.
+        // Right goes to index n, the next channel. For "7", e is 7, which is channel 8. On the
+        // last channel there is none, and the swipe does nothing.
         int e = (int) d;
+        if (e >= activity.channelList.getCount()) return;
         activity.channelList.setItemChecked(e, true);
         activity.channelList.performItemClick(activity.channelList.getSelectedView(), e, 0);
         activity.channelList.setSelection(e);

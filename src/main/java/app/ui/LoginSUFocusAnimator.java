@@ -23,7 +23,7 @@ public class LoginSUFocusAnimator implements View.OnFocusChangeListener {
         }
         // A separate scale-out animation is loaded for focus loss.
         Animation scaleAnim4 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-        activity.serverEdit.startAnimation(scaleAnim4);
+        activity.usernameEdit.startAnimation(scaleAnim4);
         scaleAnim4.setFillAfter(true);
     }
 

@@ -124,6 +124,12 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
             // One page per entry in trackGroups.
             return TrackSelectionDialogFragment.this.trackGroups.size();
         }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Pages come in the ascending key order of trackGroups.
+            return TrackSelectionDialogFragment.this.trackGroups.valueAt(position);
+        }
     }
 
     public static final class TrackSelectionPageFragment
@@ -169,6 +175,13 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
             trackSelectionView.c();
 
             return view;
+        }
+
+        @Override
+        public void a(boolean isDisabled, List<n3.c_2.d_2> overrides) {
+            // Keeps the page's choices for the confirm listener, which reads them on OK.
+            selected = isDisabled;
+            trackOverrides = overrides;
         }
     }
 

@@ -139,8 +139,10 @@ public LiveItemClickListener2(final LiveActivity activity, final q3.r_2 dataSour
 			activity.timeText.setText(activity.getString(R.string.program_2_not_found));
 			activity.channelNumberText.setText(activity.getString(R.string.program_3_not_found));
 			activity.signalText.setText(activity.getString(R.string.program_4_not_found));
-			// This line sits outside the try, so a non-numeric field throws out of the click
-			// handler. commit writes synchronously on the UI thread.
-			activity.layoutPrefs.edit().putString(StringLookup.lookup(-5541867362514L), String.valueOf(Double.parseDouble(activity.channels.get(p3).get(StringLookup.lookup(-5584817035474L)).toString()))).commit();
+			// A missing or non-numeric number field stores nothing. commit writes synchronously
+			// on the UI thread.
+			try {
+				activity.layoutPrefs.edit().putString(StringLookup.lookup(-5541867362514L), String.valueOf(Double.parseDouble(activity.channels.get(p3).get(StringLookup.lookup(-5584817035474L)).toString()))).commit();
+			}catch (Exception err) {}
 		}
 	}

@@ -46,8 +46,10 @@ public class LoginResponseHandler implements ApiRequester.ResponseCallback {
                         StringLookup.lookup(-16657242724562L));
             }
 
-            // The dialog is not dismissed and the button not re-enabled here. Only the two failure
-            // paths undo them.
+            // As on the two failure paths, the dialog goes and the button is usable again, so
+            // the screen is ready when the user comes back to it.
+            loginActivity.progressDialog.dismiss();
+            loginActivity.loginButton.setEnabled(true);
             loginActivity.startActivity(loginActivity.loginIntent);
         }
         else {

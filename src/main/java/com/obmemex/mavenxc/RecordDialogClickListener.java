@@ -84,9 +84,9 @@ public class RecordDialogClickListener implements View.OnClickListener {
 								public void run() {
 									activity.runOnUiThread(new Runnable() {
 											public void run() {
-													// The only stop signal for both timer tasks is
-													// stopButton being disabled. Each task cancels
-													// itself on its next tick after stop is pressed.
+													// Stop cancels both timer tasks; a tick already
+													// under way when it does finds stopButton
+													// disabled and changes nothing.
 													if (!(activity.stopButton.isEnabled())) {
 														activity.hideTask.cancel();
 													}
@@ -172,8 +172,10 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.prefKey = v5.a_2.a(-7053695850706L);
 						activity.prefKeyTwo = v5.a_2.a(-7066580752594L);
 						activity.historyPrefs.edit().putString(v5.a_2.a(-7079465654482L), v5.a_2.a(-7122415327442L)).commit();
-							// Disabling comes last. It is what makes both running timer tasks
-							// cancel themselves.
+							// The counters of this recording stop here, so a recording started
+							// next is counted by its own tasks alone.
+							activity.hideTask.cancel();
+							activity.progressTask.cancel();
 							activity.stopButton.setEnabled(false);
 					}
 			});

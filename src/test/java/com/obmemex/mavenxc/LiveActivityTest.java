@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,13 +150,31 @@ public class LiveActivityTest {
         assertEquals("World News", row(live.channelList, 1));
 
         // The channel number's format is a hidden text; it is written as that format would give it.
-        live.nowPlayingText.setText("001");
-        long t = SystemClock.uptimeMillis();
-        live.playerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        live.playerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 250, 100, 0));
-        live.playerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 400, 100, 0));
+        swipe(live.playerView, "001", 100, 400);
         assertTrue(playing().contains("102"));
         assertEquals("World News", live.scrollingTitle.getText().toString());
+
+        // There is no channel before the first nor after the last: the swipe leaves the list as it is.
+        for (View view : new View[] {live.playerView, live.videoContainer}) {
+            swipe(view, "001", 400, 100);
+            swipe(view, "002", 100, 400);
+            assertEquals(1, live.channelList.getCheckedItemPosition());
+        }
+
+        // A channel whose number field is missing still opens.
+        live.channels.get(0).remove(k(-4017153972434L));
+        live.channels.get(0).remove(k(-5584817035474L));
+        live.channelList.performItemClick(null, 0, 0);
+        assertEquals("News One", live.scrollingTitle.getText().toString());
+    }
+
+    /** A horizontal swipe on view from x to toX while the now-playing label reads number. */
+    void swipe(View view, String number, int x, int toX) {
+        live.nowPlayingText.setText(number);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x + toX) / 2, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 
     @Test
@@ -183,11 +204,27 @@ public class LiveActivityTest {
         for (int i = 0; i < 500 && file.length() < 3000; i++) Thread.sleep(10);
         assertEquals(3000, file.length());
         assertTrue(live.historyPrefs.getString(k(-7010746177746L), "").contains(live.fileName));
+        TimerTask minutes = live.progressTask;
         live.stopButton.performClick();
         assertTrue(!live.stopButton.isEnabled());
+        // The minute counter is already cancelled, so a recording started next is not counted twice.
+        assertFalse(minutes.cancel());
 
+        // A stream with two video tracks and one audio track.
+        z2.y_2[] groups = {new z2.y_2(2), new z2.y_2(1)};
+        live.trackSelector.c = new n3.e_2.a_2(new int[] {2, 1}, groups);
         live.tracksButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(live.getFragmentManager().getFragments().get(0) instanceof TrackSelectionDialogFragment);
+        TrackSelectionDialogFragment tracks = (TrackSelectionDialogFragment) live.getFragmentManager().getFragments().get(0);
+        ViewGroup pager = tracks.getView().findViewById(R.id.track_selection_dialog_view_pager);
+        // Rows: off, then one per track group. The second video track, then audio off, then OK.
+        ((ViewGroup) pager.findViewById(R.id.exo_track_selection_view)).getChildAt(2).performClick();
+        ((ViewGroup) tracks.getView().findViewById(R.id.track_selection_dialog_tab_layout)).getChildAt(1).performClick();
+        ((ViewGroup) pager.findViewById(R.id.exo_track_selection_view)).getChildAt(0).performClick();
+        tracks.getView().findViewById(R.id.track_selection_dialog_ok_button).performClick();
+        n3.c_2.c_3 chosen = live.trackSelector.e.get();
+        assertEquals(new n3.c_2.d_2(1, 0), chosen.d(0, groups[0]));
+        assertFalse(chosen.c(0));
+        assertTrue(chosen.c(1));
     }
 }

@@ -2,6 +2,9 @@ package com.obmemex.mavenxc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -138,6 +142,17 @@ public class StartTest {
         assertEquals(base + "/dns1", login.usernameEdit.getText().toString());
         assertTrue(login.loginButton.isEnabled());
         assertEquals(View.GONE, login.messageView.getVisibility());
+    }
+
+    @Test
+    public void usernameFieldScalesBackOutWhenItLosesFocus() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.usernameEdit.requestFocus();
+        Animation scaledIn = login.usernameEdit.getAnimation();
+        assertNotNull(scaledIn);
+        login.passwordEdit.requestFocus();
+        assertNotSame(scaledIn, login.usernameEdit.getAnimation());
+        assertNull(login.serverEdit.getAnimation());
     }
 
     @Test

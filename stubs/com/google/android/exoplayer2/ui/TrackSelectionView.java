@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's TrackSelectionView (readable class, R8 member names): one checkable row
 // to disable the renderer and one per track group of renderer n; a click updates the disabled flag
-// (p) and the overrides (h).
+// (p) and the overrides (h) and reports both to the listener (q).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TrackSelectionView extends LinearLayout {
     /** Overrides by group index. */
@@ -24,6 +27,8 @@ public class TrackSelectionView extends LinearLayout {
 
     /** TrackSelectionListener. */
     public interface c_2 {
+        /** onTrackSelectionChanged. */
+        void a(boolean isDisabled, List<n3.c_2.d_2> overrides);
     }
 
     public TrackSelectionView(Context context) {
@@ -61,6 +66,7 @@ public class TrackSelectionView extends LinearLayout {
                     p = true;
                     h.clear();
                     c();
+                    report();
                 }
             });
         }
@@ -75,8 +81,19 @@ public class TrackSelectionView extends LinearLayout {
                     }
                     h.put(groupIndex, new n3.c_2.d_2(groupIndex, 0));
                     c();
+                    report();
                 }
             });
+        }
+    }
+
+    private void report() {
+        if (q != null) {
+            List<n3.c_2.d_2> overrides = new ArrayList<>();
+            for (int index = 0; index < h.size(); index++) {
+                overrides.add(h.valueAt(index));
+            }
+            q.a(p, overrides);
         }
     }
 

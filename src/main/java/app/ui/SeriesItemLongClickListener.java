@@ -41,9 +41,9 @@ public class SeriesItemLongClickListener implements AdapterView.OnItemLongClickL
                     // The derived value is a launch-intent extra followed by an account
                     // preference. A missing extra throws NullPointerException.
                     seriesActivity.sessionData.put(StringLookup.lookup(-41847225915602L), seriesActivity.getIntent().getStringExtra(StringLookup.lookup(-41877290686674L)).concat(seriesActivity.accountPrefs.getString(StringLookup.lookup(-41915945392338L), StringLookup.lookup(-41963190032594L))));
-                    // The check is a substring search of the stored string. A value contained in a
-                    // longer saved one counts as already saved.
-                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains(seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString())) {
+                    // The check searches the stored string for the value as a whole quoted value, so
+                    // a value contained in a longer saved one does not count as already saved.
+                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains("\"" + seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString() + "\"")) {
                         ToastHelper.showToast(seriesActivity.getApplicationContext(), StringLookup.lookup(-42006139705554L));
                     } else {
                         seriesActivity.favoriteItems.add(seriesActivity.sessionData);

@@ -93,10 +93,11 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							// The toast is built before the removal, while position still points
 							// at the entry being deleted.
 							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-32651700934866L, activity.favoriteItems.get((int)position)).concat(v5.a_2.a(-32673175771346L)).concat(activity.getString(R.string.fav_del)));
-							activity.favoriteItems.remove((int)(position));
-							// The list saved here is the in-memory list after this filter and
-							// removal.
-							PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
+							// The in-memory list holds only this account's favorites, so the entry is
+							// removed from the whole stored list, and that list is saved.
+							ArrayList<HashMap<String, Object>> stored = (ArrayList) new o5.d_2().b(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+							stored.remove(activity.favoriteItems.remove((int)(position)));
+							PreferenceListWriter.saveList(new o5.d_2(), stored, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
 							activity.episodeList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 							GridView gv = new GridView(activity);
 							gv.setFriction(ViewConfiguration.getScrollFriction() * 4);

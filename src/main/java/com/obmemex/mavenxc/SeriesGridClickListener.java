@@ -104,12 +104,15 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 						// and concat on it then throws.
 						activity.sessionData.put(StringLookup.lookup(-31436225190098L), activity.getIntent().getStringExtra(StringLookup.lookup(-31466289961170L)).concat(activity.accountPrefs.getString(StringLookup.lookup(-31504944666834L), StringLookup.lookup(-31552189307090L) )));
 						// Add the item to the saved favourites unless it is already there
-						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains(activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString())){
-							// The stored text is matched anywhere, so any occurrence of this
-							// item's value counts as already saved.
+						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains("\"" + activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString() + "\"")){
+							// The value is matched as a whole quoted value in the stored text, so a
+							// longer value that contains it does not count as already saved.
 							ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
 						}
 						else {
+							// The stored list is read again, since the favourites view may have left
+							// only this account's entries in favoriteItems.
+							activity.favoriteItems = new o5.d_2().b(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), "[]"), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
 							activity.favoriteItems.add(activity.sessionData);
 							SharedPreferences.Editor editor = activity.settingsPrefs.edit();
 							// The whole favorites list is written back after each add.

@@ -31,15 +31,20 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
         }
         // Cut the embedded data block out of the response body
         activity.sourceUrl = responseBody;
-        // The end index is searched in sourceUrl, which must equal responseBody here, so the
-        // assignment above is needed. The +10 skips the start marker. If either marker is missing,
-        // indexOf gives -1 and substring throws outside any try.
-        activity.sourceUrl = responseBody.substring(responseBody.indexOf(StringLookup.lookup(-50870952204498L)) + 10, activity.sourceUrl.indexOf(StringLookup.lookup(-50918196844754L)));
-        activity.sourceUrl = activity.sourceUrl.concat(StringLookup.lookup(-50939671681234L));
-        // The replacements run in chain order before the text is parsed as a map. Reordering
-        // changes the result when one output can match a later pattern.
-        activity.headerParams = (HashMap) new o5.d_2().b(activity.sourceUrl.replace(StringLookup.lookup(-50956851550418L), StringLookup.lookup(-50969736452306L)).replace(StringLookup.lookup(-50974031419602L), StringLookup.lookup(-50986916321490L)).replace(StringLookup.lookup(-51021276059858L), StringLookup.lookup(-51034160961746L)).replace(StringLookup.lookup(-51068520700114L), StringLookup.lookup(-51081405602002L)).replace(StringLookup.lookup(-51111470373074L), StringLookup.lookup(-51124355274962L)).replace(StringLookup.lookup(-51154420046034L), StringLookup.lookup(-51167304947922L)).replace(StringLookup.lookup(-51175894882514L), StringLookup.lookup(-51188779784402L)).replace(StringLookup.lookup(-51218844555474L), StringLookup.lookup(-51231729457362L)).replace(StringLookup.lookup(-51261794228434L), StringLookup.lookup(-51274679130322L)).replace(StringLookup.lookup(-51283269064914L), StringLookup.lookup(-51296153966802L)).concat(StringLookup.lookup(-51304743901394L)), new t5.a_2<HashMap<String, Object>>() {
-        }.b);
+        try {
+            // The end index is searched in sourceUrl, which must equal responseBody here, so the
+            // assignment above is needed. The +10 skips the start marker. If either marker is
+            // missing, indexOf gives -1 and substring throws; like a block that does not parse,
+            // that only shows the toast, and no season is found below.
+            activity.sourceUrl = responseBody.substring(responseBody.indexOf(StringLookup.lookup(-50870952204498L)) + 10, activity.sourceUrl.indexOf(StringLookup.lookup(-50918196844754L)));
+            activity.sourceUrl = activity.sourceUrl.concat(StringLookup.lookup(-50939671681234L));
+            // The replacements run in chain order before the text is parsed as a map. Reordering
+            // changes the result when one output can match a later pattern.
+            activity.headerParams = (HashMap) new o5.d_2().b(activity.sourceUrl.replace(StringLookup.lookup(-50956851550418L), StringLookup.lookup(-50969736452306L)).replace(StringLookup.lookup(-50974031419602L), StringLookup.lookup(-50986916321490L)).replace(StringLookup.lookup(-51021276059858L), StringLookup.lookup(-51034160961746L)).replace(StringLookup.lookup(-51068520700114L), StringLookup.lookup(-51081405602002L)).replace(StringLookup.lookup(-51111470373074L), StringLookup.lookup(-51124355274962L)).replace(StringLookup.lookup(-51154420046034L), StringLookup.lookup(-51167304947922L)).replace(StringLookup.lookup(-51175894882514L), StringLookup.lookup(-51188779784402L)).replace(StringLookup.lookup(-51218844555474L), StringLookup.lookup(-51231729457362L)).replace(StringLookup.lookup(-51261794228434L), StringLookup.lookup(-51274679130322L)).replace(StringLookup.lookup(-51283269064914L), StringLookup.lookup(-51296153966802L)).concat(StringLookup.lookup(-51304743901394L)), new t5.a_2<HashMap<String, Object>>() {
+            }.b);
+        } catch (Exception e) {
+            ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-50845182400722L));
+        }
         // These two fields serve as loop counters, not as progress values.
         activity.progressPercent = 1.0;
         activity.lastValue = 35.0;

@@ -107,11 +107,15 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
                 MapValueCopier.copyValue(-34425522428114L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34373982820562L));
                 MapValueCopier.copyValue(-34545781512402L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34477062035666L));
                 activity.sessionData.put(lookup(-34614500989138L), activity.getIntent().getStringExtra(lookup(-34644565760210L)).concat(activity.accountPrefs.getString(lookup(-34683220465874L), lookup(-34730465106130L))));
-                // The duplicate check is a substring test on the stored favorites string, not a
-                // lookup in the parsed list.
-                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString())) {
+                // The duplicate check looks for the value, quoted as a whole, in the stored
+                // favorites string, not a lookup in the parsed list.
+                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains("\"" + activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString() + "\"")) {
                     ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
                 } else {
+                    // The stored list is read again, since the favourites view may have left only
+                    // this account's entries in favoriteItems.
+                    activity.favoriteItems = new o5.d_2().b(activity.settingsPrefs.getString(lookup(-34734760073426L), "[]"), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+                    }.b);
                     activity.favoriteItems.add(activity.sessionData);
                     // The whole favorites list is written back under one preference key on each
                     // add.

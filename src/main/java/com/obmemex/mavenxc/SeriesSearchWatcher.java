@@ -166,16 +166,21 @@ public class SeriesSearchWatcher implements TextWatcher {
                         getIntent().getStringExtra(StringLookup.lookup(-44063429040338L)).concat(seriesActivity.
                         accountPrefs.getString(StringLookup.lookup(-44102083746002L),
                                 StringLookup.lookup(-44149328386258L))));
-                // Membership is a substring test on the stored text, not a lookup in sessionList.
-                // A value found anywhere in that text counts as already saved.
+                // Membership is a test on the stored text, not a lookup in sessionList. The value
+                // found there as a whole quoted value counts as already saved.
                 if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-44153623353554L),
-                        StringLookup.lookup(-44166508255442L)).contains(seriesActivity.seriesItems.get((int) position).get(
-                        StringLookup.lookup(-44170803222738L)).toString())) {
+                        StringLookup.lookup(-44166508255442L)).contains("\"" + seriesActivity.seriesItems.get((int) position).get(
+                        StringLookup.lookup(-44170803222738L)).toString() + "\"")) {
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             StringLookup.lookup(-44192278059218L));
                 }
                 else {
-                    // The whole list is written back under one key after each addition.
+                    // The whole list is written back under one key after each addition. It is read
+                    // again first, since the favourites view may have left only this account's
+                    // entries in favoriteItems.
+                    seriesActivity.favoriteItems = new o5.d_2().b(seriesActivity.settingsPrefs.getString(
+                            StringLookup.lookup(-44153623353554L), "[]"), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
+                    }.b);
                     seriesActivity.favoriteItems.add(seriesActivity.sessionData);
                     SharedPreferences.Editor editor = seriesActivity.settingsPrefs.edit();
                     PreferenceListWriter.saveList(new o5.d_2(),

@@ -158,9 +158,8 @@ public class SeriesinfoActivity extends c.g_2 {
 		filteredItems = new ArrayList<>();
 		historyItems = new ArrayList<>();
 		new ArrayList<>();
-		// The Calendar is captured once, here. Every date shown or stored later (dateText, the
-		// download record) is the moment the activity was constructed, not the moment of the load
-		// or download.
+		// The Calendar is captured once, here. dateText shows the moment the activity was
+		// constructed, not the moment of the load; a download record takes the time of the download.
 		calendar = Calendar.getInstance();
 		playIntent = new Intent();
 		shareIntent = new Intent();
@@ -245,8 +244,7 @@ public class SeriesinfoActivity extends c.g_2 {
 	
 	@Override
 	public void onBackPressed() {
-		// Each back press builds a new task and overwrites this field, so only the newest task can
-		// be cancelled through it.
+		// Each back press builds a new task and overwrites this field; each task cancels itself.
 		exitCheckTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -254,10 +252,11 @@ public class SeriesinfoActivity extends c.g_2 {
 					@Override
 					public void run() {
 						// If statusText does not contain the marker, the activity finishes.
-						// Otherwise a confirmation dialog appears, and the task cancels itself so
-						// the dialog is shown once rather than every 100 ms.
+						// Otherwise a confirmation dialog appears. Either way the task cancels
+						// itself (cancel() is this TimerTask's), so neither repeats every 100 ms.
 						if (!statusText.getText().toString().contains(StringLookup.lookup(-51768600369362L))) {
 							finish();
+							cancel();
 						} else {
 							confirmDialog.setTitle(StringLookup.lookup(-51798665140434L));
 							confirmDialog.setPositiveButton(StringLookup.lookup(-51979053766866L), new DialogInterface.OnClickListener() {
@@ -275,7 +274,7 @@ public class SeriesinfoActivity extends c.g_2 {
 								}
 							});
 							confirmDialog.create().show();
-							exitCheckTask.cancel();
+							cancel();
 						}
 					}
 				});
@@ -378,10 +377,12 @@ public class SeriesinfoActivity extends c.g_2 {
 			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
 			
 			// A season whose decoded value matches the marker is removed from seasonItems while
-			// its row is being built. Later positions shift down by one, and this row keeps
-			// whatever text the recycled view already had.
+			// its row is being built, and the adapter is told, so the list's count follows. Later
+			// positions shift down by one, and this row keeps whatever text the recycled view
+			// already had.
 			if (MapStringReader.getDecodedString(-53469407418578L, seasonItems.get(_position)).equals(StringLookup.lookup(-53490882255058L))) {
 				seasonItems.remove(_position);
+				notifyDataSetChanged();
 			} else {
 				textview3.setText(seasonItems.get(_position).get(StringLookup.lookup(-53529536960722L)).toString());
 			}
@@ -508,11 +509,12 @@ public class SeriesinfoActivity extends c.g_2 {
 						}
 					}
 				} finally {
-					// The output file is closed even when reading fails partway through.
+					// The output file and the input stream are closed even when reading or writing
+					// fails partway through.
 					outputStream.close();
+					inputStream.close();
 				}
 				statusMessage = fileName + StringLookup.lookup(-52945421408466L);
-				inputStream.close();
 			} catch (MalformedURLException e) {
 				// An exception's message replaces the status and is returned as the toast text.
 				statusMessage = e.getMessage();
@@ -549,7 +551,7 @@ public class SeriesinfoActivity extends c.g_2 {
 			resultEntry.put(StringLookup.lookup(-53181644609746L), seriesName);
 			// The record keeps only the last path segment of the guessed file name.
 			resultEntry.put(StringLookup.lookup(-53203119446226L), Uri.parse(fileName).getLastPathSegment());
-			resultEntry.put(StringLookup.lookup(-53224594282706L), new SimpleDateFormat(StringLookup.lookup(-53246069119186L)).format(calendar.getTime()));
+			resultEntry.put(StringLookup.lookup(-53224594282706L), new SimpleDateFormat(StringLookup.lookup(-53246069119186L)).format(Calendar.getInstance().getTime()));
 			resultEntry.put(StringLookup.lookup(-53331968465106L), ratingText.getText().toString());
 			historyItems.add(resultEntry);
 			episodesList.setEnabled(true);

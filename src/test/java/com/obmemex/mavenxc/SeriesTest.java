@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -199,8 +200,30 @@ public class SeriesTest {
         assertEquals(a.getString(R.string.fav_series) + t(-32930873809106L) + "1" + t(-32943758710994L), a.countText.getText().toString());
 
         grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
-        assertEquals("[]", pref(SETTINGS, -32681765705938L));
+        String saved = pref(SETTINGS, -32681765705938L);
+        assertTrue(saved, saved.contains("other") && !saved.contains(own));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(a.getString(R.string.fav_del)));
+    }
+
+    @Test
+    public void gridLongPressAfterTheFavouritesKeepsOtherAccountsAndALongerIdIsNoDuplicate() {
+        HashMap<String, Object> other = item("other", -32900809038034L, -32651700934866L);
+        other.put("id", "123");
+        String favs = new Gson().toJson(Arrays.asList(other));
+        prefs(SETTINGS).putString(t(-32716125444306L), favs).putString(t(-31556484274386L), favs)
+                .putString(t(-31638088653010L), new Gson().toJson(Arrays.asList(item("12", -30676015978706L,
+                        -30740440488146L, -30809159964882L, -30856404605138L, -30899354278098L, -30959483820242L,
+                        -31023908329682L, -31122692577490L, -31247246629074L, -31367505713362L, -31573664143570L,
+                        -31608023881938L)))).commit();
+        SeriesActivity a = cached();
+        a.getIntent().putExtra(t(-31466289961170L), "http://srv/");
+        a.secondButton.performClick();
+        assertEquals(0, a.favoriteItems.size());
+
+        a.firstButton.performClick();
+        grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
+        String saved = pref(SETTINGS, -31595138980050L);
+        assertTrue(saved, saved != null && saved.contains("\"123\"") && saved.contains("\"12\""));
     }
 
     /** SeriesinfoActivity with the extras it reads: series id, cover, title, genre, year, rating, runtime, plot. */
@@ -213,7 +236,7 @@ public class SeriesTest {
     }
 
     @Test
-    public void infoShowsTheHeaderAndCutsTheSeasonBlockFromTheAnswer() throws Exception {
+    public void infoShowsTheHeaderAndCutsTheSeasonBlockOrToastsOnABadAnswer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(t(-53709925587154L), t(-53886019246290L));
         prefs(INFO_SETTINGS).putString(t(-54564624079058L), base + "/info").commit();
         answers.put("/info", "head" + t(-50870952204498L) + "_{\"s\":1}" + t(-50918196844754L) + "tail");
@@ -222,13 +245,38 @@ public class SeriesTest {
         assertEquals("x-55762919954642", a.summaryText.getText().toString());
 
         until(() -> hits.contains("/info"));
-        // The block is cut out; the parse after it turns on the hidden suffix and stops there.
-        try {
-            until(() -> !a.sourceUrl.equals(t(-53701335652562L)));
-        } catch (RuntimeException parseStop) {
-            assertTrue(String.valueOf(parseStop), parseStop.toString().contains("Json"));
-        }
+        // The block is cut out; the parse after it turns on the hidden suffix, fails, and toasts.
+        until(() -> !a.sourceUrl.equals(t(-53701335652562L)));
         assertEquals("{\"s\":1}" + t(-50939671681234L), a.sourceUrl);
+        assertEquals(t(-50845182400722L), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.seasonsList.getAdapter().getCount());
+
+        // An error page has no block at all.
+        answers.put("/info", "<html>Service unavailable</html>");
+        SeriesinfoActivity b = info();
+        until(() -> b.seasonsList.getAdapter() != null);
+        assertEquals(0, b.seasonsList.getAdapter().getCount());
+    }
+
+    @Test
+    public void backFinishesAndItsCheckStopsRepeating() throws Exception {
+        SeriesinfoActivity a = info();
+        a.onBackPressed();
+        until(a::isFinishing);
+        assertFalse("the check still repeats", a.exitCheckTask.cancel());
+    }
+
+    @Test
+    public void seasonDroppedWhileItsRowIsBuiltIsReportedToTheList() {
+        SeriesinfoActivity a = info();
+        a.seasonItems.add(item("1", -53469407418578L, -53529536960722L));
+        a.seasonItems.add(item(t(-53490882255058L), -53469407418578L));
+        SeriesinfoActivity.SeasonAdapter adapter = a.new SeasonAdapter(a.seasonItems);
+        a.seasonsList.setAdapter(adapter);
+
+        adapter.getView(1, LayoutInflater.from(a).inflate(R.layout.seasons, null), a.seasonsList);
+        assertEquals(1, adapter.getCount());
+        assertEquals(1, a.seasonsList.getCount());
     }
 
     @Test

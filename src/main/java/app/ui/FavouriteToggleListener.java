@@ -19,7 +19,7 @@ public class FavouriteToggleListener implements View.OnClickListener {
 
     /**
      * Toggles the current item in the stored favourite list. It removes every entry matching the
-     * intent value when the stored text contains it, and otherwise appends a new entry.
+     * intent value when the stored text holds it as a whole value, and otherwise appends a new entry.
      */
     @Override
     public void onClick(View v) {
@@ -30,8 +30,9 @@ public class FavouriteToggleListener implements View.OnClickListener {
         activity.extras.put(StringLookup.lookup(-76370173040850L), activity.getIntent().getStringExtra(StringLookup.lookup(-76413122713810L)));
         activity.favouriteList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(activity.favouritePrefs.getString(StringLookup.lookup(-76443187484882L), StringLookup.lookup(-76456072386770L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
         }.b);
-        // This is a substring test on the raw stored text, not on the parsed entries.
-        if (activity.favouritePrefs.getString(StringLookup.lookup(-76460367354066L), StringLookup.lookup(-76473252255954L)).contains(activity.getIntent().getStringExtra(StringLookup.lookup(-76477547223250L)))) {
+        // The stored text is searched for the value as Gson writes it, quotes included, so an id
+        // that is only part of a longer stored value does not count.
+        if (activity.favouritePrefs.getString(StringLookup.lookup(-76460367354066L), StringLookup.lookup(-76473252255954L)).contains(new o5.d_2().e(activity.getIntent().getStringExtra(StringLookup.lookup(-76477547223250L))))) {
             // The loop walks from the last index down, so a removal never shifts an index still to
             // be visited. For example, size 3 visits 2, 1 and 0.
             activity.totalSeconds = activity.favouriteList.size() - 1;

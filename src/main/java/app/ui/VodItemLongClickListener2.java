@@ -22,9 +22,9 @@ public class VodItemLongClickListener2 implements AdapterView.OnItemLongClickLis
         activity.params = new HashMap<>();
         MapValueCopier.copyValue(-65830323296466L, activity.vods.get(position), activity.params, StringLookup.lookup(-65808848459986L));
         MapValueCopier.copyValue(-65903337740498L, activity.vods.get(position), activity.params, StringLookup.lookup(-65851798132946L));
-        // This is a plain substring search of the stored text for the item's value. A match only
-        // shows a toast and saves nothing.
-        if (activity.historyPrefs.getString(StringLookup.lookup(-65954877348050L), StringLookup.lookup(-65967762249938L)).contains(activity.vods.get(position).get(StringLookup.lookup(-65972057217234L)).toString())) {
+        // This searches the stored text for the item's value as Gson writes it, quotes included, so
+        // only a whole value matches. A match only shows a toast and saves nothing.
+        if (activity.historyPrefs.getString(StringLookup.lookup(-65954877348050L), StringLookup.lookup(-65967762249938L)).contains(new o5.d_2().e(activity.vods.get(position).get(StringLookup.lookup(-65972057217234L)).toString()))) {
             ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-65993532053714L));
         } else {
             // Appends the item, rewrites the whole list into historyPrefs, then vibrates for 100

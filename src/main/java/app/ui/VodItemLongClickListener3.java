@@ -38,9 +38,9 @@ public class VodItemLongClickListener3 implements AdapterView.OnItemLongClickLis
         );
 
         String historyListJson = activity.historyPrefs.getString(StringLookup.decode(-71065888430290L), StringLookup.decode(-71078773332178L));
-        // This is a plain substring test on the stored text, so an id of 12 counts as present when
-        // 123 is stored.
-        if (!historyListJson.contains(activity.vods.get(position).get(StringLookup.decode(-71083068299474L)).toString())) {
+        // The id is searched as Gson writes it, quotes included, so an id of 12 does not count as
+        // present when 123 is stored.
+        if (!historyListJson.contains(new o5.d_2().e(activity.vods.get(position).get(StringLookup.decode(-71083068299474L)).toString()))) {
             activity.gridItems.add(activity.params);
             PreferenceListWriter.saveList(
                     new o5.d_2(),

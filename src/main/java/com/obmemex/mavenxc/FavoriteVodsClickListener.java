@@ -45,33 +45,33 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 			vodActivity.gridItems = (new o5.d_2()).b(vodActivity.historyPrefs.getString(StringLookup.get(-62497428674770L), StringLookup.get(-62510313576658L)),
 					(new t5.a_2<ArrayList<HashMap<String, Object>>>() {
 					}).b);
-			// Any exception here, such as an index out of range or a null intent extra, ends
-			// filtering at that point and keeps gridItems as far as it got.
+			// Any exception here, such as a null intent extra, ends filtering at that point and
+			// keeps gridItems as far as it got.
 			try {
 				// Walks the favourites from the last index down, dropping filtered entries
 				vodActivity.currentIndex = (double) (vodActivity.gridItems.size() - 1);
 				// The counters are doubles and are cast to int for loop bounds and list indexes.
 				vodActivity.totalCount = (double) (vodActivity.gridItems.size());
 				for (int count = 0; count < (int) vodActivity.totalCount; count++) {
-					if (vodActivity.watchedPrefs.getString((vodActivity.vods.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-62514608543954L)).toString().concat(StringLookup.get(-62566148151506L)), StringLookup.get(-62579033053394L)).equals(
+					if (vodActivity.watchedPrefs.getString((vodActivity.gridItems.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-62514608543954L)).toString().concat(StringLookup.get(-62566148151506L)), StringLookup.get(-62579033053394L)).equals(
 							StringLookup.get(-62583328020690L))) {
 						// Removing at currentIndex does not shift entries at lower indexes, which
 						// a downward walk visits next.
 						vodActivity.gridItems.remove((int) (vodActivity.currentIndex));
 					}
 					VodActivity.decrementIndex(vodActivity);
-					// Both counters are reset to the trimmed size before the inner pass, so that
-					// pass walks the shorter list.
-					vodActivity.currentIndex = (double) (vodActivity.gridItems.size() - 1);
-					vodActivity.totalCount = (double) (vodActivity.gridItems.size());
-					for (int count_2 = 0; count_2 < (int) vodActivity.totalCount; count_2++) {
-						// Only entries whose field equals the intent extra joined with the
-						// configPrefs value are kept.
-						if (!vodActivity.getIntent().getStringExtra(StringLookup.get(-62613392791762L)).concat(vodActivity.configPrefs.getString(StringLookup.get(-62652047497426L), StringLookup.get(-62699292137682L))).equals(vodActivity.gridItems.get((int) (vodActivity.currentIndex)).get(StringLookup.get(-62703587104978L)).toString())) {
-							vodActivity.gridItems.remove((int) (vodActivity.currentIndex));
-						}
-						VodActivity.decrementIndex(vodActivity);
+				}
+				// Both counters are reset to the trimmed size after the first pass, so the second
+				// pass walks the shorter list.
+				vodActivity.currentIndex = (double) (vodActivity.gridItems.size() - 1);
+				vodActivity.totalCount = (double) (vodActivity.gridItems.size());
+				for (int count_2 = 0; count_2 < (int) vodActivity.totalCount; count_2++) {
+					// Only entries whose field equals the intent extra joined with the
+					// configPrefs value are kept.
+					if (!vodActivity.getIntent().getStringExtra(StringLookup.get(-62613392791762L)).concat(vodActivity.configPrefs.getString(StringLookup.get(-62652047497426L), StringLookup.get(-62699292137682L))).equals(vodActivity.gridItems.get((int) (vodActivity.currentIndex)).get(StringLookup.get(-62703587104978L)).toString())) {
+						vodActivity.gridItems.remove((int) (vodActivity.currentIndex));
 					}
+					VodActivity.decrementIndex(vodActivity);
 				}
 			}
 			catch(Exception e){

@@ -166,9 +166,9 @@ public class SearchWatcher implements TextWatcher{
 								MapValueCopier.copyValue(-72221234632914L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72178284959954L));
 								MapValueCopier.copyValue(-72350083651794L, vodActivity.vods.get(pos), vodActivity.params, StringDecoder.decode(-72264184305874L));
 								vodActivity.params.put(StringDecoder.decode(-72435982997714L), vodActivity.getIntent().getStringExtra(StringDecoder.decode(-72466047768786L)).concat(vodActivity.configPrefs.getString(StringDecoder.decode(-72504702474450L), StringDecoder.decode(-72551947114706L))));
-								// The duplicate check is a substring test on the stored prefs
-								// text, not an exact match.
-								if (vodActivity.historyPrefs.getString(StringDecoder.decode(-72556242082002L), StringDecoder.decode(-72569126983890L)).contains(vodActivity.vods.get(pos).get(StringDecoder.decode(-72573421951186L)).toString()))
+								// The duplicate check searches the stored prefs text for the value
+								// as Gson writes it, quotes included, so only a whole value matches.
+								if (vodActivity.historyPrefs.getString(StringDecoder.decode(-72556242082002L), StringDecoder.decode(-72569126983890L)).contains(new o5.d_2().e(vodActivity.vods.get(pos).get(StringDecoder.decode(-72573421951186L)).toString())))
 								{
 									ToastHelper.showToast(vodActivity.getApplicationContext(), vodActivity.getString(R.string.dup_fav));
 								}

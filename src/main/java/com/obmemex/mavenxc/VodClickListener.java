@@ -71,7 +71,9 @@ public class VodClickListener implements View.OnClickListener {
                     MapValueCopier.copyValue(-61002780055762L, activity.vods.get(position), activity.params, StringLookup.decode(-60959830382802L));
                     MapValueCopier.copyValue(-61131629074642L, activity.vods.get(position), activity.params, StringLookup.decode(-61045729728722L));
                     activity.params.put(StringLookup.decode(-61217528420562L), activity.getIntent().getStringExtra(StringLookup.decode(-61247593191634L)).concat(activity.configPrefs.getString(StringLookup.decode(-61286247897298L), StringLookup.decode(-61333492537554L))));
-                    if (activity.historyPrefs.getString(StringLookup.decode(-61337787504850L), StringLookup.decode(-61350672406738L)).contains(activity.vods.get(position).get(StringLookup.decode(-61354967374034L)).toString())) {
+                    // The value is searched as Gson writes it, quotes included, so only a whole
+                    // stored value matches.
+                    if (activity.historyPrefs.getString(StringLookup.decode(-61337787504850L), StringLookup.decode(-61350672406738L)).contains(new o5.d_2().e(activity.vods.get(position).get(StringLookup.decode(-61354967374034L)).toString()))) {
                         ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-61376442210514L));
                     } else {
                         activity.gridItems.add(activity.params);

@@ -282,9 +282,9 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 		linear16.addView(rb);
 		rb.setBackgroundColor(0xFFEC407A);
 		favouriteList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(favouritePrefs.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
-		// This is a substring search over the raw stored text, not over the parsed favouriteList. Any id
-		// whose text appears anywhere in it counts as a favourite.
-		if (favouritePrefs.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(getIntent().getStringExtra(StringLookup.decode(-86166993443026L)))) {
+		// This searches the raw stored text, not the parsed favouriteList, for the id as Gson writes
+		// it, quotes included: an id that is only part of a longer stored value does not count.
+		if (favouritePrefs.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(new o5.d_2().e(getIntent().getStringExtra(StringLookup.decode(-86166993443026L))))) {
 			btn_fav.setText(getString(R.string.remove_from_favourite));
 		}
 		else {
@@ -438,11 +438,13 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 						}
 					}
 				} finally {
-					// The output file is closed even when a read or write throws.
+					// The output file, the input stream and the connection are closed even when a
+					// read or write throws.
 					outputStream.close();
+					if (inputStream != null) inputStream.close();
+					httpConnection.disconnect();
 				}
 				message = filename + StringLookup.decode(-84182718552274L);
-				inputStream.close();
 
 			} catch (MalformedURLException e) {
 				message = e.getMessage();
@@ -465,17 +467,21 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 				}
 			} catch (Exception e) {
 			}
-			hashmaps = new HashMap<>();
-			hashmaps.put(StringLookup.decode(-84302977636562L), getIntent().getStringExtra(StringLookup.decode(-84324452473042L)));
-			hashmaps.put(StringLookup.decode(-84345927309522L), Uri.parse(filename).getLastPathSegment());
-			// startCalendar is set in the constructor, so this records when the screen was
-			// created, not when the download finished.
-			hashmaps.put(StringLookup.decode(-84367402146002L), new SimpleDateFormat(StringLookup.decode(-84388876982482L)).format(startCalendar.getTime()));
-			hashmaps.put(StringLookup.decode(-84474776328402L), textview12.getText().toString());
-			listmss.add(hashmaps);
-			SharedPreferences.Editor editor = downloadStatus.edit();
-			String key = StringLookup.decode(-84513431034066L);
-			PreferenceListWriter.saveList(new o5.d_2(), listmss, editor, key);
+			// Only a download that ran to its end is recorded: doInBackground then returns the
+			// file name with the done text, and any failure returns its error instead.
+			if ((filename + StringLookup.decode(-84182718552274L)).equals(message)) {
+				hashmaps = new HashMap<>();
+				hashmaps.put(StringLookup.decode(-84302977636562L), getIntent().getStringExtra(StringLookup.decode(-84324452473042L)));
+				hashmaps.put(StringLookup.decode(-84345927309522L), Uri.parse(filename).getLastPathSegment());
+				// startCalendar is taken again here, so this records when the download finished.
+				startCalendar = Calendar.getInstance();
+				hashmaps.put(StringLookup.decode(-84367402146002L), new SimpleDateFormat(StringLookup.decode(-84388876982482L)).format(startCalendar.getTime()));
+				hashmaps.put(StringLookup.decode(-84474776328402L), textview12.getText().toString());
+				listmss.add(hashmaps);
+				SharedPreferences.Editor editor = downloadStatus.edit();
+				String key = StringLookup.decode(-84513431034066L);
+				PreferenceListWriter.saveList(new o5.d_2(), listmss, editor, key);
+			}
 			btn_watch.setEnabled(true);
 			btn_delete.setEnabled(true);
 		}
@@ -531,6 +537,8 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 						@Override
 						public void run() {
 							if (btn_watch.isEnabled()) {
+								// The task stops here too, or it would call finish every 100 ms.
+								tmr.cancel();
 								finish();
 							}
 							else {

@@ -82,11 +82,11 @@ public class VodLayoutClickListener implements View.OnClickListener {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 					// Long press stores two fields of the item in historyPrefs, unless the stored
-					// text already contains the item's value.
+					// text already holds the item's value, quoted as Gson writes it.
 					activity.params = new HashMap<>();
 					MapValueCopier.copyValue(-64984214739154L, activity.vods.get(_position), activity.params, StringLookup.lookup(-64962739902674L));
 					MapValueCopier.copyValue(-65057229183186L, activity.vods.get(_position), activity.params, StringLookup.lookup(-65005689575634L));
-					if (activity.historyPrefs.getString(StringLookup.lookup(-65108768790738L), StringLookup.lookup(-65121653692626L)).contains(activity.vods.get(_position).get(StringLookup.lookup(-65125948659922L)).toString())) {
+					if (activity.historyPrefs.getString(StringLookup.lookup(-65108768790738L), StringLookup.lookup(-65121653692626L)).contains(new o5.d_2().e(activity.vods.get(_position).get(StringLookup.lookup(-65125948659922L)).toString()))) {
 						ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-65147423496402L));
 					}
 					else {

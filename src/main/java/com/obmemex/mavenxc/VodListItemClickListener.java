@@ -41,10 +41,11 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 		int counter = 0;
 		for (counter = 0; counter < (int) vodActivity.lastPosition; counter++) {
 			try{
-				// If this read fails, defaultQuery keeps the previous item's value and the current
-				// item is judged by it.
+				// If this read fails, defaultQuery is emptied, so the item is not kept for the
+				// category.
 				vodActivity.defaultQuery = (vodActivity.vods.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-64176760887506L)).toString();
 			} catch(Exception e) {
+				vodActivity.defaultQuery = "";
 			}
 			// This is a substring match, so a category value contained in another item's value
 			// also matches.
@@ -103,9 +104,9 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 					// This key joins the intent extra with a configPrefs value. The favourites
 					// filter compares against the same combination.
 					vodActivity.params.put(StringLookup.get(-63652774877394L), vodActivity.getIntent().getStringExtra(StringLookup.get(-63682839648466L)).concat(vodActivity.configPrefs.getString(StringLookup.get(-63721494354130L), StringLookup.get(-63768738994386L))));
-					// The duplicate check is a substring search in the stored JSON text. A match
-					// only shows a toast.
-					if (vodActivity.historyPrefs.getString(StringLookup.get(-63773033961682L), StringLookup.get(-63785918863570L)).contains((vodActivity.vods.get((int) position)).get(StringLookup.get(-63790213830866L)).toString())) {
+					// The duplicate check searches the stored JSON text for the value as Gson writes
+					// it, quotes included, so only a whole value matches. A match only shows a toast.
+					if (vodActivity.historyPrefs.getString(StringLookup.get(-63773033961682L), StringLookup.get(-63785918863570L)).contains(new o5.d_2().e((vodActivity.vods.get((int) position)).get(StringLookup.get(-63790213830866L)).toString()))) {
 						ToastHelper.showToast(vodActivity.getApplicationContext(), StringLookup.get(-63811688667346L));
 					}
 					else {

@@ -114,9 +114,9 @@ import strings.StringLookup;
 								// This value is the intent extra followed by the configPrefs
 								// string.
 								activity.params.put((StringLookup.lookup(-67359331653842L)),((activity.getIntent().getStringExtra(StringLookup.lookup(-67389396424914L))).concat((activity.configPrefs.getString((StringLookup.lookup(-67428051130578L)), (StringLookup.lookup(-67475295770834L)))))));
-								// A substring search over the stored text, not a compare of each
-								// entry.
-								if (activity.historyPrefs.getString(StringLookup.lookup(-67479590738130L), StringLookup.lookup(-67492475640018L)).contains(activity.vods.get(_position).get(StringLookup.lookup(-67496770607314L)).toString())) {
+								// A search over the stored text, not a compare of each entry, for
+								// the value as Gson writes it, quotes included.
+								if (activity.historyPrefs.getString(StringLookup.lookup(-67479590738130L), StringLookup.lookup(-67492475640018L)).contains(new o5.d_2().e(activity.vods.get(_position).get(StringLookup.lookup(-67496770607314L)).toString()))) {
 									ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-67518245443794L));
 								}
 								else {

@@ -4,6 +4,7 @@ import static com.obmemex.mavenxc.EpgActivityTest.until;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,32 @@ public class VodTest {
     }
 
     @Test
+    public void longPressAddsAMovieWhoseNameIsOnlyPartOfAFavouritesName() throws Exception {
+        String stored = list(item("c1 Alphabet"));
+        prefs(HISTORY).putString(t(-61810233907410L), ALL).putString(t(-72792465283282L), ALL)
+                .putString(t(-61337787504850L), stored).putString(t(-72556242082002L), stored).commit();
+        VodActivity a = loaded();
+        // All movies, then the search: each rebuilds the grid with its own long press.
+        a.prevButton.performClick();
+        grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
+        assertEquals(1, a.gridItems.size());
+        a.searchInput.setText("Alpha");
+        grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
+        assertEquals(2, a.gridItems.size());
+    }
+
+    @Test
+    public void favouritesDropAHiddenMovieWhateverTheMovieListHolds() throws Exception {
+        List<HashMap<String, Object>> favourites = parse(list(item("c1 Gamma"), item("c1 Alpha"), item("c2 Beta")));
+        for (HashMap<String, Object> m : favourites) m.put(t(-62703587104978L), "u1" + t(-62699292137682L));
+        prefs(HISTORY).putString(t(-62497428674770L), new Gson().toJson(favourites)).commit();
+        prefs(WATCHED).putString("c1 Alpha" + t(-62566148151506L), t(-62583328020690L)).commit();
+        VodActivity a = loaded();
+        a.nextButton.performClick();
+        assertEquals(Arrays.asList("c1 Gamma", "c2 Beta"), names(a.gridItems));
+    }
+
+    @Test
     public void favouritesShowOnlyTheUsersAndLongPressRemoves() throws Exception {
         String own = "u1" + t(-62699292137682L);
         HashMap<String, Object> alpha = item("c1 Alpha"), beta = item("c2 Beta"), gamma = item("c1 Gamma");
@@ -289,7 +316,7 @@ public class VodTest {
         HashMap<String, Object> seven = new HashMap<>(), eight = new HashMap<>();
         seven.put(t(-76499022059730L), "v7");
         eight.put(t(-76499022059730L), "v8");
-        prefs(FAVS).putString(t(-76443187484882L), list(seven, eight)).putString(t(-76460367354066L), "[v7]").commit();
+        prefs(FAVS).putString(t(-76443187484882L), list(seven, eight)).putString(t(-76460367354066L), list(seven, eight)).commit();
         VodInfoActivity a = info();
         a.btn_fav.performClick();
         assertEquals(list(eight), pref(FAVS, -76541971732690L));
@@ -302,22 +329,41 @@ public class VodTest {
     }
 
     @Test
-    public void downloadWithoutAnAdRunsTheTaskAndAppendsTheEntry() throws Exception {
+    public void anIdThatIsPartOfAStoredIdIsNoFavourite() {
+        HashMap<String, Object> longer = new HashMap<>();
+        longer.put(t(-76499022059730L), "v77");
+        String stored = list(longer);
+        prefs(FAVS).putString(t(-86149813573842L), stored).putString(t(-76443187484882L), stored)
+                .putString(t(-76460367354066L), stored).commit();
+        VodInfoActivity a = info();
+        assertEquals(a.getString(R.string.add_to_favourite), a.btn_fav.getText().toString());
+        a.btn_fav.performClick();
+        assertEquals(a.getString(R.string.remove_from_favourite), a.btn_fav.getText().toString());
+        assertEquals(2, parse(pref(FAVS, -76554856634578L)).size());
+    }
+
+    @Test
+    public void backWithNoDownloadFinishesAndStopsItsTask() throws Exception {
+        VodInfoActivity a = info();
+        a.onBackPressed();
+        until(a::isFinishing);
+        assertFalse("the task still runs", a.tmr.cancel());
+    }
+
+    @Test
+    public void downloadWithoutAnAdRunsTheTaskAndRecordsNoFailedDownload() throws Exception {
         answers.put("/movie.mp4", "video-bytes");
         prefs(APPCFG).putString(t(-76739540228306L), base + "/movie.mp4").commit();
         VodInfoActivity a = info();
-        a.textview12.setText("plot");
         a.btn_watch.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(a.downloadurl.startsWith(base + "/movie.mp4"));
         assertEquals(View.VISIBLE, a.btn_download.getVisibility());
 
         until(() -> a.btn_watch.isEnabled());
-        List<HashMap<String, Object>> entries = parse(pref(DOWNLOADS, -84513431034066L));
-        assertEquals(1, entries.size());
-        assertEquals("v7", entries.get(0).get(t(-84302977636562L)));
-        assertEquals("plot", entries.get(0).get(t(-84474776328402L)));
-        // The request method is a hidden text, so the connection refuses it: the run stops there.
+        // The request method is a hidden text, so the connection refuses it: the run stops there,
+        // and the failed download is not listed.
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(t(-84002329925842L)));
+        assertNull(pref(DOWNLOADS, -84513431034066L));
     }
 }

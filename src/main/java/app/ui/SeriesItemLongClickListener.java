@@ -43,7 +43,7 @@ public class SeriesItemLongClickListener implements AdapterView.OnItemLongClickL
                     seriesActivity.sessionData.put(StringLookup.lookup(-41847225915602L), seriesActivity.getIntent().getStringExtra(StringLookup.lookup(-41877290686674L)).concat(seriesActivity.accountPrefs.getString(StringLookup.lookup(-41915945392338L), StringLookup.lookup(-41963190032594L))));
                     // The check searches the stored string for the value as a whole quoted value, so
                     // a value contained in a longer saved one does not count as already saved.
-                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains("\"" + seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString() + "\"")) {
+                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains(new o5.d_2().e(seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString()))) {
                         ToastHelper.showToast(seriesActivity.getApplicationContext(), StringLookup.lookup(-42006139705554L));
                     } else {
                         seriesActivity.favoriteItems.add(seriesActivity.sessionData);

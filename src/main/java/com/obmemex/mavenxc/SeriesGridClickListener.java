@@ -104,7 +104,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 						// and concat on it then throws.
 						activity.sessionData.put(StringLookup.lookup(-31436225190098L), activity.getIntent().getStringExtra(StringLookup.lookup(-31466289961170L)).concat(activity.accountPrefs.getString(StringLookup.lookup(-31504944666834L), StringLookup.lookup(-31552189307090L) )));
 						// Add the item to the saved favourites unless it is already there
-						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains("\"" + activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString() + "\"")){
+						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains(new o5.d_2().e(activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString()))){
 							// The value is matched as a whole quoted value in the stored text, so a
 							// longer value that contains it does not count as already saved.
 							ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));

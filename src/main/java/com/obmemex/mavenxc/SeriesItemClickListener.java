@@ -109,7 +109,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
                 activity.sessionData.put(lookup(-34614500989138L), activity.getIntent().getStringExtra(lookup(-34644565760210L)).concat(activity.accountPrefs.getString(lookup(-34683220465874L), lookup(-34730465106130L))));
                 // The duplicate check looks for the value, quoted as a whole, in the stored
                 // favorites string, not a lookup in the parsed list.
-                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains("\"" + activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString() + "\"")) {
+                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(new o5.d_2().e(activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString()))) {
                     ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
                 } else {
                     // The stored list is read again, since the favourites view may have left only

@@ -177,7 +177,7 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
 
                 // The duplicate test searches the stored favourites text for the value as a whole
                 // quoted value. A hit shows a toast and saves nothing.
-                if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains("\"" + activity.seriesItems.get((int) (position)).get(StringLookup.decode(-38570165868754L)).toString() + "\"")) {
+                if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains(new o5.d_2().e(activity.seriesItems.get((int) (position)).get(StringLookup.decode(-38570165868754L)).toString()))) {
                     ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-38591640705234L));
                 } else {
                     activity.favoriteItems.add(activity.sessionData);

@@ -169,8 +169,8 @@ public class SeriesSearchWatcher implements TextWatcher {
                 // Membership is a test on the stored text, not a lookup in sessionList. The value
                 // found there as a whole quoted value counts as already saved.
                 if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-44153623353554L),
-                        StringLookup.lookup(-44166508255442L)).contains("\"" + seriesActivity.seriesItems.get((int) position).get(
-                        StringLookup.lookup(-44170803222738L)).toString() + "\"")) {
+                        StringLookup.lookup(-44166508255442L)).contains(new o5.d_2().e(seriesActivity.seriesItems.get((int) position).get(
+                        StringLookup.lookup(-44170803222738L)).toString()))) {
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             StringLookup.lookup(-44192278059218L));
                 }

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * The base argument is ignored, and the no-argument superclass constructor runs.
  */
-public class ContextHolder extends c.g_2 {
+public class ContextHolder extends AppCompatActivity {
     public ContextHolder(Context base) {}
 }

@@ -3,7 +3,9 @@ package com.obmemex.mavenxc;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class AccountIntoActivity extends c.g_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AccountIntoActivity extends AppCompatActivity {
 	
 	
     @Override

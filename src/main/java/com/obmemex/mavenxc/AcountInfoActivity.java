@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class AcountInfoActivity extends c.g_2 {
+public class AcountInfoActivity extends AppCompatActivity {
 
 
     public TextView usernameView;

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-public class ConnectActivity extends c.g_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ConnectActivity extends AppCompatActivity {
 
     /**
      * Back presses are swallowed, so this screen cannot be left with the back key.

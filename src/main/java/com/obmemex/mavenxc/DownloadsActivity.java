@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ import app.ui.FileUtils;
 import app.ui.PreferenceListWriter;
 import app.ui.ToastHelper;
 
-public class DownloadsActivity extends c.g_2 {
+public class DownloadsActivity extends AppCompatActivity {
 
 	public String currentPath = "";
 	public ArrayList<HashMap<String,Object>> records = new ArrayList<>(); 

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.EpgButtonFocusListenerL;
 import app.ui.EpgListLoader;
 import app.ui.EpgListLoaderQ;
@@ -52,7 +54,7 @@ import java.util.Timer;
  * Cached JSON in the "save" preferences is used when present; otherwise the lists are fetched from
  * the server.
  */
-public class EpgActivity extends c.g_2 {
+public class EpgActivity extends AppCompatActivity {
 
 	public static final int defaultFlag = 0;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManagerImpl;
@@ -23,7 +24,7 @@ import app.ui.TrackSelectionDialogFragment;
  * Full-screen player for a stream URL or, when "offline" is "true", a local file. The track button
  * opens the track-selection dialog.
  */
-public class ExoPlayerActivity extends c.g_2 {
+public class ExoPlayerActivity extends AppCompatActivity {
 
 	public PlayerView playerView;
 	public TextView titleText;

@@ -13,6 +13,8 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -24,7 +26,7 @@ import app.ui.ListAppendHelper;
  * Lists the app's languages with the stored one checked. A tap stores and applies the language and
  * reopens the main menu (LanguageItemClickListener).
  */
-public class LanguagesActivity extends c.g_2 {
+public class LanguagesActivity extends AppCompatActivity {
 
     public TextView titleText;
     public ListView listView;

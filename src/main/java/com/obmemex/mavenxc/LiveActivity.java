@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -79,7 +81,7 @@ import app.ui.PurchaseChecker;
  * Live TV: categories, all channels or favourites, the in-app player with its now/next guide, and
  * recording of the playing channel.
  */
-public class LiveActivity extends c.g_2 {
+public class LiveActivity extends AppCompatActivity {
 
 	public static final int INITIAL_VALUE = 0;
 

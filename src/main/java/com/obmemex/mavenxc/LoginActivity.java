@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,7 +29,7 @@ import app.ui.LoginXFocusAnimator;
  * (LoginResponseListener); the login button sends the login request (LoginClickListener), whose
  * answer LoginResponseHandler handles.
  */
-public class LoginActivity extends c.g_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public static SharedPreferences prefs;
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Timer;
 
 import app.ui.LanguageDialogHelper;
@@ -15,7 +17,7 @@ import app.ui.MainToMenuTask;
  * Launcher splash. After a short delay it opens the main menu with the account saved in the "info"
  * preferences, or the login screen when none is saved.
  */
-public class MainActivity extends c.g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public Intent intent = new Intent();
     public SharedPreferences infoPrefs;

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +61,7 @@ import app.ui.PurchaseChecker;
  * then either shows the logged-in status from the launching intent or sends a login request and
  * keeps most buttons disabled.
  */
-public class MainMenuActivity extends c.g_2 {
+public class MainMenuActivity extends AppCompatActivity {
 	
 	public static ProgressDialog progressDialog;
 	

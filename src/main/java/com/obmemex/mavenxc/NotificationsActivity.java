@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -25,7 +27,7 @@ import app.ui.NotificationsLongClickListener;
  * Lists server notifications. The request includes the OS release version, and the response
  * callback is expected to fill notifications and attach the adapter.
  */
-public class NotificationsActivity extends c.g_2 {
+public class NotificationsActivity extends AppCompatActivity {
 	
 	public ArrayList<HashMap<String, Object>> notifications = new ArrayList<>();
 	

@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Player screen that only shows a progress layout and reads the video URL from the launching
  * intent.
  */
-public class OfflineExoPlayerActivity extends c.g_2 {
+public class OfflineExoPlayerActivity extends AppCompatActivity {
 	
 	@Override
 	public void onCreate(Bundle _savedInstanceState) {

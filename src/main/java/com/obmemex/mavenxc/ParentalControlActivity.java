@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -29,7 +31,7 @@ import app.ui.PasswordChangeListener;
  * under the category id followed by keySuffix, so the same id can be locked separately for each
  * suffix.
  */
-public class ParentalControlActivity extends c.g_2 {
+public class ParentalControlActivity extends AppCompatActivity {
 
     /**
      * Appended to every category id to form the preference key. Changing it while a list is shown

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -26,7 +28,7 @@ import app.ui.ToastHelper;
  * Lists the known video players, drops those not installed, and saves the chosen package under
  * playerKey in the "player_type" preferences.
  */
-public class PlayersActivity extends c.g_2 {
+public class PlayersActivity extends AppCompatActivity {
 
     public TextView firstLabel;
     public TextView secondLabel;

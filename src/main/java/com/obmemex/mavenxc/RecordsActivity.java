@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import app.ui.ToastHelper;
  * Shows the recordings kept as a JSON list under "records" in the "recording" preferences. Each
  * entry's file lives at the external storage root + "/SampleMedia/" + name.
  */
-public class RecordsActivity extends c.g_2 {
+public class RecordsActivity extends AppCompatActivity {
     
     public ListView recordList;
     public SharedPreferences recordPrefs;

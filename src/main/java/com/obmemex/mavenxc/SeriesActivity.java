@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,7 +54,7 @@ import app.ui.SeriesItemLongClickListener;
 import app.ui.CrashRedirectHandler;
 import app.ui.MapStringReader;
 
-public class SeriesActivity extends c.g_2 {
+public class SeriesActivity extends AppCompatActivity {
 	
 	public HashMap<String, Object> sessionData = new HashMap<>();
 	

@@ -21,6 +21,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +60,7 @@ import strings.StringLookup;
  * through fetcher, with the response handled by SeriesInfoLoader. It can download a file into
  * external storage and append a record of each download to the list kept in downloadsPrefs.
  */
-public class SeriesinfoActivity extends c.g_2 {
+public class SeriesinfoActivity extends AppCompatActivity {
 	
 	public static final int INITIAL_VALUE;
 	

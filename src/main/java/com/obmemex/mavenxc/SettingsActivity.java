@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.HashMap;
 
 import app.ui.SettingsCloseListener;
@@ -41,7 +43,7 @@ import app.ui.SettingsSpeedTestListener;
  * Settings menu. The parental PIN is kept in "parental_c", the file ParentalControlActivity
  * changes it in. The app link and update rows act once the update-check reply has arrived.
  */
-public class SettingsActivity extends c.g_2 {
+public class SettingsActivity extends AppCompatActivity {
 
 	public Intent forwardIntent = new Intent();
 	public SharedPreferences appPrefs;

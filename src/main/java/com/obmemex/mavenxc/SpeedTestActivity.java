@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -24,7 +26,7 @@ import java.util.TimerTask;
  * Measures the download speed by fetching a sample file. SpeedTestClickListener starts the test
  * and samples the progress that DownloadTask publishes.
  */
-public class SpeedTestActivity extends c.g_2 {
+public class SpeedTestActivity extends AppCompatActivity {
 
 	public Button startButton;
 	public Button downloadButton;

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -25,7 +27,7 @@ import app.ui.SwitchUserLongClickListener;
  * Lists the accounts the main menu saved after each login (LoginResponseHandler2); "add" opens the
  * login screen.
  */
-public class SwitchUserActivity extends c.g_2 {
+public class SwitchUserActivity extends AppCompatActivity {
 
     public TextView titleText;
     public ListView accountListView;

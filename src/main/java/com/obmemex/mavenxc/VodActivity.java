@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +57,7 @@ import app.ui.VodSettingsClickListener;
 import app.ui.VodListLoaderR;
 import app.ui.VodToggleClickListener;
 
-public class VodActivity extends c.g_2 {
+public class VodActivity extends AppCompatActivity {
 	
 	public ImageView searchIcon;
 	public EditText searchInput;

@@ -19,6 +19,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.internal.ads.th;
 
 import java.io.File;
@@ -65,7 +67,7 @@ import app.ui.VodInfoSettingsClickListener;
 import app.ui.VodInfoTertiaryFocusListener;
 import app.ui.FavouriteToggleListener;
 
-public class VodInfoActivity extends c.g_2 implements f4.c_2 {
+public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 	
 	public LinearLayout linear16;
 	public ImageView imageview7;

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -66,9 +68,9 @@ public class DownloadsActivity extends AppCompatActivity {
 
 		// If either check returns -1, both storage permissions are requested under code 1000, and
 		// loading waits for onRequestPermissionsResult. Otherwise records load at once.
-		if (v.a_2.a(this,Manifest.permission.READ_EXTERNAL_STORAGE)==-1
-				|| v.a_2.a(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
-			u.a_2.b(DownloadsActivity.this, new java.lang.String[]{
+		if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)==-1
+				|| ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+			ActivityCompat.requestPermissions(DownloadsActivity.this, new java.lang.String[]{
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE
 			}, 1000);

@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -63,11 +65,11 @@ public class RecordsActivity extends AppCompatActivity {
         
         // Both storage permissions are needed. If either is denied, both are requested with code
         // 1000, and loading is done in onRequestPermissionsResult instead.
-        if (v.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 
                 PackageManager.PERMISSION_DENIED || 
-            v.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 
+            ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 
                 PackageManager.PERMISSION_DENIED) {
-            u.a_2.b(this, 
+            ActivityCompat.requestPermissions(this, 
                 new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, 
                              android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 
                 1000);

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,10 +234,10 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		// loadSeriesInfo runs directly only when neither call returns -1. Otherwise the request
 		// goes out with code 1000, which must stay equal to the value checked in
 		// onRequestPermissionsResult.
-		if (v.a_2.a(this, StringLookup.lookup(-53709925587154L)) != -1 && v.a_2.a(this, StringLookup.lookup(-53886019246290L)) != -1) {
+		if (ContextCompat.checkSelfPermission(this, StringLookup.lookup(-53709925587154L)) != -1 && ContextCompat.checkSelfPermission(this, StringLookup.lookup(-53886019246290L)) != -1) {
 			loadSeriesInfo();
 		} else {
-			u.a_2.b(SeriesinfoActivity.this, new String[]{StringLookup.lookup(-54066407872722L), StringLookup.lookup(-54242501531858L)}, 1000);
+			ActivityCompat.requestPermissions(SeriesinfoActivity.this, new String[]{StringLookup.lookup(-54066407872722L), StringLookup.lookup(-54242501531858L)}, 1000);
 		}
 	}
 	

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.th;
 
@@ -168,11 +170,11 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 		// If either permission check returns -1, both are requested under code 1000, and
 		// onRequestPermissionsResult runs initializeLogic for that code whatever the grant results
 		// are.
-		if (v.a_2.a(this, StringLookup.decode(-84582150510802L)) != -1 && v.a_2.a(this, StringLookup.decode(-84758244169938L)) != -1) {
+		if (ContextCompat.checkSelfPermission(this, StringLookup.decode(-84582150510802L)) != -1 && ContextCompat.checkSelfPermission(this, StringLookup.decode(-84758244169938L)) != -1) {
 			initializeLogic();
 		}
 		else {
-			u.a_2.b(this, new String[]{StringLookup.decode(-84938632796370L), StringLookup.decode(-85114726455506L)}, 1000);
+			ActivityCompat.requestPermissions(this, new String[]{StringLookup.decode(-84938632796370L), StringLookup.decode(-85114726455506L)}, 1000);
 		}
 		u3.k_2.a(this, StringLookup.decode(-85295115081938L));
 		// Both branches build and load the same way. Only the string passed to a() depends on the

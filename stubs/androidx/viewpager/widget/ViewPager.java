@@ -43,7 +43,7 @@ public class ViewPager extends FrameLayout {
         }
         Fragment page = adapter.getItem(item);
         if (page != null) {
-            View pageView = page.C(LayoutInflater.from(getContext()), this, null);
+            View pageView = page.onCreateView(LayoutInflater.from(getContext()), this, null);
             if (pageView != null) {
                 addView(pageView);
             }

@@ -91,11 +91,11 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
     }
 
     public TrackSelectionDialogFragment() {
-        this.V(true);
+        this.setRetainInstance(true);
     }
 
     @Override
-    public View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.track_selection_dialog, viewGroup, false);
         TabLayout tabLayout = view.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager viewPager = view.findViewById(R.id.track_selection_dialog_view_pager);
@@ -143,11 +143,11 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
         public boolean allowMultipleOverrides;
 
         public TrackSelectionPageFragment() {
-            this.V(true);
+            this.setRetainInstance(true);
         }
 
         @Override
-        public View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             View view = layoutInflater.inflate(R.layout.exo_track_selection_dialog, viewGroup, false);
             TrackSelectionView trackSelectionView = view.findViewById(R.id.exo_track_selection_view);
             trackSelectionView.setShowDisableOption(true);

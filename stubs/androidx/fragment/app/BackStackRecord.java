@@ -22,7 +22,7 @@ public class BackStackRecord {
     }
 
     public int commitInternal(boolean allowStateLoss) {
-        android.app.FragmentTransaction transaction = manager.a.beginTransaction();
+        android.app.FragmentTransaction transaction = manager.platformManager.beginTransaction();
         for (Object[] op : ops) {
             transaction.add((Integer) op[0], (Fragment) op[1], (String) op[2]);
         }

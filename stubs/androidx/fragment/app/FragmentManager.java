@@ -1,8 +1,11 @@
-// Stand-in for AndroidX FragmentManager (readable name); the same role as j_2.
+// Stand-in for AndroidX FragmentManager: hands on to the platform android.app.FragmentManager it
+// wraps.
 package androidx.fragment.app;
 
-public class FragmentManager extends j_2 {
+public class FragmentManager {
+    public final android.app.FragmentManager platformManager;
+
     public FragmentManager(android.app.FragmentManager platformManager) {
-        super(platformManager);
+        this.platformManager = platformManager;
     }
 }

@@ -81,7 +81,7 @@ public class c_2 extends DialogFragment implements DialogInterface.OnDismissList
     }
 
     /** getChildFragmentManager. */
-    public j_2 i() {
+    public FragmentManager i() {
         if (childManager == null) {
             childManager = new FragmentManagerImpl(getChildFragmentManager());
         }

@@ -3,9 +3,9 @@
 package androidx.fragment.app;
 
 public abstract class q_2 {
-    public final j_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public q_2(j_2 fragmentManager) {
+    public q_2(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.mavenxc.R;
@@ -115,7 +116,7 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
     }
     public final class TrackSelectionPagerAdapter
             extends androidx.fragment.app.q_2 {
-        public TrackSelectionPagerAdapter(androidx.fragment.app.j_2 fragmentManager) {
+        public TrackSelectionPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 

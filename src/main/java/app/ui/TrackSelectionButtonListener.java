@@ -15,16 +15,16 @@ public final class TrackSelectionButtonListener implements View.OnClickListener 
 
             case 0:
                 // Cancelled
-                this.dialog.X(false, false);
+                this.dialog.dismissInternal(false, false);
                 return;
 
             default:
                 // OK
                 TrackSelectionDialogFragment trackSelectionDialogFragment = this.dialog;
                 // The confirm listener runs first with -1, the value of
-                // DialogInterface.BUTTON_POSITIVE, and only then is X called.
-                trackSelectionDialogFragment.positiveListener.onClick(trackSelectionDialogFragment.d0, -1);
-                trackSelectionDialogFragment.X(false, false);
+                // DialogInterface.BUTTON_POSITIVE, and only then is dismissInternal called.
+                trackSelectionDialogFragment.positiveListener.onClick(trackSelectionDialogFragment.mDialog, -1);
+                trackSelectionDialogFragment.dismissInternal(false, false);
                 return;
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +25,7 @@ import java.util.Objects;
 import n3.e_2;
 import z2.y_2;
 
-public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_2 {
+public final class TrackSelectionDialogFragment extends DialogFragment {
     /**
      * trackGroups is keyed by the index into the mapped track info, so keys can have gaps;
      * selectedTypes lists the types in the same ascending order.
@@ -83,10 +84,10 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // X is called only when e0 is false. dismissListener is always called afterwards, so
-        // createInstance must have set it or this throws.
-        if (!this.e0) {
-            this.X(true, true);
+        // dismissInternal is called only when mViewDestroyed is false. dismissListener is always
+        // called afterwards, so createInstance must have set it or this throws.
+        if (!this.mViewDestroyed) {
+            this.dismissInternal(true, true);
         }
         this.dismissListener.onDismiss(dialogInterface);
     }
@@ -102,7 +103,7 @@ public final class TrackSelectionDialogFragment extends androidx.fragment.app.c_
         ViewPager viewPager = view.findViewById(R.id.track_selection_dialog_view_pager);
         Button cancelButton = view.findViewById(R.id.track_selection_dialog_cancel_button);
         Button okButton = view.findViewById(R.id.track_selection_dialog_ok_button);
-        viewPager.setAdapter(new TrackSelectionPagerAdapter(this.i()));
+        viewPager.setAdapter(new TrackSelectionPagerAdapter(this.getSupportChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // Tabs are shown only when there is more than one page; 0 is View.VISIBLE and 8 is
         // View.GONE.

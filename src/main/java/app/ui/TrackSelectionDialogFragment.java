@@ -11,6 +11,7 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.mavenxc.R;
@@ -116,13 +117,13 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         return view;
     }
     public final class TrackSelectionPagerAdapter
-            extends androidx.fragment.app.q_2 {
+            extends FragmentPagerAdapter {
         public TrackSelectionPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // One page per entry in trackGroups.
             return TrackSelectionDialogFragment.this.trackGroups.size();
         }

@@ -1,16 +1,15 @@
-// Stand-in for AndroidX FragmentPagerAdapter (R8 name q_2): the page count (c()) and the page
-// fragment for a position, read by the ViewPager stand-in.
+// Stand-in for AndroidX FragmentPagerAdapter: the page count and the page fragment for a position,
+// read by the ViewPager stand-in.
 package androidx.fragment.app;
 
-public abstract class q_2 {
+public abstract class FragmentPagerAdapter {
     public final FragmentManager fragmentManager;
 
-    public q_2(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** getCount. */
-    public abstract int c();
+    public abstract int getCount();
 
     /** The fragment shown at a position; none unless a subclass gives one. */
     public Fragment getItem(int position) {

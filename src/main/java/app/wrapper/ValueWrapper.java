@@ -16,7 +16,7 @@ import adsupport.Logger;
 
 import observers.Observer;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.b1_2;
@@ -438,7 +438,7 @@ public class ValueWrapper<T> implements
     }
 
     public void notifyDestroy() {
-        ((i_2) this.value).g.h0();
+        ((FragmentActivity) this.value).mFragments.dispatchDestroy();
     }
 
 
@@ -492,7 +492,7 @@ public class ValueWrapper<T> implements
         return ((Handler) this.value).obtainMessage(i, obj);
     }
 
-    public ValueWrapper(i_2 fragmentActivity) {
+    public ValueWrapper(FragmentActivity fragmentActivity) {
         this.value = (T) fragmentActivity;
         this.type = 1;
     }

@@ -29,9 +29,8 @@ public class LiveDialogClickListener implements View.OnClickListener {
             trackSelectionDialog.mShownByMe = true;
             FragmentManagerImpl fm = (FragmentManagerImpl) fragmentManager;
             BackStackRecord transaction = new BackStackRecord(fm);
-            // Container 0, no tag, operation 1 (add). commitInternal(false) does not allow state
-            // loss.
-            transaction.doAddOp(0, trackSelectionDialog, null, 1);
+            // Container 0, no tag. commitInternal(false) does not allow state loss.
+            transaction.doAddOp(0, trackSelectionDialog, null, BackStackRecord.OP_ADD);
             transaction.commitInternal(false);
         } catch (Exception e) {
         }

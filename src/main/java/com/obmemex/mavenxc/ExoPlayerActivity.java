@@ -81,7 +81,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 				dialog.mDismissed = false;
 				dialog.mShownByMe = true;
 				BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) this$0.getSupportFragmentManager());
-				transaction.doAddOp(0, dialog, null, 1);
+				transaction.doAddOp(0, dialog, null, BackStackRecord.OP_ADD);
 				transaction.commitInternal(false);
 			} catch (Exception e) {
 			}

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
 import com.obmemex.mavenxc.EpgActivity;
 import com.obmemex.mavenxc.R;
 
@@ -28,7 +29,7 @@ public class EpgFavouriteLongClickListener implements AdapterView.OnItemLongClic
         // favourite to one account and server.
         activity.selectedChannel.put("unique", activity.getIntent().getStringExtra("username").concat(activity.info.getString("server_url", "")));
         activity.favourites.add(activity.selectedChannel);
-        PreferenceListWriter.saveList(new o5.d_2(), activity.favourites, activity.favoriteCh.edit(), "fc");
+        PreferenceListWriter.saveList(new Gson(), activity.favourites, activity.favoriteCh.edit(), "fc");
         activity.vibrator.vibrate(100);
         // Returning true consumes the long press, so no ordinary item click follows.
         return true;

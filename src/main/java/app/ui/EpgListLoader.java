@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.EpgActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class EpgListLoader extends t5.a_2<ArrayList<HashMap<String, Object>>> {
+public class EpgListLoader extends TypeToken<ArrayList<HashMap<String, Object>>> {
     /**
      * The activity argument is ignored, and all behaviour is inherited from the superclass.
      */

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.EpgActivity;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.HashMap;
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class EpgListLoaderR extends t5.a_2<ArrayList<HashMap<String, Object>>> {
+public class EpgListLoaderR extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
     public EpgListLoaderR(EpgActivity activity) {
 

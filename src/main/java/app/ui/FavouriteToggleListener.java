@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.R;
 import com.obmemex.mavenxc.VodInfoActivity;
 
@@ -28,11 +30,11 @@ public class FavouriteToggleListener implements View.OnClickListener {
         activity.extras.put(StringLookup.lookup(-76232734087378L), activity.getIntent().getStringExtra(StringLookup.lookup(-76254208923858L)));
         activity.extras.put(StringLookup.lookup(-76275683760338L), activity.getIntent().getStringExtra(StringLookup.lookup(-76327223367890L)));
         activity.extras.put(StringLookup.lookup(-76370173040850L), activity.getIntent().getStringExtra(StringLookup.lookup(-76413122713810L)));
-        activity.favouriteList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(activity.favouritePrefs.getString(StringLookup.lookup(-76443187484882L), StringLookup.lookup(-76456072386770L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-        }.b);
+        activity.favouriteList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(activity.favouritePrefs.getString(StringLookup.lookup(-76443187484882L), StringLookup.lookup(-76456072386770L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         // The stored text is searched for the value as Gson writes it, quotes included, so an id
         // that is only part of a longer stored value does not count.
-        if (activity.favouritePrefs.getString(StringLookup.lookup(-76460367354066L), StringLookup.lookup(-76473252255954L)).contains(new o5.d_2().e(activity.getIntent().getStringExtra(StringLookup.lookup(-76477547223250L))))) {
+        if (activity.favouritePrefs.getString(StringLookup.lookup(-76460367354066L), StringLookup.lookup(-76473252255954L)).contains(new Gson().toJson(activity.getIntent().getStringExtra(StringLookup.lookup(-76477547223250L))))) {
             // The loop walks from the last index down, so a removal never shifts an index still to
             // be visited. For example, size 3 visits 2, 1 and 0.
             activity.totalSeconds = activity.favouriteList.size() - 1;
@@ -44,12 +46,12 @@ public class FavouriteToggleListener implements View.OnClickListener {
                 }
                 activity.totalSeconds += -1;
             }
-            PreferenceListWriter.saveList(new o5.d_2(), activity.favouriteList, activity.favouritePrefs.edit(), StringLookup.lookup(-76541971732690L));
+            PreferenceListWriter.saveList(new Gson(), activity.favouriteList, activity.favouritePrefs.edit(), StringLookup.lookup(-76541971732690L));
             // After a removal the button offers adding again. After an append it offers removal.
             activity.btn_fav.setText(activity.getString(R.string.add_to_favourite));
         } else {
             activity.favouriteList.add(activity.extras);
-            PreferenceListWriter.saveList(new o5.d_2(), activity.favouriteList, activity.favouritePrefs.edit(), StringLookup.lookup(-76554856634578L));
+            PreferenceListWriter.saveList(new Gson(), activity.favouriteList, activity.favouritePrefs.edit(), StringLookup.lookup(-76554856634578L));
             activity.btn_fav.setText(activity.getString(R.string.remove_from_favourite));
         }
     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
 import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.R;
 
@@ -35,7 +36,7 @@ public class LiveFavoriteLongClickListener implements AdapterView.OnItemLongClic
         SharedPreferences.Editor editor = activity.settingsPrefs.edit();
         // The whole list is rewritten on each add, and nothing checks for duplicates, so the same
         // channel can be stored twice.
-        PreferenceListWriter.saveList(new o5.d_2(), activity.favorites, editor, v5.a_2.a(-6138867816658L));
+        PreferenceListWriter.saveList(new Gson(), activity.favorites, editor, v5.a_2.a(-6138867816658L));
         activity.vibrator.vibrate(100);
         // Returning true consumes the long-click, so the normal item click does not also fire.
         return true;

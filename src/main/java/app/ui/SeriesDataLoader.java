@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.SeriesActivity;
 
 import java.util.ArrayList;
@@ -8,6 +9,6 @@ import java.util.HashMap;
 /**
  * Typed for lists of string-keyed maps, and the activity argument is not kept.
  */
-public class SeriesDataLoader extends t5.a_2<ArrayList<HashMap<String, Object>>> {
+public class SeriesDataLoader extends TypeToken<ArrayList<HashMap<String, Object>>> {
     public SeriesDataLoader(SeriesActivity activity) {}
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
 import com.obmemex.mavenxc.SeriesActivity;
 
 import java.util.HashMap;
@@ -43,13 +44,13 @@ public class SeriesItemLongClickListener implements AdapterView.OnItemLongClickL
                     seriesActivity.sessionData.put(StringLookup.lookup(-41847225915602L), seriesActivity.getIntent().getStringExtra(StringLookup.lookup(-41877290686674L)).concat(seriesActivity.accountPrefs.getString(StringLookup.lookup(-41915945392338L), StringLookup.lookup(-41963190032594L))));
                     // The check searches the stored string for the value as a whole quoted value, so
                     // a value contained in a longer saved one does not count as already saved.
-                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains(new o5.d_2().e(seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString()))) {
+                    if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-41967484999890L), StringLookup.lookup(-41980369901778L)).contains(new Gson().toJson(seriesActivity.seriesItems.get(position).get(StringLookup.lookup(-41984664869074L)).toString()))) {
                         ToastHelper.showToast(seriesActivity.getApplicationContext(), StringLookup.lookup(-42006139705554L));
                     } else {
                         seriesActivity.favoriteItems.add(seriesActivity.sessionData);
                         SharedPreferences.Editor editor = seriesActivity.settingsPrefs.edit();
                         // The whole list is serialised and rewritten on every addition.
-                        PreferenceListWriter.saveList(new o5.d_2(), seriesActivity.favoriteItems, editor, StringLookup.lookup(-42242362906834L));
+                        PreferenceListWriter.saveList(new Gson(), seriesActivity.favoriteItems, editor, StringLookup.lookup(-42242362906834L));
                         ToastHelper.showToast(seriesActivity.getApplicationContext(), MapStringReader.getDecodedString(-42255247808722L, seriesActivity.seriesItems.get(position)).concat(StringLookup.lookup(-42276722645202L)));
                         seriesActivity.vibrator.vibrate((long) (100));
                     }

@@ -1,13 +1,12 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.SeriesActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import t5.a_2;
-
-public class SeriesListHolder extends a_2<ArrayList<HashMap<String, Object>>>
+public class SeriesListHolder extends TypeToken<ArrayList<HashMap<String, Object>>>
 {
 	/**
 	 * The parent activity is not kept; only the base constructor runs.

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
 import com.obmemex.mavenxc.VodActivity;
 
 import java.util.HashMap;
@@ -40,10 +41,10 @@ public class VodItemLongClickListener3 implements AdapterView.OnItemLongClickLis
         String historyListJson = activity.historyPrefs.getString(StringLookup.decode(-71065888430290L), StringLookup.decode(-71078773332178L));
         // The id is searched as Gson writes it, quotes included, so an id of 12 does not count as
         // present when 123 is stored.
-        if (!historyListJson.contains(new o5.d_2().e(activity.vods.get(position).get(StringLookup.decode(-71083068299474L)).toString()))) {
+        if (!historyListJson.contains(new Gson().toJson(activity.vods.get(position).get(StringLookup.decode(-71083068299474L)).toString()))) {
             activity.gridItems.add(activity.params);
             PreferenceListWriter.saveList(
-                    new o5.d_2(),
+                    new Gson(),
                     activity.gridItems,
                     activity.historyPrefs.edit(),
                     StringLookup.decode(-71340766337234L)

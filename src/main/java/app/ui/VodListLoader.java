@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.VodActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class VodListLoader extends t5.a_2<ArrayList<HashMap<String, Object>>> {
+public class VodListLoader extends TypeToken<ArrayList<HashMap<String, Object>>> {
     /**
      * The activity argument is ignored, and all behaviour is inherited from the superclass.
      */

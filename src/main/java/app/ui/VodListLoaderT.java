@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.reflect.TypeToken;
 import com.obmemex.mavenxc.VodActivity;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.HashMap;
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class VodListLoaderT extends t5.a_2<ArrayList<HashMap<String, Object>>> {
+public class VodListLoaderT extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
     public VodListLoaderT(VodActivity activity) {
 

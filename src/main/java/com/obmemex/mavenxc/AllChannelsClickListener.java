@@ -3,6 +3,9 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -20,8 +23,8 @@ public class AllChannelsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Get channels from search prefs
         String channelsJson = epgActivity.searchPrefs.getString("ch", "");
-        ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(
-                channelsJson, new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+        ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+                channelsJson, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
         // The list is re-parsed on each click, so earlier removals from channels are undone.
         epgActivity.channels = parsedList;
 

@@ -2,6 +2,8 @@ package com.obmemex.mavenxc;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -160,11 +162,11 @@ public class ApiRequester
             else
             {
                 // Serializer for the request params
-                o5.d_2 JsonParser1 = new o5.d_2();
+                Gson gson = new Gson();
 
                 // Create JSON request body with request params.
                 // There is no request params implementation for GET request method in Json mode
-                b6.a0_2 body1 = b6.a0_2.c(b6.u_2.a("application/json"), JsonParser1.e(formParams));
+                b6.a0_2 body1 = b6.a0_2.c(b6.u_2.a("application/json"), gson.toJson(formParams));
 
                 // Add request headers
                 switch (requestMethod)

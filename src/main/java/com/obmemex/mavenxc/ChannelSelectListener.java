@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -39,7 +42,7 @@ public class ChannelSelectListener implements AdapterView.OnItemClickListener
         activity.hiddenList.setVisibility(View.GONE);
         activity.channelList.setVisibility(View.VISIBLE);
         // Every click reloads the full channel list from prefs, so each filter starts unfiltered.
-        activity.channels = new o5.d_2().b(activity.channelPrefs.getString(StringDecoder.decode(-1113756080338L), StringDecoder.decode(-1126640982226L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+        activity.channels = new Gson().fromJson(activity.channelPrefs.getString(StringDecoder.decode(-1113756080338L), StringDecoder.decode(-1126640982226L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         // volumeLevel serves as the loop count here.
         activity.volumeLevel = activity.channels.size();
         activity.position = activity.volumeLevel - 1;

@@ -3,6 +3,9 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -19,8 +22,8 @@ public class ChannelsTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 				// Reloading from channelPrefs replaces any list narrowed by LiveSearchTextWatcher.
-				activity.channels = (ArrayList) new o5.d_2().b(activity.channelPrefs.getString(StringLookup.lookup(-752978827474L), StringLookup.lookup(-765863729362L)),
-										  new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+				activity.channels = (ArrayList) new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-752978827474L), StringLookup.lookup(-765863729362L)),
+										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 		
 			activity.hiddenList.setVisibility(View.GONE);

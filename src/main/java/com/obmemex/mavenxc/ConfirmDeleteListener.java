@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import app.ui.FileUtils;
 import app.ui.PreferenceListWriter;
 
+import com.google.gson.Gson;
+
 /**
  * Runs when "Delete" is confirmed. It deletes the file, drops the entry, redraws the list and
  * saves the shortened list back under "records".
@@ -33,6 +35,6 @@ implements DialogInterface.OnClickListener {
         recordDeleteListener.adapter.activity.recordList.setAdapter(recordDeleteListener.adapter.activity.new RecordAdapter(recordDeleteListener.adapter.activity.records));
         SharedPreferences.Editor editor = this.deleteListener.adapter.activity.recordPrefs.edit();
         recordDeleteListener = this.deleteListener;
-        PreferenceListWriter.saveList(new o5.d_2(), recordDeleteListener.adapter.activity.records, editor, "records");
+        PreferenceListWriter.saveList(new Gson(), recordDeleteListener.adapter.activity.records, editor, "records");
     }
 }

@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -90,8 +93,8 @@ public class DownloadsActivity extends c.g_2 {
 			// Stored text must contain "[" to become the list. The default empty string leaves the
 			// list with no adapter. Any exception here ends in the "no records" toast.
 			if (epVodPrefs.getString("ep_vod", "").contains("[")) {
-				records = new o5.d_2().b(epVodPrefs.getString("ep_vod", ""), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-				}.b);
+				records = new Gson().fromJson(epVodPrefs.getString("ep_vod", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+				}.getType());
 				listView.setAdapter(new DownloadsActivity.RecordAdapter(records));
 			}
 		}catch (Exception e){
@@ -239,7 +242,7 @@ public class DownloadsActivity extends c.g_2 {
 					SharedPreferences.Editor editor = epVodPrefs.edit();
 					// The remaining list is written back under "ep_vod" so the deleted record does
 					// not return on the next load.
-					PreferenceListWriter.saveList(new o5.d_2(),records,editor,"ep_vod");
+					PreferenceListWriter.saveList(new Gson(),records,editor,"ep_vod");
 				}
 			}
 		}

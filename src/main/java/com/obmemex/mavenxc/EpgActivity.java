@@ -40,6 +40,8 @@ import app.ui.EpgImageFocusListener;
 import app.ui.EpgTextFocusListener;
 import app.ui.EpgEmptyClickListener;
 
+import com.google.gson.Gson;
+
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -259,7 +261,7 @@ public class EpgActivity extends c.g_2 {
 			HashMap<String, Object> o_obj = new HashMap<>();
 			o_obj.put("category_name", "All");
 			categories.add(o_obj);
-			categories = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(saveData.getString("cat_epg", ""), new EpgListLoader(this).b);
+			categories = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgListLoader(this).getType());
 			// The loop walks from the last index down, so removing an entry never shifts an entry
 			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
 			index = categories.size() - 1;
@@ -287,7 +289,7 @@ public class EpgActivity extends c.g_2 {
 			// category_id becomes "0", a null name becomes "0", and other null values followed by
 			// a comma become the string "null". A null in the last field of an object has no comma
 			// and stays null.
-			channels = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgListLoaderQ(this).b);
+			channels = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgListLoaderQ(this).getType());
 			// The adapter keeps the same list object, so the parental filtering below changes what
 			// it shows.
 			channelList.setAdapter(new ChannelListAdapter(channels));
@@ -319,7 +321,7 @@ public class EpgActivity extends c.g_2 {
 		// empty list from the constructor is kept.
 		favouriteList.setVisibility(View.GONE);
 		if (!favoriteCh.getString("fc", "").equals("")) {
-			favourites = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(favoriteCh.getString("fc", ""), new EpgListLoaderR(this).b);
+			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favoriteCh.getString("fc", ""), new EpgListLoaderR(this).getType());
 		}
 
 		// The search field stays hidden and disabled until it is opened from the screen.

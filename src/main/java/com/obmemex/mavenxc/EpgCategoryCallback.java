@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -15,9 +18,9 @@ public class EpgCategoryCallback implements ApiRequester.ResponseCallback {
         HashMap<String, Object> categoryMap = new HashMap<>();
         categoryMap.put("category_name", "All");
         activity.categories.add(categoryMap);
-        activity.categories = new o5.d_2().b(
+        activity.categories = new Gson().fromJson(
                 body,
-                new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b
+                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()
         );
         activity.saveData.edit().putString("cat_epg", body).commit();
         activity.categoryList.setAdapter(activity.new CategoryListAdapter(activity.categories));

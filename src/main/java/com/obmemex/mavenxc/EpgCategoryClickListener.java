@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -26,8 +29,8 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
         epgactivity.channelList.setVisibility(View.VISIBLE);
         // The full list is reparsed from prefs on each tap, so filters from earlier taps never
         // accumulate.
-        epgactivity.channels = (ArrayList) new o5.d_2().b(epgactivity.searchPrefs.getString("ch", ""), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-        }.b);
+        epgactivity.channels = (ArrayList) new Gson().fromJson(epgactivity.searchPrefs.getString("ch", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         epgactivity.lastIndex = epgactivity.channels.size();
         // For example, 5 channels give lastIndex 5 and a start index of 4.
         epgactivity.index = epgactivity.lastIndex - 1;

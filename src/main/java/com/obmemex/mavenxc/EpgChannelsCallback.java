@@ -2,6 +2,9 @@ package com.obmemex.mavenxc;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -21,8 +24,8 @@ public class EpgChannelsCallback implements ApiRequester.ResponseCallback {
 		// {"category_id":null,"x":null,"name":""} becomes
 		// {"category_id":"0","x":"null","name":"0"}. A null directly before a closing brace is
 		// left unchanged.
-		epgActivity.channels = (new o5.d_2()).b(response.replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-		}).b);
+		epgActivity.channels = (new Gson()).fromJson(response.replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
+		}).getType());
 		// The same normalised text is cached under "ch_epg" and "ch". EpgSearchWatcher re-parses
 		// "ch".
 		epgActivity.saveData.edit().putString("ch_epg", response.replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\"")).commit();

@@ -3,6 +3,9 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,8 +24,8 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 			epgActivity.epgPrefs.edit().putString("epg", response).commit();
 			epgActivity.copyText.setText("EPG");
 			// Parsing reads back the copy that was just committed to epgPrefs.
-			epgActivity.programs = (new o5.d_2()).b(epgActivity.epgPrefs.getString("epg", ""), (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-			}).b);
+			epgActivity.programs = (new Gson()).fromJson(epgActivity.epgPrefs.getString("epg", ""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
+			}).getType());
 			epgActivity.lastIndex = (double) (epgActivity.programs.size());
 			epgActivity.index = epgActivity.lastIndex - 1;
 			// Walks the programmes from the end, keeping only those starting today
@@ -45,8 +48,8 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 		else {
 			epgActivity.copyText.setText(epgActivity.getString(R.string.no_epg));
 			epgActivity.epgPrefs.edit().putString("epg", "[]").commit();
-			epgActivity.programs = (new o5.d_2()).b("[]", (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-			}).b);
+			epgActivity.programs = (new Gson()).fromJson("[]", (new TypeToken<ArrayList<HashMap<String, Object>>>() {
+			}).getType());
 			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
 		}
 		epgActivity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()));

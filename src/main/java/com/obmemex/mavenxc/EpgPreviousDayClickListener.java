@@ -3,6 +3,9 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,9 +21,9 @@ public class EpgPreviousDayClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // Load full EPG data and adjust
-            activity.programs = new o5.d_2().b(
+            activity.programs = new Gson().fromJson(
                     activity.epgPrefs.getString("epg", ""),
-                    new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()
             );
             activity.channelIndex = activity.channelIndex - 1.0;
             // The day shown: today moved by channelIndex days, so it rolls over month and year ends

@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -30,8 +33,8 @@ public class EpgSearchWatcher implements TextWatcher {
 		String text = _charSeq.toString();
 		// Each keystroke re-parses the full cached list, so deleting characters brings earlier
 		// matches back.
-		epgActivity.channels = (new o5.d_2()).b(epgActivity.searchPrefs.getString("ch", ""), (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-		}).b);
+		epgActivity.channels = (new Gson()).fromJson(epgActivity.searchPrefs.getString("ch", ""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
+		}).getType());
 		epgActivity.lastIndex = (double) (epgActivity.channels.size());
 		epgActivity.index = epgActivity.lastIndex - 1;
 		// Walks the channels from the end, dropping names that do not match the typed text

@@ -7,6 +7,8 @@ import android.widget.AdapterView;
 import app.ui.PreferenceListWriter;
 import app.ui.ToastHelper;
 
+import com.google.gson.Gson;
+
 public class FavoriteLongClickListener implements AdapterView.OnItemLongClickListener {
     public final EpgActivity epgActivity ;
     public FavoriteLongClickListener(EpgActivity activity) {
@@ -18,7 +20,7 @@ public class FavoriteLongClickListener implements AdapterView.OnItemLongClickLis
         epgActivity.favourites.remove(i);
         epgActivity.epgList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
         SharedPreferences.Editor editor = epgActivity.favoriteCh.edit();
-        PreferenceListWriter.saveList(new o5.d_2(), epgActivity.favourites, editor, "fc");
+        PreferenceListWriter.saveList(new Gson(), epgActivity.favourites, editor, "fc");
         ToastHelper.showToast(epgActivity.getApplicationContext(), epgActivity.getString(R.string.fav_del));
         return true;
     }

@@ -7,6 +7,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -42,9 +45,9 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 		else {
 			// gridItems is replaced by the list parsed from historyPrefs, not merged with what it
 			// held before.
-			vodActivity.gridItems = (new o5.d_2()).b(vodActivity.historyPrefs.getString(StringLookup.get(-62497428674770L), StringLookup.get(-62510313576658L)),
-					(new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-					}).b);
+			vodActivity.gridItems = (new Gson()).fromJson(vodActivity.historyPrefs.getString(StringLookup.get(-62497428674770L), StringLookup.get(-62510313576658L)),
+					(new TypeToken<ArrayList<HashMap<String, Object>>>() {
+					}).getType());
 			// Any exception here, such as a null intent extra, ends filtering at that point and
 			// keeps gridItems as far as it got.
 			try {
@@ -126,7 +129,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						// position indexes gridItems directly, so the grid must show gridItems in
 						// list order.
 						vodActivity.gridItems.remove((int) position);
-						PreferenceListWriter.saveList(new o5.d_2(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-62463068936402L));
+						PreferenceListWriter.saveList(new Gson(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-62463068936402L));
 						vodActivity.searchResultList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 						GridView innerList = new GridView(vodActivity);
 						innerList.setFriction(ViewConfiguration.getScrollFriction() * 5);

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -324,7 +326,7 @@ public class LiveActivity extends c.g_2 {
 		searchBox.setEnabled(false);
 		hiddenList.setVisibility(View.GONE);
 		if (!settingsPrefs.getString(v5.a_2.a(-6138867816658L), "").equals("")) {
-			favorites = new o5.d_2().b(settingsPrefs.getString(v5.a_2.a(-6138867816658L), ""), new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+			favorites = new Gson().fromJson(settingsPrefs.getString(v5.a_2.a(-6138867816658L), ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 		}
 		String account = streamPrefs.getString("server_url", "").concat("/player_api.php?username=").concat(streamPrefs.getString("username", "")).concat("&password=").concat(streamPrefs.getString("password", ""));
 		sourceRequest.request("GET", account, "", sourceRequestListener);

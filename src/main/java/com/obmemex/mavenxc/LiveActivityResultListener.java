@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
 import app.ui.MapStringReader;
@@ -15,8 +18,8 @@ public class LiveActivityResultListener implements ApiRequester.ResponseCallback
 
     @Override
     public void onSuccess(String responseCode, String responseBody) {
-        activity.itemMap = (HashMap<String, Object>) new o5.d_2().b(responseBody, new t5.a_2<HashMap<String, Object>>() {
-        }.b);
+        activity.itemMap = (HashMap<String, Object>) new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>() {
+        }.getType());
         // When the field read from the map equals the expected value, finishAffinity closes this
         // activity and all activities below it in its task.
         if (MapStringReader.getDecodedString(-9742345378002L, activity.itemMap).equals(StringLookup.decode(-9776705116370L))) {

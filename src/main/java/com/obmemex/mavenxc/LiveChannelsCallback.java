@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -21,8 +24,8 @@ public class LiveChannelsCallback implements ApiRequester.ResponseCallback {
         extraCat.put(lookup(-7362933496018L), lookup(-7423063038162L));
         activity.categories.add(extraCat);
         activity.sessionPrefs.edit().putString(lookup(-7440242907346L), response).commit();
-        activity.categories = new o5.d_2().b(response, new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-        }.b);
+        activity.categories = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         // The reverse walk keeps indexes that have not been visited yet valid as entries are
         // removed.
         activity.position = (activity.categories.size() - 1);

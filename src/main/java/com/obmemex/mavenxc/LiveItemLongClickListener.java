@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import app.ui.PreferenceListWriter;
 import app.ui.ToastHelper;
+import com.google.gson.Gson;
 import strings.StringLookup;
 
 public class LiveItemLongClickListener  implements
@@ -24,7 +25,7 @@ public class LiveItemLongClickListener  implements
         activity.hiddenList.setAdapter(
                 activity.new ChannelAdapter(
                         activity.favorites));
-        PreferenceListWriter.saveList(new o5.d_2(),
+        PreferenceListWriter.saveList(new Gson(),
                 activity.favorites,
                 activity.settingsPrefs.edit(),
                 StringLookup.get(-3093736003794L));

@@ -2,6 +2,9 @@ package com.obmemex.mavenxc;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -33,11 +36,11 @@ public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
 
         // The replacements run on the raw text before parsing. response itself is never changed,
         // because each replace returns a new string.
-        activity.channels = new o5.d_2().b(response
+        activity.channels = new Gson().fromJson(response
                 .replace(lookup(-8234811857106L), lookup(-8316416235730L))
                 .replace(lookup(-8393725647058L), lookup(-8428085385426L))
-                .replace(lookup(-8471035058386L), lookup(-8513984731346L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-        }.b);
+                .replace(lookup(-8471035058386L), lookup(-8513984731346L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         activity.channelList.setAdapter(activity.new ChannelAdapter(activity.channels));
         activity.position = (activity.channels.size() - 1);
         activity.listSize = activity.channels.size();

@@ -2,14 +2,15 @@ package com.obmemex.mavenxc;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.MapStringReader;
-import o5.d_2;
 import strings.StringLookup;
-import t5.a_2;
 
 /**
  * Callback for the live guide request. It caches the response, then fills four text views with
@@ -38,8 +39,8 @@ class LiveLoadListener implements ApiRequester.ResponseCallback {
             activity.userPrefs.edit().putString(StringLookup.decode(-8891941853394L), result).commit();
             // The list is parsed from the value just committed, so it matches result. commit() has
             // finished writing before this read.
-            activity.entries = new d_2().b(activity.userPrefs.getString(StringLookup.decode(-8909121722578L), StringLookup.decode(-8926301591762L)), new a_2<ArrayList<HashMap<String, Object>>>() {
-            }.b);
+            activity.entries = new Gson().fromJson(activity.userPrefs.getString(StringLookup.decode(-8909121722578L), StringLookup.decode(-8926301591762L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
             // The walk runs from the last index down to 0, one step per entry.
             activity.volumeLevel = activity.entries.size();
             activity.position = activity.volumeLevel - 1;
@@ -84,8 +85,8 @@ class LiveLoadListener implements ApiRequester.ResponseCallback {
                 LiveActivity.decrementPosition(activity);
             }
         } else {
-            activity.entries = new d_2().b(StringLookup.decode(-9729460476114L), new a_2<ArrayList<HashMap<String, Object>>>() {
-            }.b);
+            activity.entries = new Gson().fromJson(StringLookup.decode(-9729460476114L), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
         }
         // Shown in both branches; onFailure leaves it unchanged.
         activity.settingsLayout.setVisibility(View.VISIBLE);

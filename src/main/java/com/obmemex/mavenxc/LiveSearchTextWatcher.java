@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.BaseAdapter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -23,8 +26,8 @@ public class LiveSearchTextWatcher implements TextWatcher {
 		String text= _s.toString();
 		// Reparsing on every change means deleting characters brings back channels hidden by the
 		// previous text.
-		activity.channels = (ArrayList) new o5.d_2().b(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),
-												   new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+		activity.channels = (ArrayList) new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),
+												   new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 										                    );
 		activity.volumeLevel = activity.channels.size();
 		// volumeLevel is the loop count and position the index, walking from the end so a removal

@@ -4,6 +4,9 @@ import static strings.StringLookup.decode;
 
 import android.annotation.SuppressLint;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -22,10 +25,10 @@ public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
     @Override
     public void onSuccess(String message, String response) {
         try {
-            mainActivity.dataMap1 = new o5.d_2().b(response.replace(decode(-20316554860754L), decode(-20393864272082L)).replace(decode(-20471173683410L), decode(-20548483094738L)).replace(decode(-20625792506066L), decode(-20660152244434L)).replace(decode(-20754641524946L), decode(-20831950936274L)).replace(decode(-20849130805458L), decode(-20866310674642L)).replace(decode(-21003749628114L), decode(-21020929497298L)).replace(decode(-21158368450770L), decode(-21171253352658L)).replace(decode(-21244267796690L), decode(-21257152698578L)).replace(decode(-21330167142610L), decode(-21360231913682L)).replace(decode(-21450426226898L), decode(-21463311128786L)).replace(decode(-21467606096082L), decode(-21476196030674L)).replace(decode(-21484785965266L), decode(-21497670867154L)).replace(decode(-21570685311186L), decode(-21583570213074L)).replace(decode(-21656584657106L), decode(-21781138708690L)).replace(decode(-21845563218130L), decode(-21970117269714L)).replace(decode(-22034541779154L), decode(-22159095830738L)).replace(decode(-22223520340178L), decode(-22378139162834L)).replace(decode(-22515578116306L), decode(-22691671775442L)).replace(decode(-22850585565394L), decode(-22872060401874L)).replace(decode(-22876355369170L), decode(-23035269159122L)).concat(decode(-23177003079890L)), new t5.a_2<HashMap<String, Object>>() {
-            }.b);
-            mainActivity.dataMap2 = new o5.d_2().b(mainActivity.dataMap1.get(decode(-23181298047186L)).toString().replace(decode(-23310147066066L), decode(-23331621902546L)).replace(decode(-23361686673618L), decode(-23370276608210L)).replace(decode(-23378866542802L), decode(-23426111183058L)).replace(decode(-23434701117650L), decode(-23443291052242L)).replace(decode(-23456175954130L), decode(-23464765888722L)).concat(decode(-23477650790610L)), new t5.a_2<HashMap<String, Object>>() {
-            }.b);
+            mainActivity.dataMap1 = new Gson().fromJson(response.replace(decode(-20316554860754L), decode(-20393864272082L)).replace(decode(-20471173683410L), decode(-20548483094738L)).replace(decode(-20625792506066L), decode(-20660152244434L)).replace(decode(-20754641524946L), decode(-20831950936274L)).replace(decode(-20849130805458L), decode(-20866310674642L)).replace(decode(-21003749628114L), decode(-21020929497298L)).replace(decode(-21158368450770L), decode(-21171253352658L)).replace(decode(-21244267796690L), decode(-21257152698578L)).replace(decode(-21330167142610L), decode(-21360231913682L)).replace(decode(-21450426226898L), decode(-21463311128786L)).replace(decode(-21467606096082L), decode(-21476196030674L)).replace(decode(-21484785965266L), decode(-21497670867154L)).replace(decode(-21570685311186L), decode(-21583570213074L)).replace(decode(-21656584657106L), decode(-21781138708690L)).replace(decode(-21845563218130L), decode(-21970117269714L)).replace(decode(-22034541779154L), decode(-22159095830738L)).replace(decode(-22223520340178L), decode(-22378139162834L)).replace(decode(-22515578116306L), decode(-22691671775442L)).replace(decode(-22850585565394L), decode(-22872060401874L)).replace(decode(-22876355369170L), decode(-23035269159122L)).concat(decode(-23177003079890L)), new TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            mainActivity.dataMap2 = new Gson().fromJson(mainActivity.dataMap1.get(decode(-23181298047186L)).toString().replace(decode(-23310147066066L), decode(-23331621902546L)).replace(decode(-23361686673618L), decode(-23370276608210L)).replace(decode(-23378866542802L), decode(-23426111183058L)).replace(decode(-23434701117650L), decode(-23443291052242L)).replace(decode(-23456175954130L), decode(-23464765888722L)).concat(decode(-23477650790610L)), new TypeToken<HashMap<String, Object>>() {
+            }.getType());
         } catch (Exception e) {
         }
         try {
@@ -55,13 +58,13 @@ public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
                 if (mainActivity.adPrefs.getString(decode(-24748961110226L), decode(-24804795685074L)).equals(decode(-24809090652370L)) || mainActivity.adPrefs.getString(decode(-24813385619666L), decode(-24869220194514L)).equals(decode(-24873515161810L))) {
                     try {
                         mainActivity.itemList2.add(mainActivity.dataMap2);
-                        mainActivity.adPrefs.edit().putString(decode(-25174162872530L), new o5.d_2().e(mainActivity.itemList2)).apply();
+                        mainActivity.adPrefs.edit().putString(decode(-25174162872530L), new Gson().toJson(mainActivity.itemList2)).apply();
                     } catch (Exception e) {
                     }
                 } else {
                     try {
-                        mainActivity.itemList2 = new o5.d_2().b(mainActivity.adPrefs.getString(decode(-24886400063698L), decode(-24942234638546L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-                        }.b);
+                        mainActivity.itemList2 = new Gson().fromJson(mainActivity.adPrefs.getString(decode(-24886400063698L), decode(-24942234638546L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
                         mainActivity.counterS = mainActivity.itemList2.size() - 1;
                         mainActivity.counterT = mainActivity.itemList2.size();
                         // Count stored entries that already match this account
@@ -78,7 +81,7 @@ public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
                     if (mainActivity.counterU == 0) {
                         try {
                             mainActivity.itemList2.add(mainActivity.dataMap2);
-                            mainActivity.adPrefs.edit().putString(decode(-25118328297682L), new o5.d_2().e(mainActivity.itemList2)).apply();
+                            mainActivity.adPrefs.edit().putString(decode(-25118328297682L), new Gson().toJson(mainActivity.itemList2)).apply();
                         } catch (Exception e) {
                         }
                     }

@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 import strings.StringLookup;
 import app.ui.MapStringReader;
@@ -25,8 +28,8 @@ public class LoginResponseListener implements ApiRequester.ResponseCallback {
     public void onSuccess(String url, String responseBody) {
         // This must run first, because every later lookup here and in the button handlers reads
         // activity.params.
-        activity.params = (HashMap) new o5.d_2().b(responseBody, new t5.a_2<HashMap<String, Object>>() {
-        }.b);
+        activity.params = (HashMap) new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>() {
+        }.getType());
 
         // setOnClickListener replaces any earlier handler, so a repeated response rewires the
         // buttons rather than stacking handlers.

@@ -5,6 +5,9 @@ import static strings.StringLookup.decode;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
 import app.ui.MapStringReader;
@@ -23,7 +26,7 @@ public class MenuVisibilityCallback implements ApiRequester.ResponseCallback {
     @Override
     public void onSuccess(String message, String response) {
         try {
-            mainActivity.dataMap3 = new o5.d_2().b(response, new t5.a_2<HashMap<String, Object>>() {}.b);
+            mainActivity.dataMap3 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
         } catch (Exception e) { }
 
         if (MapStringReader.getDecodedString(-25702443849938L, mainActivity.dataMap3).equals(decode(-25736803588306L)))

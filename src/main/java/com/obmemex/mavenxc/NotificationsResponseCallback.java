@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -15,7 +18,7 @@ public class NotificationsResponseCallback implements ApiRequester.ResponseCallb
 
     @Override
     public void onSuccess(String message, String response) {
-        notificationsActivity.notifications = new o5.d_2().b(response, new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+        notificationsActivity.notifications = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         notificationsActivity.notificationList.setAdapter(notificationsActivity.new NotificationAdapter(notificationsActivity.notifications));
     }
 }

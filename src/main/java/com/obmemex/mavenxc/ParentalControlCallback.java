@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -16,8 +19,8 @@ public class ParentalControlCallback implements ApiRequester.ResponseCallback {
 	@Override
 	public void onSuccess(String tag, String response) {
 		// Unlike the EPG channel callback, this response is parsed without replacing nulls.
-		parentalControlActivity.categories = (new o5.d_2()).b(response, (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-		}).b);
+		parentalControlActivity.categories = (new Gson()).fromJson(response, (new TypeToken<ArrayList<HashMap<String, Object>>>() {
+		}).getType());
 		parentalControlActivity.categoryList.setAdapter(parentalControlActivity.new CategoryAdapter(parentalControlActivity.categories));
 	}
 

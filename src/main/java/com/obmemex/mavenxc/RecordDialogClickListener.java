@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +141,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 								// contains the marker. A parse failure is swallowed and the
 								// previous in-memory list is kept.
 								if (activity.historyPrefs.getString(v5.a_2.a(-6753048139986L), v5.a_2.a(-6787407878354L)).contains(v5.a_2.a(-6791702845650L))) {
-									activity.recents = (ArrayList) new o5.d_2().b(activity.historyPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+									activity.recents = (ArrayList) new Gson().fromJson(activity.historyPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 								}
 							
 						} catch (Exception e) {
@@ -152,7 +155,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.channelMap.put(v5.a_2.a(-6860422322386L), new SimpleDateFormat(v5.a_2.a(-6881897158866L)).format(activity.calendar.getTime()));
 						activity.channelMap.put(v5.a_2.a(-6967796504786L), v5.a_2.a(-7006451210450L));
 						activity.recents.add(activity.channelMap);
-						PreferenceListWriter.saveList(new o5.d_2(), activity.recents, activity.historyPrefs.edit(), v5.a_2.a(-7010746177746L));
+						PreferenceListWriter.saveList(new Gson(), activity.recents, activity.historyPrefs.edit(), v5.a_2.a(-7010746177746L));
 					}
 			});
 		activity.dialogBuilder.create().show();

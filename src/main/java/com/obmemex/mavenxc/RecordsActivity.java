@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -82,9 +85,9 @@ public class RecordsActivity extends c.g_2 {
         try {
             String recordsData = recordPrefs.getString("records", "");
             if (recordsData.contains("[")) {
-                records = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(
+                records = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
                     recordPrefs.getString("records", ""), 
-                    new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                 recordList.setAdapter(new RecordAdapter(records));
             }
         } catch (Exception e) {

@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -45,7 +48,7 @@ public class SearchWatcher implements TextWatcher{
 			try {
 				// If loading fails, vods keeps its previous contents because the exception is
 				// swallowed.
-				vodActivity.vods = new o5.d_2().b(vodActivity.historyPrefs.getString(StringDecoder.decode(-72792465283282L), StringDecoder.decode(-72809645152466L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+				vodActivity.vods = new Gson().fromJson(vodActivity.historyPrefs.getString(StringDecoder.decode(-72792465283282L), StringDecoder.decode(-72809645152466L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 			} catch (Exception e) {
 			}
 			try {
@@ -168,14 +171,14 @@ public class SearchWatcher implements TextWatcher{
 								vodActivity.params.put(StringDecoder.decode(-72435982997714L), vodActivity.getIntent().getStringExtra(StringDecoder.decode(-72466047768786L)).concat(vodActivity.configPrefs.getString(StringDecoder.decode(-72504702474450L), StringDecoder.decode(-72551947114706L))));
 								// The duplicate check searches the stored prefs text for the value
 								// as Gson writes it, quotes included, so only a whole value matches.
-								if (vodActivity.historyPrefs.getString(StringDecoder.decode(-72556242082002L), StringDecoder.decode(-72569126983890L)).contains(new o5.d_2().e(vodActivity.vods.get(pos).get(StringDecoder.decode(-72573421951186L)).toString())))
+								if (vodActivity.historyPrefs.getString(StringDecoder.decode(-72556242082002L), StringDecoder.decode(-72569126983890L)).contains(new Gson().toJson(vodActivity.vods.get(pos).get(StringDecoder.decode(-72573421951186L)).toString())))
 								{
 									ToastHelper.showToast(vodActivity.getApplicationContext(), vodActivity.getString(R.string.dup_fav));
 								}
 								else {
 								    vodActivity.gridItems.add(vodActivity.params);
 									// The whole gridItems list is written back each time.
-									PreferenceListWriter.saveList(new o5.d_2(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringDecoder.decode(-72594896787666L));
+									PreferenceListWriter.saveList(new Gson(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringDecoder.decode(-72594896787666L));
 								    ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-72607781689554L, vodActivity.vods.get(pos)).concat(StringDecoder.decode(-72629256526034L)));
 								    vodActivity.vibrator.vibrate(100);
 								}

@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -187,8 +189,8 @@ public class SeriesActivity extends c.g_2 {
 			historyDialog.request(strings.StringLookup.get(-45433523607762L), accountPrefs.getString(strings.StringLookup.get(-45450703476946L), strings.StringLookup.get(-45497948117202L)).concat(strings.StringLookup.get(-45502243084498L)).concat(accountPrefs.getString(strings.StringLookup.get(-45738466285778L), strings.StringLookup.get(-45777120991442L)).concat(strings.StringLookup.get(-45781415958738L)).concat(strings.StringLookup.get(-45790005893330L).concat(accountPrefs.getString(strings.StringLookup.get(-45832955566290L), strings.StringLookup.get(-45871610271954L))))), strings.StringLookup.get(-45875905239250L), historyListener);
 		}
 		else {
-			recentItems = new o5.d_2().b(loginPrefs.getString(strings.StringLookup.get(-45888790141138L), strings.StringLookup.get(-45914559944914L)), new SeriesDataLoader(SeriesActivity.this)
-			.b);
+			recentItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-45888790141138L), strings.StringLookup.get(-45914559944914L)), new SeriesDataLoader(SeriesActivity.this)
+			.getType());
 			listIndex = recentItems.size() - 1;
 			listSize = recentItems.size();
 			// Walk backwards so removals don't shift entries not yet checked.
@@ -210,8 +212,8 @@ public class SeriesActivity extends c.g_2 {
 			settingsPrefs.edit().putString(strings.StringLookup.get(-46039113996498L), strings.StringLookup.get(-46051998898386L)).commit();
 		}
 		else {
-			favoriteItems = new o5.d_2().b(settingsPrefs.getString(strings.StringLookup.get(-46064883800274L), strings.StringLookup.get(-46077768702162L)), new SeriesListLoader(SeriesActivity.this)
-			.b);
+			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46064883800274L), strings.StringLookup.get(-46077768702162L)), new SeriesListLoader(SeriesActivity.this)
+			.getType());
 		}
 		// The same switch as the recent list: either request through alertDialog, or parse the
 		// cached series list and build the grid straight away.
@@ -221,8 +223,8 @@ public class SeriesActivity extends c.g_2 {
 		else {
 			// The chained replace() calls rewrite the stored text before it is parsed. They run in
 			// order, so each later replacement sees the output of the earlier ones.
-			seriesItems = new o5.d_2().b(loginPrefs.getString(strings.StringLookup.get(-46528740268242L), strings.StringLookup.get(-46558805039314L)).replace(strings.StringLookup.get(-46563100006610L), strings.StringLookup.get(-46644704385234L)).replace(strings.StringLookup.get(-46722013796562L), strings.StringLookup.get(-46756373534930L)).replace(strings.StringLookup.get(-46799323207890L), strings.StringLookup.get(-46842272880850L)), new SeriesListHolder(SeriesActivity.this)
-			.b);
+			seriesItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-46528740268242L), strings.StringLookup.get(-46558805039314L)).replace(strings.StringLookup.get(-46563100006610L), strings.StringLookup.get(-46644704385234L)).replace(strings.StringLookup.get(-46722013796562L), strings.StringLookup.get(-46756373534930L)).replace(strings.StringLookup.get(-46799323207890L), strings.StringLookup.get(-46842272880850L)), new SeriesListHolder(SeriesActivity.this)
+			.getType());
 			listIndex = seriesItems.size() - 1;
 			listSize = seriesItems.size();
 			// Walk backwards so removals don't shift entries not yet checked.
@@ -236,8 +238,8 @@ public class SeriesActivity extends c.g_2 {
 			}
 			// favoriteItems is parsed again here on the local path, so whatever the settings
 			// branch above left in it is replaced.
-			favoriteItems = new o5.d_2().b(settingsPrefs.getString(strings.StringLookup.get(-46988301768914L), strings.StringLookup.get(-47001186670802L)), new SeriesDataList(SeriesActivity.this)
-			.b);
+			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46988301768914L), strings.StringLookup.get(-47001186670802L)), new SeriesDataList(SeriesActivity.this)
+			.getType());
 			seriesList.setAdapter(new PosterAdapter(seriesItems));
 			LinearLayout linear10 = findViewById(R.id.linear10);
 			// The old children are cleared first so a repeat of this branch does not stack a

@@ -3,6 +3,9 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import strings.StringLookup;
@@ -26,8 +29,8 @@ public class SeriesEpisodeClickListener implements AdapterView.OnItemClickListen
             if (activity.headerParams.containsKey(StringLookup.lookup(-52163737360594L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52185212197074L)).toString()).replace(StringLookup.lookup(-52245341739218L), StringLookup.lookup(-52258226641106L))).concat(StringLookup.lookup(-52262521608402L)))) {
                 // The value is rewritten by three replacements before it is parsed as an episode
                 // list.
-                activity.episodeItems = (ArrayList) new o5.d_2().b(activity.headerParams.get(StringLookup.lookup(-52283996444882L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52305471281362L)).toString()).replace(StringLookup.lookup(-52365600823506L), StringLookup.lookup(-52378485725394L))).concat(StringLookup.lookup(-52382780692690L))).toString().replace(StringLookup.lookup(-52404255529170L), StringLookup.lookup(-52417140431058L)).replace(StringLookup.lookup(-52421435398354L), StringLookup.lookup(-52430025332946L)).replace(StringLookup.lookup(-52438615267538L), StringLookup.lookup(-52460090104018L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-                }.b);
+                activity.episodeItems = (ArrayList) new Gson().fromJson(activity.headerParams.get(StringLookup.lookup(-52283996444882L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52305471281362L)).toString()).replace(StringLookup.lookup(-52365600823506L), StringLookup.lookup(-52378485725394L))).concat(StringLookup.lookup(-52382780692690L))).toString().replace(StringLookup.lookup(-52404255529170L), StringLookup.lookup(-52417140431058L)).replace(StringLookup.lookup(-52421435398354L), StringLookup.lookup(-52430025332946L)).replace(StringLookup.lookup(-52438615267538L), StringLookup.lookup(-52460090104018L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                }.getType());
                 activity.episodesList.setAdapter(activity.new EpisodeAdapter(activity.episodeItems));
                 activity.sortText.setText(StringLookup.lookup(-52468680038610L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52503039776978L)).toString()).replace(StringLookup.lookup(-52563169319122L), StringLookup.lookup(-52576054221010L))));
                 activity.emptyText.setVisibility(View.GONE);

@@ -6,6 +6,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -34,7 +37,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 			((LinearLayout) activity.findViewById(R.id.linear10)).removeAllViews();
 		} else {
 			try {
-				activity.favoriteItems = (ArrayList) new o5.d_2().b(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+				activity.favoriteItems = (ArrayList) new Gson().fromJson(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 				// Both values are taken before the loop. The count of passes stays fixed while
 				// items are removed, and the index starts at the end, so a removal never shifts an
 				// entry still waiting to be checked. With 4 items the loop visits 3, 2, 1, 0.
@@ -95,9 +98,9 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-32651700934866L, activity.favoriteItems.get((int)position)).concat(v5.a_2.a(-32673175771346L)).concat(activity.getString(R.string.fav_del)));
 							// The in-memory list holds only this account's favorites, so the entry is
 							// removed from the whole stored list, and that list is saved.
-							ArrayList<HashMap<String, Object>> stored = (ArrayList) new o5.d_2().b(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+							ArrayList<HashMap<String, Object>> stored = (ArrayList) new Gson().fromJson(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 							stored.remove(activity.favoriteItems.remove((int)(position)));
-							PreferenceListWriter.saveList(new o5.d_2(), stored, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
+							PreferenceListWriter.saveList(new Gson(), stored, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
 							activity.episodeList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 							GridView gv = new GridView(activity);
 							gv.setFriction(ViewConfiguration.getScrollFriction() * 4);

@@ -9,6 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -37,7 +40,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 			// it shows whatever recentItems holds at this moment.
 			activity.recentList.setAdapter(activity. new RecentListAdapter(activity.recentItems));
 			// Reload the series list stored as JSON in the preferences
-			activity.seriesItems = new o5.d_2().b(activity.settingsPrefs.getString(StringLookup.lookup(-31638088653010L), StringLookup.lookup(-31668153424082L) ).replace(StringLookup.lookup(-31672448391378L), StringLookup.lookup(-31706808129746L) ), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b );
+			activity.seriesItems = new Gson().fromJson(activity.settingsPrefs.getString(StringLookup.lookup(-31638088653010L), StringLookup.lookup(-31668153424082L) ).replace(StringLookup.lookup(-31672448391378L), StringLookup.lookup(-31706808129746L) ), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType() );
 			// seriesList and the grid below each get their own adapter over the same items list,
 			// so reassigning items later would need both adapters reset.
 			activity.seriesList.setAdapter(activity. new PosterAdapter(activity.seriesItems));
@@ -104,7 +107,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 						// and concat on it then throws.
 						activity.sessionData.put(StringLookup.lookup(-31436225190098L), activity.getIntent().getStringExtra(StringLookup.lookup(-31466289961170L)).concat(activity.accountPrefs.getString(StringLookup.lookup(-31504944666834L), StringLookup.lookup(-31552189307090L) )));
 						// Add the item to the saved favourites unless it is already there
-						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains(new o5.d_2().e(activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString()))){
+						if(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), StringLookup.lookup(-31569369176274L) ).contains(new Gson().toJson(activity.seriesItems.get(p3).get(StringLookup.lookup(-31573664143570L)).toString()))){
 							// The value is matched as a whole quoted value in the stored text, so a
 							// longer value that contains it does not count as already saved.
 							ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
@@ -112,11 +115,11 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 						else {
 							// The stored list is read again, since the favourites view may have left
 							// only this account's entries in favoriteItems.
-							activity.favoriteItems = new o5.d_2().b(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), "[]"), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+							activity.favoriteItems = new Gson().fromJson(activity.settingsPrefs.getString(StringLookup.lookup(-31556484274386L), "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 							activity.favoriteItems.add(activity.sessionData);
 							SharedPreferences.Editor editor = activity.settingsPrefs.edit();
 							// The whole favorites list is written back after each add.
-							PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, editor, StringLookup.lookup(-31595138980050L));
+							PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, editor, StringLookup.lookup(-31595138980050L));
 							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-31608023881938L, activity.seriesItems.get(p3)).concat(StringLookup.lookup(-31629498718418L)).concat(activity.getString(R.string.added_fav) ));
 							activity.vibrator.vibrate((long)100);
 						}

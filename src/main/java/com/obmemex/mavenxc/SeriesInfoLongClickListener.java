@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -37,10 +40,10 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
             // The stored text is parsed only when it contains this marker.
             if (seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49835865086162L),
                     StringLookup.lookup(-49865929857234L)).contains(StringLookup.lookup(-49870224824530L))) {
-                seriesInfoActivity.historyItems = (ArrayList<HashMap<String, Object>>)new o5.d_2().b(
+                seriesInfoActivity.historyItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
                         seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49878814759122L),
                                 StringLookup.lookup(-49908879530194L)),
-                        new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                 // startOffset is the entry count and endOffset the last index. Nothing is removed,
                 // so the backward walk only sets the label, and the scan continues after a match.
                 seriesInfoActivity.startOffset = (double) seriesInfoActivity.historyItems.size();
@@ -174,11 +177,11 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                         seriesInfoActivity.episodeInfo.put(StringLookup.lookup(-49402073389266L),
                                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49445023062226L)));
 
-                        seriesInfoActivity.filteredItems = (ArrayList<HashMap<String, Object>>)new o5.d_2().b(
+                        seriesInfoActivity.filteredItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
                                 seriesInfoActivity.historyPrefs.getString(
                                         StringLookup.lookup(-49487972735186L),
                                         StringLookup.lookup(-49500857637074L)),
-                                new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 
                         // If the series is already in history, every matching entry is removed.
                         // Otherwise the new entry is appended.
@@ -200,7 +203,7 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                             }
                             SharedPreferences.Editor editor = seriesInfoActivity.historyPrefs.edit();
                             PreferenceListWriter.saveList(
-                                    new o5.d_2(),
+                                    new Gson(),
                                     seriesInfoActivity.filteredItems,
                                     editor,
                                     StringLookup.lookup(-49586756982994L));
@@ -213,7 +216,7 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                             seriesInfoActivity.filteredItems.add(seriesInfoActivity.episodeInfo);
                             SharedPreferences.Editor editor = seriesInfoActivity.historyPrefs.edit();
                             PreferenceListWriter.saveList(
-                                    new o5.d_2(),
+                                    new Gson(),
                                     seriesInfoActivity.filteredItems,
                                     editor,
                                     StringLookup.lookup(-49672656328914L));

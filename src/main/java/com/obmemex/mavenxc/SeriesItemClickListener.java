@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -32,8 +35,8 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list is parsed fresh from the stored string on every click, so earlier filtering
         // never carries over; the replace runs on the raw text before parsing.
-        activity.seriesItems = new o5.d_2().b(activity.settingsPrefs.getString(lookup(-34970983274706L), lookup(-35001048045778L)).replace(lookup(-35005343013074L), lookup(-35039702751442L)), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-        }.b);
+        activity.seriesItems = new Gson().fromJson(activity.settingsPrefs.getString(lookup(-34970983274706L), lookup(-35001048045778L)).replace(lookup(-35005343013074L), lookup(-35039702751442L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         activity.itemCount = activity.seriesItems.size();
         // Walks from the last index down so each removal only shifts entries already checked.
         // Example: with 4 items the indexes visited are 3, 2, 1, 0.
@@ -109,17 +112,17 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
                 activity.sessionData.put(lookup(-34614500989138L), activity.getIntent().getStringExtra(lookup(-34644565760210L)).concat(activity.accountPrefs.getString(lookup(-34683220465874L), lookup(-34730465106130L))));
                 // The duplicate check looks for the value, quoted as a whole, in the stored
                 // favorites string, not a lookup in the parsed list.
-                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(new o5.d_2().e(activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString()))) {
+                if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(new Gson().toJson(activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString()))) {
                     ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.dup_fav));
                 } else {
                     // The stored list is read again, since the favourites view may have left only
                     // this account's entries in favoriteItems.
-                    activity.favoriteItems = new o5.d_2().b(activity.settingsPrefs.getString(lookup(-34734760073426L), "[]"), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-                    }.b);
+                    activity.favoriteItems = new Gson().fromJson(activity.settingsPrefs.getString(lookup(-34734760073426L), "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
                     activity.favoriteItems.add(activity.sessionData);
                     // The whole favorites list is written back under one preference key on each
                     // add.
-                    PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-34773414779090L));
+                    PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-34773414779090L));
                     ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-34786299680978L, activity.seriesItems.get((int) itemPosition)).concat(lookup(-34807774517458L)));
                     activity.vibrator.vibrate((long) (100));
                 }

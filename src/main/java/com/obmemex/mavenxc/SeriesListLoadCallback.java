@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -17,8 +20,8 @@ public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
 
     @Override
     public void onSuccess(String tag, String response) {
-        activity.recentItems = new o5.d_2().b(response, new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-        }.b);
+        activity.recentItems = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType());
         activity.loginPrefs.edit().putString(lookup(-36646020520146L), response).commit();
         activity.listIndex = (activity.recentItems.size() - 1);
         activity.listSize = activity.recentItems.size();

@@ -6,6 +6,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -15,9 +18,7 @@ import app.ui.MapStringReader;
 import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
 import app.ui.ToastHelper;
-import o5.d_2;
 import strings.StringLookup;
-import t5.a_2;
 
 /**
  * Callback for the series list request. It parses the response and drops entries flagged in
@@ -44,12 +45,12 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
         // The response passes through three replacements before parsing. The empty anonymous
         // subclass keeps the ArrayList<HashMap<String, Object>> type argument available at
         // runtime, which erasure would otherwise lose.
-        activity.seriesItems = new d_2().b(
+        activity.seriesItems = new Gson().fromJson(
                 result.replace(StringLookup.decode(-39025432402130L), StringLookup.decode(-39107036780754L))
                         .replace(StringLookup.decode(-39184346192082L), StringLookup.decode(-39218705930450L))
                         .replace(StringLookup.decode(-39261655603410L), StringLookup.decode(-39304605276370L)),
-                new a_2<ArrayList<HashMap<String, Object>>>() {
-                }.b);
+                new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                }.getType());
         // listIndex starts at the last element and is decremented once per pass, whether or not
         // the entry was removed. Removing at the current index only shifts later elements, which
         // were already visited: with four items the checks hit 3, 2, 1, 0 even if 3 is removed. An
@@ -177,12 +178,12 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
 
                 // The duplicate test searches the stored favourites text for the value as a whole
                 // quoted value. A hit shows a toast and saves nothing.
-                if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains(new o5.d_2().e(activity.seriesItems.get((int) (position)).get(StringLookup.decode(-38570165868754L)).toString()))) {
+                if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains(new Gson().toJson(activity.seriesItems.get((int) (position)).get(StringLookup.decode(-38570165868754L)).toString()))) {
                     ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-38591640705234L));
                 } else {
                     activity.favoriteItems.add(activity.sessionData);
                     // The whole favourites list is rewritten each time, not appended.
-                    PreferenceListWriter.saveList(new d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), StringLookup.decode(-38827863906514L));
+                    PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), StringLookup.decode(-38827863906514L));
                     ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-38840748808402L, activity.seriesItems.get((int) (position))).concat(StringLookup.decode(-38862223644882L)));
                     activity.vibrator.vibrate(100);
                 }

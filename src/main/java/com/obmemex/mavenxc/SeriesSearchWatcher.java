@@ -11,6 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -47,9 +50,9 @@ public class SeriesSearchWatcher implements TextWatcher {
         // The full list is re-read from preferences on each change, so the filter always runs
         // against every item. Deleting characters widens the result again instead of narrowing an
         // already filtered list.
-        ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(
-                itemsJson, new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-                }.b);
+        ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+                itemsJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                }.getType());
         // items becomes a fresh list, so adapters built on an earlier keystroke keep their own
         // list.
         seriesActivity.seriesItems = parsedList;
@@ -169,7 +172,7 @@ public class SeriesSearchWatcher implements TextWatcher {
                 // Membership is a test on the stored text, not a lookup in sessionList. The value
                 // found there as a whole quoted value counts as already saved.
                 if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-44153623353554L),
-                        StringLookup.lookup(-44166508255442L)).contains(new o5.d_2().e(seriesActivity.seriesItems.get((int) position).get(
+                        StringLookup.lookup(-44166508255442L)).contains(new Gson().toJson(seriesActivity.seriesItems.get((int) position).get(
                         StringLookup.lookup(-44170803222738L)).toString()))) {
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             StringLookup.lookup(-44192278059218L));
@@ -178,12 +181,12 @@ public class SeriesSearchWatcher implements TextWatcher {
                     // The whole list is written back under one key after each addition. It is read
                     // again first, since the favourites view may have left only this account's
                     // entries in favoriteItems.
-                    seriesActivity.favoriteItems = new o5.d_2().b(seriesActivity.settingsPrefs.getString(
-                            StringLookup.lookup(-44153623353554L), "[]"), new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-                    }.b);
+                    seriesActivity.favoriteItems = new Gson().fromJson(seriesActivity.settingsPrefs.getString(
+                            StringLookup.lookup(-44153623353554L), "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
                     seriesActivity.favoriteItems.add(seriesActivity.sessionData);
                     SharedPreferences.Editor editor = seriesActivity.settingsPrefs.edit();
-                    PreferenceListWriter.saveList(new o5.d_2(),
+                    PreferenceListWriter.saveList(new Gson(),
                             seriesActivity.favoriteItems, editor, StringLookup.lookup(-44428501260498L));
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             MapStringReader.getDecodedString(-44441386162386L,

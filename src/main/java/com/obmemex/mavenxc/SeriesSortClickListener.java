@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 
 import app.ui.IntentExtraCopier;
@@ -87,7 +89,7 @@ public class SeriesSortClickListener implements View.OnClickListener {
                     ToastHelper.showToast(activity.getApplicationContext(), lookup(-36143509346514L));
                 } else {
                     activity.favoriteItems.add(activity.sessionData);
-                    PreferenceListWriter.saveList(new o5.d_2(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-36379732547794L));
+                    PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-36379732547794L));
                     ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-36392617449682L, activity.seriesItems.get((int) itemPosition)).concat(lookup(-36414092286162L)));
 
                     activity.vibrator.vibrate((long) (100));

@@ -21,6 +21,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -544,7 +546,7 @@ public class SeriesinfoActivity extends c.g_2 {
 				// it does not, or if parsing throws, historyItems keeps its in-memory contents and
 				// the new entry is added to those.
 				if (downloadsPrefs.getString(StringLookup.lookup(-53104335198418L), StringLookup.lookup(-53134399969490L)).contains(StringLookup.lookup(-53138694936786L))) {
-					historyItems = (ArrayList) new o5.d_2().b(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).b);
+					historyItems = (ArrayList) new Gson().fromJson(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).getType());
 				}
 			} catch(Exception _e) {}
 			resultEntry = new HashMap<>();
@@ -558,7 +560,7 @@ public class SeriesinfoActivity extends c.g_2 {
 			SharedPreferences.Editor editor = downloadsPrefs.edit();
 			// The whole list, old entries plus the new one, is written back under one key. Each
 			// download therefore grows the stored value by one entry.
-			PreferenceListWriter.saveList(new o5.d_2(), historyItems, editor, StringLookup.lookup(-53370623170770L));
+			PreferenceListWriter.saveList(new Gson(), historyItems, editor, StringLookup.lookup(-53370623170770L));
 		}
 		
 		@Override

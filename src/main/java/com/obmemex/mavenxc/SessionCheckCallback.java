@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
 import app.ui.MapStringReader;
@@ -15,8 +18,8 @@ import strings.StringLookup;
 	
 		@Override
 		public void onSuccess(String tag, String response) {
-			activity.cacheMap = (HashMap) new o5.d_2().b(response,
-									new t5.a_2<HashMap<String, Object>>(){}.b
+			activity.cacheMap = (HashMap) new Gson().fromJson(response,
+									new TypeToken<HashMap<String, Object>>(){}.getType()
 							            );
 			if (MapStringReader.getDecodedString(-70005031508178L,  activity.cacheMap ).equals(StringLookup.lookup(-70039391246546L))) {
 				// Failures leave the app running, since onFailure does nothing.

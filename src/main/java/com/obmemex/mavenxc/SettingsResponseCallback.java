@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
 import app.ui.MapStringReader;
@@ -22,7 +25,7 @@ public class SettingsResponseCallback implements ApiRequester.ResponseCallback {
 
     @Override
     public void onSuccess(String message, String response) {
-        settingsActivity.settingsMap = new o5.d_2().b(response, new t5.a_2<HashMap<String, Object>>() {}.b);
+        settingsActivity.settingsMap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 
         settingsActivity.openLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -51,7 +53,7 @@ public class SwitchUserActivity extends c.g_2 {
         titleText.setOnClickListener(new SwitchUserClickListener(this));
 
         if (accountPrefs.getString(v5.a_2.a(-25118328297682L), "").contains("[")) {
-            accounts = new o5.d_2().b(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new SwitchUserDataList(this).b);
+            accounts = new Gson().fromJson(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new SwitchUserDataList(this).getType());
         }
         titleText.performClick();
     }

@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -258,7 +260,7 @@ public class VodActivity extends c.g_2 {
 			live.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), _live_request_listener);
 		}
 		else {
-			categories = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodListLoader(this).b);
+			categories = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodListLoader(this).getType());
 			currentIndex = categories.size() - 1;
 			totalCount = categories.size();
 			// Walks from the last index down so that a removal never shifts an entry still to be
@@ -279,13 +281,13 @@ public class VodActivity extends c.g_2 {
 			historyPrefs.edit().putString(StringLookup.lookup(-75128927492306L), StringLookup.lookup(-75141812394194L)).commit();
 		}
 		else {
-			gridItems = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new VodListLoaderQ(this).b);
+			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new VodListLoaderQ(this).getType());
 		}
 		if (settingsPrefs.getString(StringLookup.lookup(-75171877165266L), StringLookup.lookup(-75189057034450L)).equals(StringLookup.lookup(-75193352001746L))) {
 			vod.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), _vod_request_listener);
 		}
 		else {
-			vods = (ArrayList) new o5.d_2().b(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodListLoaderR(this).b);
+			vods = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodListLoaderR(this).getType());
 			currentIndex = vods.size() - 1;
 			totalCount = vods.size();
 			for (int _repeat = 0; _repeat < (int)totalCount; _repeat++) {
@@ -300,7 +302,7 @@ public class VodActivity extends c.g_2 {
 			vodList.setAdapter(new PosterAdapter(vods));
 			// In the cached branch gridItems is parsed again here, replacing any value set
 			// above.
-			gridItems = (ArrayList) new o5.d_2().b(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new VodListLoaderT(this).b);
+			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new VodListLoaderT(this).getType());
 			//grid
 			LinearLayout gridHolder = (LinearLayout) findViewById(R.id.linear10);
 			// Clears linear10 so the new grid is its only child, even if this code runs again.

@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -28,9 +31,9 @@ public class VodClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            activity.vods = new o5.d_2().b(
+            activity.vods = new Gson().fromJson(
                     activity.historyPrefs.getString(StringLookup.decode(-61810233907410L), StringLookup.decode(-61827413776594L)).replace(StringLookup.decode(-61831708743890L), StringLookup.decode(-61866068482258L)),
-                    new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+                    new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
             );
             activity.vodList.setAdapter(activity.new PosterAdapter(activity.vods));
             ((BaseAdapter) activity.vodList.getAdapter()).notifyDataSetChanged();
@@ -73,11 +76,11 @@ public class VodClickListener implements View.OnClickListener {
                     activity.params.put(StringLookup.decode(-61217528420562L), activity.getIntent().getStringExtra(StringLookup.decode(-61247593191634L)).concat(activity.configPrefs.getString(StringLookup.decode(-61286247897298L), StringLookup.decode(-61333492537554L))));
                     // The value is searched as Gson writes it, quotes included, so only a whole
                     // stored value matches.
-                    if (activity.historyPrefs.getString(StringLookup.decode(-61337787504850L), StringLookup.decode(-61350672406738L)).contains(new o5.d_2().e(activity.vods.get(position).get(StringLookup.decode(-61354967374034L)).toString()))) {
+                    if (activity.historyPrefs.getString(StringLookup.decode(-61337787504850L), StringLookup.decode(-61350672406738L)).contains(new Gson().toJson(activity.vods.get(position).get(StringLookup.decode(-61354967374034L)).toString()))) {
                         ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-61376442210514L));
                     } else {
                         activity.gridItems.add(activity.params);
-                        PreferenceListWriter.saveList(new o5.d_2(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.decode(-61612665411794L));
+                        PreferenceListWriter.saveList(new Gson(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.decode(-61612665411794L));
                         ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-61625550313682L, activity.vods.get(position)).concat(StringLookup.decode(-61647025150162L)));
                         activity.vibrator.vibrate((long)100);
                     }

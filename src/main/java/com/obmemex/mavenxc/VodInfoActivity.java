@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.th;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -281,10 +283,10 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 		rb.setIsIndicator(true);
 		linear16.addView(rb);
 		rb.setBackgroundColor(0xFFEC407A);
-		favouriteList = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(favouritePrefs.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+		favouriteList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favouritePrefs.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		// This searches the raw stored text, not the parsed favouriteList, for the id as Gson writes
 		// it, quotes included: an id that is only part of a longer stored value does not count.
-		if (favouritePrefs.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(new o5.d_2().e(getIntent().getStringExtra(StringLookup.decode(-86166993443026L))))) {
+		if (favouritePrefs.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(new Gson().toJson(getIntent().getStringExtra(StringLookup.decode(-86166993443026L))))) {
 			btn_fav.setText(getString(R.string.remove_from_favourite));
 		}
 		else {
@@ -295,7 +297,7 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 		// Any failure while parsing or comparing is swallowed and leaves the default button state.
 		try {
 			if (downloadStatus.getString(StringLookup.decode(-86188468279506L), StringLookup.decode(-86218533050578L)).contains(StringLookup.decode(-86222828017874L))) {
-				listmss = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(downloadStatus.getString(StringLookup.decode(-86231417952466L), StringLookup.decode(-86261482723538L)), new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b);
+				listmss = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-86231417952466L), StringLookup.decode(-86261482723538L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 				_temp_count = (double)(listmss.size());
 				_temp_index = (double)(listmss.size());
 				_temp_index--;
@@ -463,7 +465,7 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 				// The stored list is reloaded only when its text contains the marker. Otherwise
 				// the entry is appended to whatever listmss holds in memory.
 				if (downloadStatus.getString(StringLookup.decode(-84225668225234L), StringLookup.decode(-84255732996306L)).contains(StringLookup.decode(-84260027963602L))) {
-					listmss = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new VodListTypeToken(this).b);
+					listmss = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new VodListTypeToken(this).getType());
 				}
 			} catch (Exception e) {
 			}
@@ -480,7 +482,7 @@ public class VodInfoActivity extends c.g_2 implements f4.c_2 {
 				listmss.add(hashmaps);
 				SharedPreferences.Editor editor = downloadStatus.edit();
 				String key = StringLookup.decode(-84513431034066L);
-				PreferenceListWriter.saveList(new o5.d_2(), listmss, editor, key);
+				PreferenceListWriter.saveList(new Gson(), listmss, editor, key);
 			}
 			btn_watch.setEnabled(true);
 			btn_delete.setEnabled(true);

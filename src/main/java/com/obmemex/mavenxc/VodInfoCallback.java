@@ -3,6 +3,9 @@ package com.obmemex.mavenxc;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
 import strings.StringLookup;
@@ -25,7 +28,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
         // into requestParams. Any failure is swallowed, and requestParams and responseParams keep
         // their earlier values, which may be null.
         try {
-            activity.requestParams = (HashMap) new o5.d_2().b(
+            activity.requestParams = (HashMap) new Gson().fromJson(
                     responseBody.replace(
                             StringLookup.get(-78620735903954L),
                     StringLookup.get(-78698045315282L))
@@ -85,13 +88,13 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                     StringLookup.get(-81313680398546L))
                             .concat(
                                     StringLookup.get(-81455414319314L)),
-                    new t5.a_2<HashMap<String, Object>>() {}.b
+                    new TypeToken<HashMap<String, Object>>() {}.getType()
             );
 
             // One value inside requestParams is rewritten and parsed a second time into
             // responseParams. If that key is absent, get returns null, toString throws, and the
             // catch leaves responseParams unchanged.
-            activity.responseParams = (HashMap) new o5.d_2().b(
+            activity.responseParams = (HashMap) new Gson().fromJson(
                     activity.requestParams.get(
                             StringLookup.get(-81459709286610L))
                             .toString()
@@ -142,7 +145,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                     StringLookup.get(-82155493988562L))
                             .concat(
                                     StringLookup.get(-82168378890450L)),
-                    new t5.a_2<HashMap<String, Object>>() {}.b
+                    new TypeToken<HashMap<String, Object>>() {}.getType()
             );
         } catch (Exception ignored) {}
 

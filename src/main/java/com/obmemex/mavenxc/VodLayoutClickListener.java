@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 
 import app.ui.IntentExtraCopier;
@@ -86,12 +88,12 @@ public class VodLayoutClickListener implements View.OnClickListener {
 					activity.params = new HashMap<>();
 					MapValueCopier.copyValue(-64984214739154L, activity.vods.get(_position), activity.params, StringLookup.lookup(-64962739902674L));
 					MapValueCopier.copyValue(-65057229183186L, activity.vods.get(_position), activity.params, StringLookup.lookup(-65005689575634L));
-					if (activity.historyPrefs.getString(StringLookup.lookup(-65108768790738L), StringLookup.lookup(-65121653692626L)).contains(new o5.d_2().e(activity.vods.get(_position).get(StringLookup.lookup(-65125948659922L)).toString()))) {
+					if (activity.historyPrefs.getString(StringLookup.lookup(-65108768790738L), StringLookup.lookup(-65121653692626L)).contains(new Gson().toJson(activity.vods.get(_position).get(StringLookup.lookup(-65125948659922L)).toString()))) {
 						ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-65147423496402L));
 					}
 					else {
 						activity.gridItems.add(activity.params);
-						PreferenceListWriter.saveList(new o5.d_2(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.lookup(-65383646697682L));
+						PreferenceListWriter.saveList(new Gson(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.lookup(-65383646697682L));
 						ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-65396531599570L, activity.vods.get(_position)).concat(StringLookup.lookup(-65418006436050L)));
 						activity.vibrator.vibrate((long)(100));
 					}activity.vibrator.vibrate((long)(100));

@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -32,8 +35,8 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		vodActivity.vods = (new o5.d_2()).b(vodActivity.historyPrefs.getString(StringLookup.get(-64090861541586L), StringLookup.get(-64108041410770L)).replace(StringLookup.get(-64112336378066L), StringLookup.get(-64146696116434L)), (new t5.a_2<ArrayList<HashMap<String, Object>>>() {
-		}).b);
+		vodActivity.vods = (new Gson()).fromJson(vodActivity.historyPrefs.getString(StringLookup.get(-64090861541586L), StringLookup.get(-64108041410770L)).replace(StringLookup.get(-64112336378066L), StringLookup.get(-64146696116434L)), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
+		}).getType());
 		vodActivity.lastPosition = (double) (vodActivity.vods.size());
 		// lastPosition fixes the number of passes before any removal changes the size.
 		vodActivity.currentIndex = vodActivity.lastPosition - 1;
@@ -106,14 +109,14 @@ public class VodListItemClickListener implements AdapterView.OnItemClickListener
 					vodActivity.params.put(StringLookup.get(-63652774877394L), vodActivity.getIntent().getStringExtra(StringLookup.get(-63682839648466L)).concat(vodActivity.configPrefs.getString(StringLookup.get(-63721494354130L), StringLookup.get(-63768738994386L))));
 					// The duplicate check searches the stored JSON text for the value as Gson writes
 					// it, quotes included, so only a whole value matches. A match only shows a toast.
-					if (vodActivity.historyPrefs.getString(StringLookup.get(-63773033961682L), StringLookup.get(-63785918863570L)).contains(new o5.d_2().e((vodActivity.vods.get((int) position)).get(StringLookup.get(-63790213830866L)).toString()))) {
+					if (vodActivity.historyPrefs.getString(StringLookup.get(-63773033961682L), StringLookup.get(-63785918863570L)).contains(new Gson().toJson((vodActivity.vods.get((int) position)).get(StringLookup.get(-63790213830866L)).toString()))) {
 						ToastHelper.showToast(vodActivity.getApplicationContext(), StringLookup.get(-63811688667346L));
 					}
 					else {
 						vodActivity.gridItems.add(vodActivity.params);
 						// The saved list is whatever gridItems holds at this moment, appended with
 						// the new entry.
-						PreferenceListWriter.saveList(new o5.d_2(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-64047911868626L));
+						PreferenceListWriter.saveList(new Gson(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-64047911868626L));
 						ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-64060796770514L, vodActivity.vods.get((int) position)).concat(StringLookup.get(-64082271606994L)).concat(vodActivity.getString(R.string.added_fav)));
 						vodActivity.vibrator.vibrate(100);
 					}

@@ -7,6 +7,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -30,8 +33,8 @@ import strings.StringLookup;
 		public void onSuccess(String tag, String response) {
 			// The same four replacements are applied here and to both cached copies, so the parsed
 			// list and the stored text agree.
-			activity.vods = (ArrayList) new o5.d_2().b(((((response.replace(StringLookup.lookup(-67952037140690L), StringLookup.lookup(-68033641519314L))).replace(StringLookup.lookup(-68110950930642L), StringLookup.lookup(-68145310669010L))).replace(StringLookup.lookup(-68188260341970L), StringLookup.lookup(-68231210014930L))).replace(StringLookup.lookup(-68278454655186L), StringLookup.lookup(-68347174131922L))),
-										  new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+			activity.vods = (ArrayList) new Gson().fromJson(((((response.replace(StringLookup.lookup(-67952037140690L), StringLookup.lookup(-68033641519314L))).replace(StringLookup.lookup(-68110950930642L), StringLookup.lookup(-68145310669010L))).replace(StringLookup.lookup(-68188260341970L), StringLookup.lookup(-68231210014930L))).replace(StringLookup.lookup(-68278454655186L), StringLookup.lookup(-68347174131922L))),
+										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 			// totalCount is fixed first and the walk runs from the end, so a removal never shifts
 			// entries still to be checked. Example: with 4 items, removing index 2 leaves 0 and 1
@@ -50,8 +53,8 @@ import strings.StringLookup;
 			activity.settingsPrefs.edit().putString(StringLookup.lookup(-69352196479186L),((((response.replace(StringLookup.lookup(-69369376348370L), StringLookup.lookup(-69450980726994L))).replace(StringLookup.lookup(-69528290138322L), StringLookup.lookup(-69562649876690L))).replace(StringLookup.lookup(-69605599549650L), StringLookup.lookup(-69648549222610L))).replace(StringLookup.lookup(-69695793862866L), StringLookup.lookup(-69764513339602L)))).commit();
 			// gridItems holds the long-press entries; the handler below appends to it and writes
 			// it back.
-			activity.gridItems = (ArrayList) new o5.d_2().b(activity.historyPrefs.getString(StringLookup.lookup(-69966376802514L), StringLookup.lookup(-69979261704402L)),
-										  new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+			activity.gridItems = (ArrayList) new Gson().fromJson(activity.historyPrefs.getString(StringLookup.lookup(-69966376802514L), StringLookup.lookup(-69979261704402L)),
+										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 			// Clears any grid left by an earlier load, so only one is shown.
 			LinearLayout l1 = (LinearLayout) activity.findViewById(R.id.linear10);
@@ -116,13 +119,13 @@ import strings.StringLookup;
 								activity.params.put((StringLookup.lookup(-67359331653842L)),((activity.getIntent().getStringExtra(StringLookup.lookup(-67389396424914L))).concat((activity.configPrefs.getString((StringLookup.lookup(-67428051130578L)), (StringLookup.lookup(-67475295770834L)))))));
 								// A search over the stored text, not a compare of each entry, for
 								// the value as Gson writes it, quotes included.
-								if (activity.historyPrefs.getString(StringLookup.lookup(-67479590738130L), StringLookup.lookup(-67492475640018L)).contains(new o5.d_2().e(activity.vods.get(_position).get(StringLookup.lookup(-67496770607314L)).toString()))) {
+								if (activity.historyPrefs.getString(StringLookup.lookup(-67479590738130L), StringLookup.lookup(-67492475640018L)).contains(new Gson().toJson(activity.vods.get(_position).get(StringLookup.lookup(-67496770607314L)).toString()))) {
 									ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-67518245443794L));
 								}
 								else {
 									// The whole list is written back, not just the new entry.
 									activity.gridItems.add(activity.params);
-									PreferenceListWriter.saveList(new o5.d_2(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.lookup(-67754468645074L));
+									PreferenceListWriter.saveList(new Gson(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.lookup(-67754468645074L));
 									ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-67767353546962L, activity.vods.get(_position)).concat(StringLookup.lookup(-67788828383442L)));
 									activity.vibrator.vibrate((long)(100));
 								}

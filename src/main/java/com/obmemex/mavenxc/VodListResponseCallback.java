@@ -1,5 +1,8 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -16,8 +19,8 @@ import strings.StringLookup;
 	
 		@Override
 		public void onSuccess(String tag, String response) {
-			activity.categories = (ArrayList) new o5.d_2().b(response,
-									new t5.a_2<ArrayList<HashMap<String, Object>>>(){}.b
+			activity.categories = (ArrayList) new Gson().fromJson(response,
+									new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 							            );
 			// Cached before filtering, so the stored copy still holds the hidden categories.
 			activity.settingsPrefs.edit().putString(StringLookup.lookup(-66079431399634L), response).commit();

@@ -1,5 +1,7 @@
 package com.obmemex.mavenxc;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -7,7 +9,7 @@ import java.util.HashMap;
  * Captures ArrayList<HashMap<String, Object>> as a generic type through subclassing.
  */
 public class VodListTypeToken extends
-        t5.a_2<
+        TypeToken<
                 ArrayList<
                 HashMap<
                         String,

@@ -25,6 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -326,7 +328,7 @@ public class LiveActivity extends AppCompatActivity {
 		searchBox.setEnabled(false);
 		hiddenList.setVisibility(View.GONE);
 		if (!settingsPrefs.getString(v5.a_2.a(-6138867816658L), "").equals("")) {
-			favorites = new o5.d_2().b(settingsPrefs.getString(v5.a_2.a(-6138867816658L), ""), new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+			favorites = new Gson().fromJson(settingsPrefs.getString(v5.a_2.a(-6138867816658L), ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 		}
 		String account = streamPrefs.getString("server_url", "").concat("/player_api.php?username=").concat(streamPrefs.getString("username", "")).concat("&password=").concat(streamPrefs.getString("password", ""));
 		sourceRequest.request("GET", account, "", sourceRequestListener);

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -86,9 +88,9 @@ public class RecordsActivity extends AppCompatActivity {
         try {
             String recordsData = recordPrefs.getString("records", "");
             if (recordsData.contains("[")) {
-                records = (ArrayList<HashMap<String, Object>>) new o5.d_2().b(
+                records = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
                     recordPrefs.getString("records", ""), 
-                    new t5.a_2<ArrayList<HashMap<String, Object>>>() {}.b);
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                 recordList.setAdapter(new RecordAdapter(records));
             }
         } catch (Exception e) {

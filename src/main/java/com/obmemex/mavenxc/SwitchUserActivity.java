@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class SwitchUserActivity extends AppCompatActivity {
         titleText.setOnClickListener(new SwitchUserClickListener(this));
 
         if (accountPrefs.getString(v5.a_2.a(-25118328297682L), "").contains("[")) {
-            accounts = new o5.d_2().b(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new SwitchUserDataList(this).b);
+            accounts = new Gson().fromJson(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new SwitchUserDataList(this).getType());
         }
         titleText.performClick();
     }

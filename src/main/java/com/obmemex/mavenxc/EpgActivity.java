@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 
 import app.ui.EpgButtonFocusListenerL;
 import app.ui.EpgListLoader;
@@ -479,9 +480,7 @@ public class EpgActivity extends AppCompatActivity {
 			// the number simply grows, for example "1235".
 			numberText.setText(String.valueOf(new DecimalFormat("000").format(position + 1)));
 
-			x0.d_2 iconRequest = x0.g_2.g(getApplicationContext()).a(Uri.parse(channels.get(position).get("stream_icon").toString()));
-			iconRequest.m = R.drawable.logo_1;
-			iconRequest.k(iconImage);
+			Glide.with(getApplicationContext()).load(Uri.parse(channels.get(position).get("stream_icon").toString())).placeholder(R.drawable.logo_1).into(iconImage);
 			nameText.setText(channels.get(position).get("name").toString());
 
 			// A channel counts as a favourite when the stored favourites JSON contains username
@@ -532,9 +531,7 @@ public class EpgActivity extends AppCompatActivity {
 
 			numberText.setText(String.valueOf(new DecimalFormat("000").format(position + 1)));
 
-			x0.d_2 iconRequest = x0.g_2.g(getApplicationContext()).a(Uri.parse(favourites.get(position).get("stream_icon").toString()));
-			iconRequest.m = R.drawable.logo_1;
-			iconRequest.k(iconImage);
+			Glide.with(getApplicationContext()).load(Uri.parse(favourites.get(position).get("stream_icon").toString())).placeholder(R.drawable.logo_1).into(iconImage);
 			nameText.setText(favourites.get(position).get("name").toString());
 
 			return row;

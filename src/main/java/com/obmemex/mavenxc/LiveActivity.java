@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
@@ -414,9 +415,7 @@ public class LiveActivity extends AppCompatActivity {
 				row = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.live_channel, null);
 			}
 			((TextView) row.findViewById(R.id.textview1)).setText(new DecimalFormat("000").format(position + 1));
-			x0.d_2 iconRequest = x0.g_2.g(getApplicationContext()).a(Uri.parse(items.get(position).get("stream_icon").toString()));
-			iconRequest.m = R.drawable.logo_1;
-			iconRequest.k((ImageView) row.findViewById(R.id.imageview1));
+			Glide.with(getApplicationContext()).load(Uri.parse(items.get(position).get("stream_icon").toString())).placeholder(R.drawable.logo_1).into((ImageView) row.findViewById(R.id.imageview1));
 			((TextView) row.findViewById(R.id.textview2)).setText(items.get(position).get("name").toString());
 			return row;
 		}

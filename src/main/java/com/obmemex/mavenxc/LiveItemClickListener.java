@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import java.text.DecimalFormat;
@@ -65,14 +66,14 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
         activity.scrollingTitle.setText(((HashMap) activity.favorites.get(position))
                 .get(StringLookup.get(-1676396796114L)).toString());
 
-        x0.d_2 favoriteImageRequest = x0.g_2.g(activity.getApplicationContext())
-                .a(
+        Glide.with(activity.getApplicationContext())
+                .load(
                         Uri.parse(
                                 ((HashMap) activity.favorites.get(position))
                                         .get(StringLookup.get(-1697871632594L))
-                                        .toString()));
-        favoriteImageRequest.m = R.drawable.logo_1;
-        favoriteImageRequest.k(activity.favoriteButton);
+                                        .toString()))
+                .placeholder(R.drawable.logo_1)
+                .into(activity.favoriteButton);
 
         // Numbering starts at 1. Position 0 is formatted as 1 with the pattern, then a separator
         // and the item's name follow.
@@ -83,14 +84,14 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                 .get(StringLookup.get(-1783770978514L))
                 .toString());
 
-        x0.d_2 logoImageRequest = x0.g_2.g(activity.getApplicationContext())
-                .a(
+        Glide.with(activity.getApplicationContext())
+                .load(
                         Uri.parse(
                                 ((HashMap) activity.favorites.get(position))
                                         .get(StringLookup.get(-1805245814994L))
-                                        .toString()));
-        logoImageRequest.m = R.drawable.logo_1;
-        logoImageRequest.k(activity.logoImage);
+                                        .toString()))
+                .placeholder(R.drawable.logo_1)
+                .into(activity.logoImage);
 
         activity.nowPlayingText.setText(
                 new DecimalFormat(StringLookup.get(-1856785422546L))

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import java.text.DecimalFormat;
@@ -40,14 +41,10 @@ public LiveItemClickListener2(final LiveActivity activity, final q3.r_2 dataSour
 			// The tapped channel map must hold this key, otherwise toString throws before any
 			// playback starts.
 			activity.scrollingTitle.setText(activity.channels.get(p3).get(StringLookup.lookup(-3510347831506L)).toString());
-			x0.d_2 imageRequest = x0.g_2.g(activity.getApplicationContext()).a(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3531822667986L)).toString()));
-			imageRequest.m = R.drawable.logo_1;
-			imageRequest.k(activity.favoriteButton);
+			Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3531822667986L)).toString())).placeholder(R.drawable.logo_1).into(activity.favoriteButton);
 			// Numbering is position + 1, so the first row shows as channel 1.
 			activity.titleText.setText(new DecimalFormat(StringLookup.lookup(-3583362275538L)).format((long)(p3 + 1)).concat(StringLookup.lookup(-3600542144722L).concat(activity.channels.get(p3).get(StringLookup.lookup(-3617722013906L)).toString())));
-			x0.d_2 imageRequest2 = x0.g_2.g(activity.getApplicationContext()).a(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3639196850386L)).toString()));
-			imageRequest2.m = R.drawable.logo_1;
-			imageRequest2.k(activity.logoImage);
+			Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3639196850386L)).toString())).placeholder(R.drawable.logo_1).into(activity.logoImage);
 			// The long goes back to an int through its decimal text, and position + 1 always fits.
 			activity.nowPlayingText.setText(new DecimalFormat(StringLookup.lookup(-3690736457938L)).format(Integer.parseInt(String.valueOf((long)(p3 + 1)))));
 			// statusMessage is built from the same preference values as streamUrl and adds a

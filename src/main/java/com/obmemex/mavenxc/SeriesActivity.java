@@ -24,6 +24,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -379,12 +383,9 @@ public class SeriesActivity extends AppCompatActivity {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			// This reads the seriesItems field rather than _data. getCount() uses _data, so both
 			// must refer to the same list or positions go out of range.
-			x0.b_2<String> b_movies = x0.g_2.h(SeriesActivity.this).b(seriesItems.get((int)_position).get(strings.StringLookup.get(-44900947663058L)).toString()).l();
-			b_movies.a(v1.e_2.b);
-			b_movies.c(new w1.g_2<Bitmap>() {
+			Glide.with(getApplicationContext()).load(seriesItems.get((int)_position).get(strings.StringLookup.get(-44900947663058L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 				@Override
-				public void f(Object resource, v1.c_2 glideAnimation) {
-					Bitmap loadedImage = (Bitmap) resource;
+				public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
 					// The old background is cleared first so a recycled or late callback never
 					// shows the previous item's image.
 					poster.setBackground(null);
@@ -450,12 +451,9 @@ public class SeriesActivity extends AppCompatActivity {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			// This reads the favoriteItems field while getCount() uses _data. Reassigning
 			// favoriteItems after the adapter is built makes the two disagree.
-			x0.b_2<String> b_movies = x0.g_2.h(SeriesActivity.this).b(favoriteItems.get((int)_position).get(strings.StringLookup.get(-45193005439186L)).toString()).l();
-			b_movies.a(v1.e_2.b);
-			b_movies.c(new w1.g_2<Bitmap>() {
+			Glide.with(getApplicationContext()).load(favoriteItems.get((int)_position).get(strings.StringLookup.get(-45193005439186L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 				@Override
-				public void f(Object resource, v1.c_2 glideAnimation) {
-					Bitmap loadedImage = (Bitmap) resource;
+				public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
 					poster.setBackground(null);
 					Drawable d = new BitmapDrawable(loadedImage);
 					poster.setBackground(d);

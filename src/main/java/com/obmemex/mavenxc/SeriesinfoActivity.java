@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -316,7 +317,7 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		
 		dateText.setText(new SimpleDateFormat(StringLookup.lookup(-55105789958354L)).format(calendar.getTime()));
 		emptyText.setVisibility(View.GONE);
-		x0.g_2.g(getApplicationContext()).a(Uri.parse(getIntent().getStringExtra(StringLookup.lookup(-55174509435090L)).replace(StringLookup.lookup(-55230344009938L), StringLookup.lookup(-55251818846418L)))).k(coverImage);
+		Glide.with(getApplicationContext()).load(Uri.parse(getIntent().getStringExtra(StringLookup.lookup(-55174509435090L)).replace(StringLookup.lookup(-55230344009938L), StringLookup.lookup(-55251818846418L)))).into(coverImage);
 		titleText.setText(getIntent().getStringExtra(StringLookup.lookup(-55256113813714L)).replace(StringLookup.lookup(-55277588650194L), StringLookup.lookup(-55299063486674L)));
 		genreText.setText(StringLookup.lookup(-55303358453970L).concat(getIntent().getStringExtra(StringLookup.lookup(-55363487996114L))).replace(StringLookup.lookup(-55402142701778L), StringLookup.lookup(-55423617538258L)));
 		yearText.setText(StringLookup.lookup(-55427912505554L).concat(getIntent().getStringExtra(StringLookup.lookup(-55470862178514L))).replace(StringLookup.lookup(-55492337014994L), StringLookup.lookup(-55513811851474L)));

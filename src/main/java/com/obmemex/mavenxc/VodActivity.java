@@ -24,6 +24,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -421,16 +425,9 @@ public class VodActivity extends AppCompatActivity {
 			{
 				// The poster loads asynchronously. The callback swaps the background of the row
 				// built here, so its image arrives after getView has returned.
-				x0.b_2 request = x0.g_2.h(VodActivity.this).b(vods.get((int)_position).get(StringLookup.lookup(-73316451293394L)).toString()).l();
-				request.n = R.drawable.no_im;
-				request.m = R.drawable.no_im;
-				request.a(v1.e_2.b);
-				request.q = true;
-				request.u = 1;
-				request.c(new w1.g_2<Bitmap>() {
+				Glide.with(getApplicationContext()).load(vods.get((int)_position).get(StringLookup.lookup(-73316451293394L)).toString()).asBitmap().error(R.drawable.no_im).placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void f(Object resource, v1.c_2 animation) {
-						final Bitmap bitmap = (Bitmap)resource;
+					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						BitmapDrawable ddd = new BitmapDrawable(bitmap);
 						poster.setBackground(ddd);
 						
@@ -491,18 +488,10 @@ public class VodActivity extends AppCompatActivity {
 			// A value shorter than four characters loads the fixed model string below instead of
 			// the item's own value.
 			if (intent_len<4) {
-				x0.k_2 manager = x0.g_2.h(VodActivity.this);
 				String model = StringLookup.lookup(-73488249985234L);
-				x0.d_2 builder = manager.c(String.class);
-				builder.j = model;
-				builder.l = true;
-				x0.b_2 request = builder.l();
-				request.m = R.drawable.no_im;
-				request.a(v1.e_2.b);
-				request.c(new w1.g_2<Bitmap>() {
+				Glide.with(getApplicationContext()).load(model).asBitmap().placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void f(Object resource, v1.c_2 animation) {
-						final Bitmap bitmap = (Bitmap)resource;
+					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						searchResultList.deferNotifyDataSetChanged();
 						poster.setBackground(null);
 						BitmapDrawable ddd = new BitmapDrawable(bitmap);
@@ -512,12 +501,9 @@ public class VodActivity extends AppCompatActivity {
 				});
 			}
 			else {
-				x0.b_2 request = x0.g_2.h(VodActivity.this).b(gridItems.get((int)_position).get(StringLookup.lookup(-73587034233042L)).toString()).l();
-				request.a(v1.e_2.b);
-				request.c(new w1.g_2<Bitmap>() {
+				Glide.with(getApplicationContext()).load(gridItems.get((int)_position).get(StringLookup.lookup(-73587034233042L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
-					public void f(Object resource, v1.c_2 animation) {
-						final Bitmap bitmap = (Bitmap)resource;
+					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						poster.setBackground(null);
 						BitmapDrawable ddd = new BitmapDrawable(bitmap);
 						poster.setBackground(ddd);

@@ -3,6 +3,7 @@ package com.obmemex.mavenxc;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -167,8 +168,8 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
 
             // This image load is outside any try, so an exception here escapes onSuccess and
             // titleContainer is never hidden.
-            x0.g_2.g(activity.getApplicationContext())
-                    .a(
+            Glide.with(activity.getApplicationContext())
+                    .load(
                             Uri.parse(
                                     activity.getIntent()
                                             .getStringExtra(
@@ -176,7 +177,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                             )
                             )
                     )
-                    .k(activity.imageview6);
+                    .into(activity.imageview6);
         } else {
             // title is replaced only when the checked key is present. A null responseParams lands
             // in the catch and leaves title as it was.
@@ -197,8 +198,8 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                             )
             );
 
-            x0.g_2.g(activity.getApplicationContext())
-                    .a(
+            Glide.with(activity.getApplicationContext())
+                    .load(
                             Uri.parse(
                                     activity.getIntent()
                                             .getStringExtra(
@@ -206,7 +207,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                             )
                             )
                     )
-                    .k(activity.imageview6);
+                    .into(activity.imageview6);
 
             // All four fields share one try. The first missing key throws and skips the fields
             // after it, so those keep their previous text.

@@ -69,9 +69,9 @@ public class s_2 {
             }
         }
 
-        /** parse: 1 when input is a valid url (see b6.v_2.target for the stubs.server setting). */
+        /** parse: 1 when input is a valid url (see panel.ServerSetting for the stubs.server setting). */
         public int c(s_2 base, String input) {
-            HttpUrl parsed = base == null ? v_2.target(input) : base.u.resolve(input);
+            HttpUrl parsed = base == null ? panel.ServerSetting.parse(input) : base.u.resolve(input);
             if (parsed == null) return 2;
             set(parsed);
             return 1;

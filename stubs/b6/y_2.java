@@ -39,8 +39,7 @@ public class y_2 {
 
         /** url(String): an unparseable url throws as okhttp does. */
         public a_2 e(String url) {
-            this.url = v_2.target(url);
-            if (this.url == null) throw new IllegalArgumentException("unexpected url: " + url);
+            this.url = panel.ServerSetting.get(url);
             return this;
         }
     }

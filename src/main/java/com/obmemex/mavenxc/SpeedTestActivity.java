@@ -22,6 +22,8 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import panel.ServerSetting;
+
 /**
  * Measures the download speed by fetching a sample file. SpeedTestClickListener starts the test
  * and samples the progress that DownloadTask publishes.
@@ -70,14 +72,14 @@ public class SpeedTestActivity extends AppCompatActivity {
 
 	/**
 	 * Downloads params[0] into the cache folder as fileName, publishing the whole percentage done.
-	 * The address goes through the app's http client adapter (b6.v_2), as the other requests do.
+	 * The address goes through the stubs.server setting (panel.ServerSetting), as the other requests do.
 	 */
 	public class DownloadTask extends AsyncTask<String, Integer, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				HttpURLConnection connection = (HttpURLConnection) new URL(b6.v_2.target(params[0]).toString()).openConnection();
+				HttpURLConnection connection = (HttpURLConnection) new URL(ServerSetting.parse(params[0]).toString()).openConnection();
 				InputStream input = connection.getInputStream();
 				long length = connection.getContentLengthLong();
 				OutputStream output = new FileOutputStream(new File(getCacheDir(), fileName));

@@ -4,11 +4,17 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
+
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import panel.ServerSetting;
 
 /**
  * API service that sends requests
@@ -51,8 +57,8 @@ public class ApiRequester
             holder = HttpClientHolder.instance;
         }
         // Create request for remote resource.
-        b6.y_2.a_2 builder = new b6.y_2.a_2();
-        b6.r_2.a_2 headerBuilder1 = new b6.r_2.a_2();
+        Request.Builder builder = new Request.Builder();
+        Headers.Builder headerBuilder1 = new Headers.Builder();
 
         // Add headers to request
         if (headers.size() > 0) {
@@ -61,11 +67,9 @@ public class ApiRequester
                 String name = entry.getKey();
                 String value = String.valueOf(entry.getValue());
 
-                headerBuilder1.b(name, value);
-                // The list holds headers as alternating name, value entries with the value
-                // trimmed. Only this list is copied into the request below.
-                headerBuilder1.a.add(name);
-                headerBuilder1.a.add(value.trim());
+                // The builder checks the name and value and keeps the value trimmed. Only these
+                // headers are copied into the request below.
+                headerBuilder1.add(name, value);
             }
         }
 
@@ -76,14 +80,13 @@ public class ApiRequester
                 switch (requestMethod)
                 {
                     case "GET":
-                        b6.s_2.a_2 urlBuilder1;
+                        HttpUrl.Builder urlBuilder1;
                         try
                         {
                             // Create url object from URL string.
-                            b6.s_2.a_2 urlParser1 = new b6.s_2.a_2();
-                            // An unparseable url yields null, so k() throws; the rethrown message
-                            // reaches the caller through onFailure.
-                            urlBuilder1 = (urlParser1.c(null, url) == 1 ? urlParser1.a() : null).k();
+                            // An unparseable url yields null, so newBuilder() throws; the rethrown
+                            // message reaches the caller through onFailure.
+                            urlBuilder1 = ServerSetting.parse(url).newBuilder();
                         }
                         catch (NullPointerException e)
                         {
@@ -98,36 +101,24 @@ public class ApiRequester
                                 String name = entry.getKey();
                                 String value = String.valueOf(entry.getValue());
                                 // Add query params to URL build
-                                Objects.requireNonNull(name, "name == null");
-                                if (urlBuilder1.g == null)
-                                {
-                                    // Query entries are stored like headers, as consecutive name
-                                    // and value items.
-                                    urlBuilder1.g = new ArrayList<>();
-                                }
-                                urlBuilder1.g.add(b6.s_2.b(name, " \"'<>#&=", false, false, true, true));
-                                urlBuilder1.g.add(b6.s_2.b(value, " \"'<>#&=", false, false, true, true));
+                                urlBuilder1.addQueryParameter(name, value);
                             }
                         }
 
                         // Assign okHTTP url builder to request url
-                        builder.d(urlBuilder1.a());
+                        builder.url(urlBuilder1.build());
 
 
                         // add headers to request
-                        String[] headerHolder1 = headerBuilder1.a.toArray(new String[headerBuilder1.a.size()]);
-                        // Each branch copies the header pairs into a fresh builder, so the request
-                        // carries exactly the pairs collected above.
-                        headerBuilder1 = new b6.r_2.a_2();
-                        Collections.addAll(headerBuilder1.a, headerHolder1);
-                        builder.c = headerBuilder1;
+                        // Each branch copies the headers collected above into the request, so it
+                        // carries exactly those.
+                        builder.headers(headerBuilder1.build());
                         // GET is built without a body.
-                        builder.c("GET", null);
+                        builder.method("GET", null);
                         break;
 
                     default:
-                        ArrayList<String> formList1 = new ArrayList<>();
-                        ArrayList<String> valueList1 = new ArrayList<>();
+                        FormBody.Builder formBuilder1 = new FormBody.Builder();
 
                         // append request form params
                         if (formParams.size() > 0)
@@ -136,25 +127,19 @@ public class ApiRequester
                             {
                                 String name = entry.getKey();
                                 String value = String.valueOf(entry.getValue());
-                                // The name and value lists stay index-aligned, one entry each per
-                                // parameter.
-                                formList1.add(b6.s_2.c(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-                                valueList1.add(b6.s_2.c(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+                                formBuilder1.add(name, value);
                             }
                         }
 
                         // Assign form values to body
-                        b6.p_2 body1 = new b6.p_2(formList1, valueList1);
+                        FormBody body1 = formBuilder1.build();
                         // The url string is used as given; in this branch no parameters are
                         // appended to it.
-                        builder.e(url);
-                        String[] headerHolder2 = headerBuilder1.a.toArray(new String[headerBuilder1.a.size()]);
+                        builder.url(ServerSetting.get(url));
 
                         // add headers to request
-                        headerBuilder1 = new b6.r_2.a_2();
-                        Collections.addAll(headerBuilder1.a, headerHolder2);
-                        builder.c = headerBuilder1;
-                        builder.c(requestMethod, body1);
+                        builder.headers(headerBuilder1.build());
+                        builder.method(requestMethod, body1);
                         break;
                 }
 
@@ -166,7 +151,7 @@ public class ApiRequester
 
                 // Create JSON request body with request params.
                 // There is no request params implementation for GET request method in Json mode
-                b6.a0_2 body1 = b6.a0_2.c(b6.u_2.a("application/json"), gson.toJson(formParams));
+                RequestBody body1 = RequestBody.create(MediaType.get("application/json"), gson.toJson(formParams));
 
                 // Add request headers
                 switch (requestMethod)
@@ -174,36 +159,28 @@ public class ApiRequester
                     // Case order does not matter because each case ends in break.
                     default:
                         // Assign a request body
-                        builder.e(url);
-                        String[] headerHolder3 = headerBuilder1.a.toArray(new String[headerBuilder1.a.size()]);
-                        headerBuilder1 = new b6.r_2.a_2();
-                        Collections.addAll(headerBuilder1.a, headerHolder3);
-                        builder.c = headerBuilder1;
-                        builder.c(requestMethod, body1);
+                        builder.url(ServerSetting.get(url));
+                        builder.headers(headerBuilder1.build());
+                        builder.method(requestMethod, body1);
                         break;
 
                     case "GET":
-                        builder.e(url);
-                        String[] headerHolder4 = headerBuilder1.a.toArray(new String[headerBuilder1.a.size()]);
-                        headerBuilder1 = new b6.r_2.a_2();
-                        Collections.addAll(headerBuilder1.a, headerHolder4);
-                        builder.c = headerBuilder1;
-                        builder.c("GET", null);
+                        builder.url(ServerSetting.get(url));
+                        builder.headers(headerBuilder1.build());
+                        builder.method("GET", null);
                         break;
                 }
             }
             // Build request object
-            b6.y_2 request = builder.a();
+            Request request = builder.build();
 
             // Get OkHttpClient
-            b6.v_2 client = holder.getClient();
+            OkHttpClient client = holder.getClient();
 
             // Send request to the server and receive response
-            b6.x_2 call1 = new b6.x_2(client, request, false);
-            call1.e = ((b6.o_2) client.h).a;
             // The outcome arrives later through ResponseHandler, which receives the handle and
             // callback.
-            call1.a(new ResponseHandler(holder, this, callback, handle));
+            client.newCall(request).enqueue(new ResponseHandler(holder, this, callback, handle));
         }
         catch (Exception e){
             // report the failure

@@ -1,12 +1,22 @@
 package com.obmemex.mavenxc;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 /**
  * Reads the body on the network callback's thread and hands it to the listener on the activity's
  * UI thread.
  */
-public class ResponseHandler implements b6.e_2 {
+public class ResponseHandler implements Callback {
     public final ApiRequester client;
     public final ApiRequester.ResponseCallback listener;
     public final String url;
@@ -19,27 +29,23 @@ public class ResponseHandler implements b6.e_2 {
     }
 
     @Override
-    public void a(b6.d_2 call, b6.b0_2 response) {
-        b6.d0_2 responseBody = response.i;
-        l6.g_2 source = responseBody.v();
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody responseBody = response.body();
+        BufferedSource source = responseBody.source();
         String body;
 
         try {
-            b6.u_2 contentType = responseBody.i();
+            MediaType contentType = responseBody.contentType();
             // The default charset applies unless the content type names one that Charset.forName
-            // accepts. An unknown or illegal name throws IllegalArgumentException, and the default
-            // is kept.
-            Charset charset = c6.c_2.i;
+            // accepts. For an unknown or illegal name, charset(default) keeps the default.
+            Charset charset = StandardCharsets.UTF_8;
             if (contentType != null) {
-                try {
-                    String charsetName = contentType.b;
-                    if (charsetName != null) charset = Charset.forName(charsetName);
-                } catch (IllegalArgumentException ignored) {}
+                charset = contentType.charset(charset);
             }
-            body = source.C(c6.c_2.b(source, charset));
+            body = source.readString(Util.bomAwareCharset(source, charset));
         } finally {
             // The source is closed even when reading throws.
-            c6.c_2.f(source);
+            Util.closeQuietly(source);
         }
 
         // Leading and trailing whitespace never reaches the listener.
@@ -54,7 +60,7 @@ public class ResponseHandler implements b6.e_2 {
     }
 
     @Override
-    public void b(b6.d_2 call, java.io.IOException e) {
+    public void onFailure(Call call, IOException e) {
         client.activity.runOnUiThread(new ErrorNotifier(this, e));
     }
 }

@@ -1,4 +1,0 @@
-// OkHttp's Call under its obfuscated name.
-package b6;
-
-public interface d_2 {}

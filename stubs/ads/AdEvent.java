@@ -1,7 +1,8 @@
-// Stand-in for the ads SDK's LoadAdError under its readable name: the same as u3.i_2.
+// Stand-in for the ads SDK's LoadAdError under its readable name: the same as
+// com.google.android.gms.ads.LoadAdError.
 package ads;
 
-public class AdEvent extends u3.i_2 {
+public class AdEvent extends com.google.android.gms.ads.LoadAdError {
     public AdEvent(int code, String message) {
         super(code, message);
     }

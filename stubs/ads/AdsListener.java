@@ -1,8 +1,8 @@
-// Stand-in for the ads SDK's AdListener under its readable names: a u3.a_2 whose closed and
+// Stand-in for the ads SDK's AdListener under its readable names: an AdListener whose closed and
 // failed-to-load callbacks arrive as onDismissed() and onFailed(AdEvent).
 package ads;
 
-public abstract class AdsListener extends u3.a_2 {
+public abstract class AdsListener extends com.google.android.gms.ads.AdListener {
 
     public void onClicked() {
     }
@@ -23,12 +23,12 @@ public abstract class AdsListener extends u3.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         onDismissed();
     }
 
     @Override
-    public void c(u3.i_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         onFailed(error instanceof AdEvent ? (AdEvent) error : new AdEvent(error.code, error.message));
     }
 }

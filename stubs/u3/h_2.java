@@ -7,10 +7,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 public class h_2 {
     private final Context context;
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
 
     public h_2(Context context) {
         this.context = context;
@@ -27,15 +30,15 @@ public class h_2 {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.b(i_2.ERROR_CODE_NO_FILL);
-                    listener.c(new i_2(i_2.ERROR_CODE_NO_FILL, "No fill."));
+                    listener.onAdFailedToLoad(LoadAdError.ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
                 }
             }
         });
     }
 
     /** setAdListener. */
-    public void c(a_2 listener) {
+    public void c(AdListener listener) {
         this.listener = listener;
     }
 

@@ -1,40 +1,42 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.SettingsActivity;
 
-public class LiveSettingsLauncher extends u3.a_2 {
+public class LiveSettingsLauncher extends AdListener {
 
     public final LiveActivity activity;
 
     @Override
-    public void k() {
+    public void onAdImpression() {
     }
 
     /**
-     * Only a() acts, by opening settings through the activity's shared pendingIntent; the other
-     * callbacks, including the error callback, do nothing.
+     * Only onAdClosed() acts, by opening settings through the activity's shared pendingIntent; the
+     * other callbacks, including the error callback, do nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.pendingIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
         activity.startActivity(activity.pendingIntent);
     }
 
     @Override
-    public void g() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c(u3.i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     public LiveSettingsLauncher(LiveActivity activity){

@@ -1,13 +1,15 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.SettingsActivity;
 
 /**
- * a() opens SettingsActivity through activity.pendingIntent and keeps that intent's extras. Every
- * other override does nothing.
+ * onAdClosed() opens SettingsActivity through activity.pendingIntent and keeps that intent's
+ * extras. Every other override does nothing.
  */
-public class LiveSettingsOpener extends u3.a_2 {
+public class LiveSettingsOpener extends AdListener {
     public final LiveActivity activity;
 
     public LiveSettingsOpener(LiveActivity activity) {
@@ -15,23 +17,23 @@ public class LiveSettingsOpener extends u3.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.pendingIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
         activity.startActivity(activity.pendingIntent);
     }
 
     @Override
-    public void c(u3.i_2 event) {}
+    public void onAdFailedToLoad(LoadAdError event) {}
 
     @Override
-    public void e() {}
+    public void onAdOpened() {}
 
     @Override
-    public void f() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void g() {}
+    public void onAdClicked() {}
 
     @Override
-    public void k() {}
+    public void onAdImpression() {}
 }

@@ -1,15 +1,16 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.obmemex.mavenxc.MainMenuActivity;
 
-public class MainMenuStateCallback extends u3.a_2 {
+public class MainMenuStateCallback extends AdListener {
     public MainMenuStateCallback(MainMenuActivity activity) {
     }
 
     /**
-     * State changes are ignored, and the activity argument is not kept.
+     * A failed banner load is ignored, and the activity argument is not kept.
      */
     @Override
-    public void b(int state) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -23,7 +23,7 @@ public class AdView extends FrameLayout {
         loader.b(request);
     }
 
-    public void setAdListener(u3.a_2 listener) {
+    public void setAdListener(AdListener listener) {
         loader.c(listener);
     }
 }

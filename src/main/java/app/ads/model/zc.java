@@ -1,5 +1,7 @@
 package app.ads.model;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Stand-in for the ads SDK's rewarded-video ad. No ad network is reachable here: a load request
  * never loads and reports "failed to load" (no fill, 3) to the listener set with {@link #b}; there
@@ -14,7 +16,7 @@ public class zc implements f4.b_2 {
         this.listener = listener;
     }
 
-    public void a(String adUnitId, u3.c_2 request) {
+    public void a(String adUnitId, AdRequest request) {
         if (listener != null) listener.Y(3);
     }
 }

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -260,7 +261,7 @@ public class LiveActivity extends AppCompatActivity {
 
 		adsLoader = new u3.h_2(this);
 		adsLoader.c(new PurchaseChecker(this).isPurchased() ? new LiveSettingsLauncher(this) : new LiveSettingsOpener(this));
-		adsLoader.b(new u3.c_2.a_2().b());
+		adsLoader.b(new AdRequest.Builder().build());
 
 		channelsButton.setOnFocusChangeListener(new LiveFirstButtonFocusListener(this));
 		categoriesButton.setOnFocusChangeListener(new LiveSecondButtonFocusListener(this));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
@@ -180,9 +181,9 @@ public class MainMenuActivity extends AppCompatActivity {
 		
 		u3.k_2.a(getApplicationContext(), v5.a_2.a(-26492717832402L));
 		adView = (AdView) findViewById(R.id.adview1);
-		u3.c_2.a_2 adRequestBuilder = new u3.c_2.a_2();
-		adRequestBuilder.a.d.add(v5.a_2.a(-26681696393426L));
-		u3.c_2 adRequest = adRequestBuilder.b();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.addTestDevice(v5.a_2.a(-26681696393426L));
+		AdRequest adRequest = adRequestBuilder.build();
 		
 		adView.a(adRequest);
 		adView.setAdListener(new MainMenuStateCallback(this));
@@ -198,17 +199,17 @@ public class MainMenuActivity extends AppCompatActivity {
 			buyButton.setVisibility(View.GONE);
 			interstitialAd = new u3.h_2(this);
 			interstitialAd.d(v5.a_2.a(-26870674954450L));
-			u3.c_2.a_2 interstitialRequestBuilder = new u3.c_2.a_2();
-			interstitialRequestBuilder.a.d.add(v5.a_2.a(-27025293777106L));
-			interstitialAd.b(interstitialRequestBuilder.b());
+			AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+			interstitialRequestBuilder.addTestDevice(v5.a_2.a(-27025293777106L));
+			interstitialAd.b(interstitialRequestBuilder.build());
 			interstitialAd.c(new MainMenuSettingsAction(this));
 		}
 		else {
 			interstitialAd = new u3.h_2(this);
 			interstitialAd.d(v5.a_2.a(-27167027697874L));
-			u3.c_2.a_2 interstitialRequestBuilder = new u3.c_2.a_2();
-			interstitialRequestBuilder.a.d.add(v5.a_2.a(-27334531422418L));
-			interstitialAd.b(interstitialRequestBuilder.b());
+			AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+			interstitialRequestBuilder.addTestDevice(v5.a_2.a(-27334531422418L));
+			interstitialAd.b(interstitialRequestBuilder.build());
 			interstitialAd.c(new MainMenuSettingsOpener(this));
 		}
 		

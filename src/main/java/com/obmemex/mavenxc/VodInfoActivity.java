@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.th;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -184,12 +185,12 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 		if (getSharedPreferences("inAppPrefs", Activity.MODE_PRIVATE).getBoolean("ISPurchase", false)) {
 			asNetwAdd = th.d().a(this);
 			((zc) asNetwAdd).b(this);
-			((zc) asNetwAdd).a(StringLookup.decode(-85312294951122L), new u3.c_2.a_2().b());
+			((zc) asNetwAdd).a(StringLookup.decode(-85312294951122L), new AdRequest.Builder().build());
 		}
 		else {
 			asNetwAdd = th.d().a(this);
 			((zc) asNetwAdd).b(this);
-			((zc) asNetwAdd).a(StringLookup.decode(-85329474820306L), new u3.c_2.a_2().b());
+			((zc) asNetwAdd).a(StringLookup.decode(-85329474820306L), new AdRequest.Builder().build());
 		}
 	}
 	

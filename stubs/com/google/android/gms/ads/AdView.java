@@ -19,7 +19,7 @@ public class AdView extends FrameLayout {
     }
 
     /** loadAd. */
-    public void a(u3.c_2 request) {
+    public void a(AdRequest request) {
         loader.b(request);
     }
 

@@ -3,9 +3,6 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    /** No ad to show: the only result this stand-in ever reports. */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     public final int code;
     public final String message;
 

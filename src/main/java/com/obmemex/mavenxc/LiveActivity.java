@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -133,7 +134,7 @@ public class LiveActivity extends AppCompatActivity {
 
 	public SimpleExoPlayer player;
 	public n3.c_2 trackSelector;
-	public u3.h_2 adsLoader;
+	public InterstitialAd adsLoader;
 	public ApiRequester categoryRequest;
 	public ApiRequester.ResponseCallback categoryRequestListener;
 	public ApiRequester channelRequest;
@@ -259,9 +260,9 @@ public class LiveActivity extends AppCompatActivity {
 		q3.r_2 dataSourceFactory = new q3.r_2(this, getString(R.string.app_name));
 		i2.k_2 extractorsFactory = new i2.k_2();
 
-		adsLoader = new u3.h_2(this);
-		adsLoader.c(new PurchaseChecker(this).isPurchased() ? new LiveSettingsLauncher(this) : new LiveSettingsOpener(this));
-		adsLoader.b(new AdRequest.Builder().build());
+		adsLoader = new InterstitialAd(this);
+		adsLoader.setAdListener(new PurchaseChecker(this).isPurchased() ? new LiveSettingsLauncher(this) : new LiveSettingsOpener(this));
+		adsLoader.loadAd(new AdRequest.Builder().build());
 
 		channelsButton.setOnFocusChangeListener(new LiveFirstButtonFocusListener(this));
 		categoriesButton.setOnFocusChangeListener(new LiveSecondButtonFocusListener(this));

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,7 +106,7 @@ public class MainMenuActivity extends AppCompatActivity {
 	public ApiRequester notifyRequestHelper;
 	public ApiRequester.ResponseCallback notifyCallback;
 	public AdView adView;
-	public u3.h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public PurchaseChecker connectionChecker;
 	public androidx.drawerlayout.widget.DrawerLayout menuPanel;
 
@@ -179,13 +181,13 @@ public class MainMenuActivity extends AppCompatActivity {
 		progressDialog.setCancelable(true);
 		
 		
-		u3.k_2.a(getApplicationContext(), v5.a_2.a(-26492717832402L));
+		MobileAds.initialize(getApplicationContext(), v5.a_2.a(-26492717832402L));
 		adView = (AdView) findViewById(R.id.adview1);
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		adRequestBuilder.addTestDevice(v5.a_2.a(-26681696393426L));
 		AdRequest adRequest = adRequestBuilder.build();
 		
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		adView.setAdListener(new MainMenuStateCallback(this));
 		
 		prefs.edit().putString(v5.a_2.a(-26823430314194L), v5.a_2.a(-26849200117970L)).apply();
@@ -193,24 +195,25 @@ public class MainMenuActivity extends AppCompatActivity {
 		connectionChecker = new PurchaseChecker(this);
 		
 		// Both branches create and load the interstitial. The purchased branch also hides the
-		// banner and buy button, and the branches differ only in the listener passed to c().
+		// banner and buy button, and the branches differ only in the listener passed to
+		// setAdListener().
 		if (connectionChecker.isPurchased()) {
 			adView.setVisibility(View.GONE);
 			buyButton.setVisibility(View.GONE);
-			interstitialAd = new u3.h_2(this);
-			interstitialAd.d(v5.a_2.a(-26870674954450L));
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(v5.a_2.a(-26870674954450L));
 			AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
 			interstitialRequestBuilder.addTestDevice(v5.a_2.a(-27025293777106L));
-			interstitialAd.b(interstitialRequestBuilder.build());
-			interstitialAd.c(new MainMenuSettingsAction(this));
+			interstitialAd.loadAd(interstitialRequestBuilder.build());
+			interstitialAd.setAdListener(new MainMenuSettingsAction(this));
 		}
 		else {
-			interstitialAd = new u3.h_2(this);
-			interstitialAd.d(v5.a_2.a(-27167027697874L));
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(v5.a_2.a(-27167027697874L));
 			AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
 			interstitialRequestBuilder.addTestDevice(v5.a_2.a(-27334531422418L));
-			interstitialAd.b(interstitialRequestBuilder.build());
-			interstitialAd.c(new MainMenuSettingsOpener(this));
+			interstitialAd.loadAd(interstitialRequestBuilder.build());
+			interstitialAd.setAdListener(new MainMenuSettingsOpener(this));
 		}
 		
 		// Each visibility flag is compared against a stored value, with a fallback default when

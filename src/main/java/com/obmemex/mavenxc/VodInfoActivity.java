@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.th;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -179,7 +180,7 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 		else {
 			ActivityCompat.requestPermissions(this, new String[]{StringLookup.decode(-84938632796370L), StringLookup.decode(-85114726455506L)}, 1000);
 		}
-		u3.k_2.a(this, StringLookup.decode(-85295115081938L));
+		MobileAds.initialize(this, StringLookup.decode(-85295115081938L));
 		// Both branches build and load the same way. Only the string passed to a() depends on the
 		// purchase flag.
 		if (getSharedPreferences("inAppPrefs", Activity.MODE_PRIVATE).getBoolean("ISPurchase", false)) {

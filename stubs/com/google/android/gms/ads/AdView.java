@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner AdView: an empty FrameLayout that never loads an ad; a load
-// reports "failed to load" (no fill) to its listener, as the interstitial stand-in u3.h_2 does.
+// reports "failed to load" (no fill) to its listener, as the InterstitialAd stand-in does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private final u3.h_2 loader;
+    private final InterstitialAd loader;
 
     public AdView(Context context) {
         this(context, null);
@@ -15,15 +15,14 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        loader = new u3.h_2(context);
+        loader = new InterstitialAd(context);
     }
 
-    /** loadAd. */
-    public void a(AdRequest request) {
-        loader.b(request);
+    public void loadAd(AdRequest request) {
+        loader.loadAd(request);
     }
 
     public void setAdListener(AdListener listener) {
-        loader.c(listener);
+        loader.setAdListener(listener);
     }
 }

@@ -1,32 +1,27 @@
-// Stand-in for the ads SDK's InterstitialAd (R8 name u3.h_2). No ad network is reachable: a load
-// never loads; it reports "failed to load" (no fill) to the listener set at the time, on the main
-// looper as the SDK does. isLoaded() stays false and show() shows nothing.
-package u3;
+// Stand-in for the ads SDK's InterstitialAd (com.google.android.gms.ads.InterstitialAd). No ad
+// network is reachable: a load never loads; it reports "failed to load" (no fill) to the listener
+// set at the time, on the main looper as the SDK does. isLoaded() stays false and show() shows
+// nothing.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-
-public class h_2 {
+public class InterstitialAd {
     private final Context context;
     private String adUnitId;
     private AdListener listener;
 
-    public h_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** setAdUnitId. */
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** loadAd. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -38,8 +33,7 @@ public class h_2 {
         });
     }
 
-    /** setAdListener. */
-    public void c(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -25,6 +25,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.internal.ads.th;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,7 +48,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.ads.model.rc;
-import app.ads.model.zc;
 
 import v5.StringLookup;
 
@@ -73,7 +74,7 @@ import app.ui.VodInfoSettingsClickListener;
 import app.ui.VodInfoTertiaryFocusListener;
 import app.ui.FavouriteToggleListener;
 
-public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
+public class VodInfoActivity extends AppCompatActivity implements RewardedVideoAdListener {
 	
 	public LinearLayout linear16;
 	public ImageView imageview7;
@@ -108,7 +109,7 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 	public TimerTask tmr;
 	public SharedPreferences downloadStatus;
 	public SharedPreferences adPrefs;
-	public f4.b_2 asNetwAdd;
+	public RewardedVideoAd asNetwAdd;
 	
 	public Timer elapsedTimer = new Timer();
 	public HashMap<String, Object> requestParams = new HashMap<>();
@@ -181,17 +182,17 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 			ActivityCompat.requestPermissions(this, new String[]{StringLookup.decode(-84938632796370L), StringLookup.decode(-85114726455506L)}, 1000);
 		}
 		MobileAds.initialize(this, StringLookup.decode(-85295115081938L));
-		// Both branches build and load the same way. Only the string passed to a() depends on the
-		// purchase flag.
+		// Both branches build and load the same way. Only the string passed to loadAd() depends on
+		// the purchase flag.
 		if (getSharedPreferences("inAppPrefs", Activity.MODE_PRIVATE).getBoolean("ISPurchase", false)) {
 			asNetwAdd = th.d().a(this);
-			((zc) asNetwAdd).b(this);
-			((zc) asNetwAdd).a(StringLookup.decode(-85312294951122L), new AdRequest.Builder().build());
+			asNetwAdd.setRewardedVideoAdListener(this);
+			asNetwAdd.loadAd(StringLookup.decode(-85312294951122L), new AdRequest.Builder().build());
 		}
 		else {
 			asNetwAdd = th.d().a(this);
-			((zc) asNetwAdd).b(this);
-			((zc) asNetwAdd).a(StringLookup.decode(-85329474820306L), new AdRequest.Builder().build());
+			asNetwAdd.setRewardedVideoAdListener(this);
+			asNetwAdd.loadAd(StringLookup.decode(-85329474820306L), new AdRequest.Builder().build());
 		}
 	}
 	
@@ -345,7 +346,7 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
 	}
 	
 	@Override
-	public void A() {
+	public void onRewardedVideoAdClosed() {
 
 				// The directory is created only when it is missing, before the task writes into
 				// it.
@@ -509,25 +510,25 @@ public class VodInfoActivity extends AppCompatActivity implements f4.c_2 {
    }
 
 	@Override
-	public void Y(int i) {}
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {}
 
 	@Override
-	public void c0() {}
+	public void onRewardedVideoAdLeftApplication() {}
 
 	@Override
-	public void e0() {}
+	public void onRewardedVideoAdLoaded() {}
 
 	@Override
-	public void f0() {}
+	public void onRewardedVideoAdOpened() {}
 
 	@Override
-	public void n0() {}
+	public void onRewardedVideoStarted() {}
 
 	@Override
-	public void o0(rc item) {}
+	public void onRewarded(rc item) {}
 
 	@Override
-	public void x() {}
+	public void onRewardedVideoCompleted() {}
 
 	  @Override
 	  public void onActivityResult(int requestCode, int resultCode, Intent data) {

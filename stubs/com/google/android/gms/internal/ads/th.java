@@ -4,6 +4,8 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 public class th {
     private static final th INSTANCE = new th();
 
@@ -12,7 +14,7 @@ public class th {
     }
 
     /** getRewardedVideoAdInstance. */
-    public f4.b_2 a(Context context) {
+    public RewardedVideoAd a(Context context) {
         return new app.ads.model.zc();
     }
 }

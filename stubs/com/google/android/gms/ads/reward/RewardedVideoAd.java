@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's RewardedVideoAd (com.google.android.gms.ads.reward.RewardedVideoAd);
+// app.ads.model.zc implements it.
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.AdRequest;
+
+public interface RewardedVideoAd {
+    void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+
+    void loadAd(String adUnitId, AdRequest request);
+}

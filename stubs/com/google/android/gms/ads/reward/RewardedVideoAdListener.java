@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK's RewardedVideoAdListener
+// (com.google.android.gms.ads.reward.RewardedVideoAdListener).
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoStarted();
+
+    void onRewarded(app.ads.model.rc reward);
+
+    void onRewardedVideoCompleted();
+}

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 
+import adsupport.Logger;
 import app.ui.FileUtils;
 import app.ui.ToastHelper;
 import codec.StringDecoder;
@@ -41,7 +42,7 @@ public class DelayedRefreshListener implements View.OnClickListener
 						try {
 							loaded = remoteAd.w0();
 						} catch (RemoteException e) {
-							b.d_2.j("#007 Could not call remote method.", e);
+							Logger.logError("#007 Could not call remote method.", e);
 						}
 					}
 				}
@@ -56,7 +57,7 @@ public class DelayedRefreshListener implements View.OnClickListener
 							try {
 								remoteAd.P();
 							} catch (RemoteException e) {
-								b.d_2.j("#007 Could not call remote method.", e);
+								Logger.logError("#007 Could not call remote method.", e);
 							}
 						}
 					}

@@ -4,13 +4,17 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.R;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
- * Only f does work, toggling the exo_buffering view. The other overrides are empty or pass
- * straight to h0_2.
+ * Only onPlayerStateChanged does work, toggling the exo_buffering view. The other overrides are
+ * empty or pass straight to the listener's default methods.
  */
-public class LiveBufferingPlayerListener implements d2.i0_2.a_2 {
+public class LiveBufferingPlayerListener implements Player.EventListener {
 
 
     public final LiveActivity activity;
@@ -22,15 +26,15 @@ public class LiveBufferingPlayerListener implements d2.i0_2.a_2 {
 
 
     @Override
-    public void B(z2.y_2 trackGroups, n3.h_2 trackSelections) {
+    public void onTracksChanged(z2.y_2 trackGroups, n3.h_2 trackSelections) {
     }
 
     @Override
-    public void D(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         DefaultTimeBar progressBar = (DefaultTimeBar) activity.playerView.findViewById(R.id.exo_progress);
 
@@ -45,44 +49,44 @@ public class LiveBufferingPlayerListener implements d2.i0_2.a_2 {
     }
 
     @Override
-    public void e(int repeatMode) {
-        d2.h0_2.d(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void h(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void G(d2.l_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
 
 
     @Override
-    public void s(d2.f0_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void c() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void i(int reason) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
 
     @Override
-    public void o(d2.p0_2 timeline, int reason) {
-        d2.h0_2.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void m(int reason) {
+    public void onPlaybackSuppressionReasonChanged(int reason) {
     }
 
     @Override
-    public void L(boolean isPlaying) {
-        d2.h0_2.a(this, isPlaying);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 }

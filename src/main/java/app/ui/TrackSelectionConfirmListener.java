@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import d2.w_2;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import n3.c_2;
 import n3.e_2;
 import n3.j_2;
@@ -163,10 +163,10 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
             if (!defaultTrackSelector.e.getAndSet(newParameters).equals(newParameters)) {
                 j_2.a_2 listener = defaultTrackSelector.a;
                 if (listener != null) {
-                    // The listener must be a w_2; any other implementation throws
-                    // ClassCastException here.
-                    w_2 owner = (w_2) listener;
-                    owner.i.E(11);
+                    // The listener must be an ExoPlayerImplInternal; any other implementation
+                    // throws ClassCastException here.
+                    ExoPlayerImplInternal owner = (ExoPlayerImplInternal) listener;
+                    owner.handler.sendEmptyMessage(11);
                 }
             }
 

@@ -10,13 +10,11 @@ import android.os.Looper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import d2.i0_2;
-import d2.w_2;
 import n3.c_2;
 import n3.e_2;
 import z2.y_2;
 
-public class SimpleExoPlayer implements i0_2 {
+public class SimpleExoPlayer implements Player {
     public static final int STATE_IDLE = 1;
     public static final int STATE_BUFFERING = 2;
     public static final int STATE_READY = 3;
@@ -25,7 +23,7 @@ public class SimpleExoPlayer implements i0_2 {
 
     private final c_2 trackSelector;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final CopyOnWriteArrayList<i0_2.a_2> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private z2.a_2 mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
@@ -34,11 +32,11 @@ public class SimpleExoPlayer implements i0_2 {
 
     public SimpleExoPlayer(Context context, c_2 trackSelector) {
         this.trackSelector = trackSelector;
-        trackSelector.a = new w_2(this);
+        trackSelector.a = new ExoPlayerImplInternal(this);
         appliedParameters = trackSelector.e.get();
     }
 
-    public void addListener(i0_2.a_2 listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
@@ -100,8 +98,8 @@ public class SimpleExoPlayer implements i0_2 {
         }
         appliedParameters = trackSelector.e.get();
         if (trackSelector.c != null) {
-            for (i0_2.a_2 listener : listeners) {
-                listener.B(new y_2(0), new n3.h_2());
+            for (Player.EventListener listener : listeners) {
+                listener.onTracksChanged(new y_2(0), new n3.h_2());
             }
         }
     }
@@ -129,12 +127,12 @@ public class SimpleExoPlayer implements i0_2 {
         boolean wasPlaying = isPlaying();
         playWhenReady = newPlayWhenReady;
         playbackState = newState;
-        for (i0_2.a_2 listener : listeners) {
-            listener.f(playWhenReady, playbackState);
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
         if (wasPlaying != isPlaying()) {
-            for (i0_2.a_2 listener : listeners) {
-                listener.L(isPlaying());
+            for (Player.EventListener listener : listeners) {
+                listener.onIsPlayingChanged(isPlaying());
             }
         }
     }

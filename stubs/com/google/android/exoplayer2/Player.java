@@ -1,0 +1,35 @@
+// Stand-in for ExoPlayer's Player and its EventListener; the listener's default methods do nothing.
+package com.google.android.exoplayer2;
+
+public interface Player {
+
+    interface EventListener {
+        void onTracksChanged(z2.y_2 trackGroups, n3.h_2 trackSelections);
+
+        void onLoadingChanged(boolean isLoading);
+
+        /** States 1 idle, 2 buffering, 3 ready, 4 ended. */
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
+
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
+
+        void onPlayerError(ExoPlaybackException error);
+
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
+
+        void onSeekProcessed();
+
+        void onPositionDiscontinuity(int reason);
+
+        default void onTimelineChanged(Timeline timeline, int reason) {
+        }
+
+        void onPlaybackSuppressionReasonChanged(int reason);
+
+        default void onIsPlayingChanged(boolean isPlaying) {
+        }
+    }
+}

@@ -7,13 +7,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerImpl;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.obmemex.mavenxc.LiveActivity;
 
 public class LiveDialogClickListener implements View.OnClickListener {
     public final LiveActivity activity;
-    public final n3.j_2 dialog;
+    public final TrackSelector dialog;
 
-    public LiveDialogClickListener(LiveActivity activity, n3.j_2 dialog) {
+    public LiveDialogClickListener(LiveActivity activity, TrackSelector dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,7 +25,7 @@ public class LiveDialogClickListener implements View.OnClickListener {
         try {
             int id = LiveActivity.INITIAL_VALUE;
             DialogFragment trackSelectionDialog;
-            trackSelectionDialog = TrackSelectionDialogFragment.createInstance((n3.c_2) dialog, new DialogDismissListener(this));
+            trackSelectionDialog = TrackSelectionDialogFragment.createInstance((DefaultTrackSelector) dialog, new DialogDismissListener(this));
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             trackSelectionDialog.mDismissed = false;
             trackSelectionDialog.mShownByMe = true;

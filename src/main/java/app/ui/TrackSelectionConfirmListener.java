@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import com.google.android.exoplayer2.ExoPlayerImplInternal;
-import n3.c_2;
-import n3.e_2;
-import n3.j_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import r3.a0_2;
 import z2.y_2;
 
@@ -23,52 +23,52 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
          * All four values are captured when the dialog is created, so the parameters are a
          * snapshot taken at that time, not when OK is pressed.
          */
-        public final c_2.c_3 parameters;
-        public final e_2.a_2 tracks;
+        public final DefaultTrackSelector.Parameters parameters;
+        public final MappingTrackSelector.MappedTrackInfo tracks;
         public final TrackSelectionDialogFragment dialog;
-        public final c_2 selector;
+        public final DefaultTrackSelector selector;
 
         @Override
         public final void onClick(DialogInterface dialogInterface, int which) {
 
-            c_2.c_3 parameters = this.parameters;
-            e_2.a_2 mappedTrackInfo = this.tracks;
+            DefaultTrackSelector.Parameters parameters = this.parameters;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.tracks;
             TrackSelectionDialogFragment trackSelectionDialogFragment = this.dialog;
-            c_2 defaultTrackSelector = this.selector;
+            DefaultTrackSelector defaultTrackSelector = this.selector;
 
             // Every field of the old parameters is read here so the new object differs from it
             // only in the overrides and the selected-state array.
-            String paramC = parameters.c;
-            String paramD = parameters.d;
-            int paramE = parameters.e;
-            boolean paramF = parameters.f;
-            int paramG = parameters.g;
-            int paramH = parameters.h;
-            int paramI = parameters.i;
-            int paramJ = parameters.j;
-            int paramK = parameters.k;
-            boolean paramL = parameters.l;
-            boolean paramM = parameters.m;
-            boolean paramN = parameters.n;
-            int paramO = parameters.o;
-            int paramP = parameters.p;
-            boolean paramQ = parameters.q;
-            int paramR = parameters.r;
-            int paramS = parameters.s;
-            boolean paramT = parameters.t;
-            boolean paramU = parameters.u;
-            boolean paramV = parameters.v;
-            boolean paramW = parameters.w;
-            boolean paramX = parameters.x;
-            boolean paramY = parameters.y;
-            boolean paramZ = parameters.z;
-            int paramA = parameters.A;
+            String preferredAudioLanguage = parameters.preferredAudioLanguage;
+            String preferredTextLanguage = parameters.preferredTextLanguage;
+            int preferredTextRoleFlags = parameters.preferredTextRoleFlags;
+            boolean selectUndeterminedTextLanguage = parameters.selectUndeterminedTextLanguage;
+            int disabledTextTrackSelectionFlags = parameters.disabledTextTrackSelectionFlags;
+            int maxVideoWidth = parameters.maxVideoWidth;
+            int maxVideoHeight = parameters.maxVideoHeight;
+            int maxVideoFrameRate = parameters.maxVideoFrameRate;
+            int maxVideoBitrate = parameters.maxVideoBitrate;
+            boolean exceedVideoConstraintsIfNecessary = parameters.exceedVideoConstraintsIfNecessary;
+            boolean allowVideoMixedMimeTypeAdaptiveness = parameters.allowVideoMixedMimeTypeAdaptiveness;
+            boolean allowVideoNonSeamlessAdaptiveness = parameters.allowVideoNonSeamlessAdaptiveness;
+            int viewportWidth = parameters.viewportWidth;
+            int viewportHeight = parameters.viewportHeight;
+            boolean viewportOrientationMayChange = parameters.viewportOrientationMayChange;
+            int maxAudioChannelCount = parameters.maxAudioChannelCount;
+            int maxAudioBitrate = parameters.maxAudioBitrate;
+            boolean exceedAudioConstraintsIfNecessary = parameters.exceedAudioConstraintsIfNecessary;
+            boolean allowAudioMixedMimeTypeAdaptiveness = parameters.allowAudioMixedMimeTypeAdaptiveness;
+            boolean allowAudioMixedSampleRateAdaptiveness = parameters.allowAudioMixedSampleRateAdaptiveness;
+            boolean allowAudioMixedChannelCountAdaptiveness = parameters.allowAudioMixedChannelCountAdaptiveness;
+            boolean forceLowestBitrate = parameters.forceLowestBitrate;
+            boolean forceHighestSupportedBitrate = parameters.forceHighestSupportedBitrate;
+            boolean exceedRendererCapabilitiesIfNecessary = parameters.exceedRendererCapabilitiesIfNecessary;
+            int tunnelingAudioSessionId = parameters.tunnelingAudioSessionId;
 
             // Deep copy: each inner map is copied, so the edits below never touch the maps of the
             // old parameters, which the equals check further down still compares against.
-            SparseArray<Map<y_2, c_2.d_2>>
-                    selectionOverrides = parameters.B;
-            SparseArray<Map<y_2, c_2.d_2>> overridesCopy =
+            SparseArray<Map<y_2, DefaultTrackSelector.SelectionOverride>>
+                    selectionOverrides = parameters.selectionOverrides;
+            SparseArray<Map<y_2, DefaultTrackSelector.SelectionOverride>> overridesCopy =
                     new SparseArray<>();
             for (int i = 0; i < selectionOverrides.size(); ++i) {
                 overridesCopy.put(
@@ -77,12 +77,12 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
             }
 
             // Cloned for the same reason: the old parameters must stay unchanged.
-            SparseBooleanArray sparseBooleanArray = parameters.C.clone();
+            SparseBooleanArray sparseBooleanArray = parameters.rendererDisabledFlags.clone();
 
-            for (int i = 0; i < mappedTrackInfo.a; ++i) {
+            for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
                 // A non-empty override map for this index is dropped, so only what the page holds
                 // survives; an empty map is left in place.
-                Map<y_2, c_2.d_2> override = overridesCopy.get(i);
+                Map<y_2, DefaultTrackSelector.SelectionOverride> override = overridesCopy.get(i);
                 if (override != null && !override.isEmpty()) {
                     overridesCopy.remove(i);
                 }
@@ -103,7 +103,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                 }
 
                 TrackSelectionDialogFragment.TrackSelectionPageFragment pageFragment = trackSelectionDialogFragment.trackGroups.get(i);
-                List<c_2.d_2> pageOverrides =
+                List<DefaultTrackSelector.SelectionOverride> pageOverrides =
                         pageFragment == null
                                 ? Collections.emptyList()
                                 : pageFragment.trackOverrides;
@@ -111,9 +111,9 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                 // Only the first override of the page is used; an empty list leaves this index
                 // with no override.
                 if (!pageOverrides.isEmpty()) {
-                    y_2 groupArray = mappedTrackInfo.c[i];
-                    c_2.d_2 selectionOverride = pageOverrides.get(0);
-                    Map<y_2, c_2.d_2> groupOverrides = overridesCopy.get(i);
+                    y_2 groupArray = mappedTrackInfo.rendererTrackGroups[i];
+                    DefaultTrackSelector.SelectionOverride selectionOverride = pageOverrides.get(0);
+                    Map<y_2, DefaultTrackSelector.SelectionOverride> groupOverrides = overridesCopy.get(i);
                     // The map may be missing because it was removed above or never existed.
                     if (groupOverrides == null) {
                         groupOverrides = new HashMap<>();
@@ -129,39 +129,39 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
             Objects.requireNonNull(defaultTrackSelector);
             // The argument order differs from the order of the fields read above; it has to follow
             // the constructor.
-            c_2.c_3 newParameters = new c_2.c_3(
-                    paramH,
-                    paramI,
-                    paramJ,
-                    paramK,
-                    paramL,
-                    paramM,
-                    paramN,
-                    paramO,
-                    paramP,
-                    paramQ,
-                    paramC,
-                    paramR,
-                    paramS,
-                    paramT,
-                    paramU,
-                    paramV,
-                    paramW,
-                    paramD,
-                    paramE,
-                    paramF,
-                    paramG,
-                    paramX,
-                    paramY,
-                    paramZ,
-                    paramA,
+            DefaultTrackSelector.Parameters newParameters = new DefaultTrackSelector.Parameters(
+                    maxVideoWidth,
+                    maxVideoHeight,
+                    maxVideoFrameRate,
+                    maxVideoBitrate,
+                    exceedVideoConstraintsIfNecessary,
+                    allowVideoMixedMimeTypeAdaptiveness,
+                    allowVideoNonSeamlessAdaptiveness,
+                    viewportWidth,
+                    viewportHeight,
+                    viewportOrientationMayChange,
+                    preferredAudioLanguage,
+                    maxAudioChannelCount,
+                    maxAudioBitrate,
+                    exceedAudioConstraintsIfNecessary,
+                    allowAudioMixedMimeTypeAdaptiveness,
+                    allowAudioMixedSampleRateAdaptiveness,
+                    allowAudioMixedChannelCountAdaptiveness,
+                    preferredTextLanguage,
+                    preferredTextRoleFlags,
+                    selectUndeterminedTextLanguage,
+                    disabledTextTrackSelectionFlags,
+                    forceLowestBitrate,
+                    forceHighestSupportedBitrate,
+                    exceedRendererCapabilitiesIfNecessary,
+                    tunnelingAudioSessionId,
                     overridesCopy,
                     sparseBooleanArray);
 
             // getAndSet stores the new parameters in one atomic step; the listener is notified
             // only when the stored value actually changed.
-            if (!defaultTrackSelector.e.getAndSet(newParameters).equals(newParameters)) {
-                j_2.a_2 listener = defaultTrackSelector.a;
+            if (!defaultTrackSelector.parametersReference.getAndSet(newParameters).equals(newParameters)) {
+                TrackSelector.InvalidationListener listener = defaultTrackSelector.listener;
                 if (listener != null) {
                     // The listener must be an ExoPlayerImplInternal; any other implementation
                     // throws ClassCastException here.
@@ -172,7 +172,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
 
         }
 
-    public TrackSelectionConfirmListener(c_2.c_3 parameters, e_2.a_2 mappedTrackInfo, TrackSelectionDialogFragment trackSelectionDialogFragment, c_2 defaultTrackSelector) {
+    public TrackSelectionConfirmListener(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelectionDialogFragment trackSelectionDialogFragment, DefaultTrackSelector defaultTrackSelector) {
         this.parameters = parameters;
             this.tracks = mappedTrackInfo;
         this.dialog = trackSelectionDialogFragment;

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.mavenxc.R;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n3.e_2;
 import z2.y_2;
 
 public final class TrackSelectionDialogFragment extends DialogFragment {
@@ -41,30 +42,30 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
      * The confirm listener works from the parameters read here. Other changes made to the selector
      * while the dialog is open are replaced when OK is pressed.
      */
-    public static TrackSelectionDialogFragment createInstance(n3.c_2 defaultTrackSelector, DialogInterface.OnDismissListener onDismissListener) {
-        e_2.a_2 mappedTrackInfo = defaultTrackSelector.c;
+    public static TrackSelectionDialogFragment createInstance(DefaultTrackSelector defaultTrackSelector, DialogInterface.OnDismissListener onDismissListener) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = defaultTrackSelector.currentMappedTrackInfo;
         // Fails at once when the selector has no mapped track info yet.
         Objects.requireNonNull(mappedTrackInfo);
         TrackSelectionDialogFragment trackSelectionDialogFragment = new TrackSelectionDialogFragment();
-        n3.c_2.c_3 parameters = defaultTrackSelector.e.get();
+        DefaultTrackSelector.Parameters parameters = defaultTrackSelector.parametersReference.get();
         DialogInterface.OnClickListener confirmListener = new TrackSelectionConfirmListener(parameters, mappedTrackInfo, trackSelectionDialogFragment,defaultTrackSelector);
         trackSelectionDialogFragment.titleResId = R.string.track_selection_title;
         trackSelectionDialogFragment.positiveListener = confirmListener;
         trackSelectionDialogFragment.dismissListener = onDismissListener;
-        for (int i = 0; i < mappedTrackInfo.a; ++i) {
-            y_2[] groupArrays = mappedTrackInfo.c;
+        for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
+            y_2[] groupArrays = mappedTrackInfo.rendererTrackGroups;
             boolean supported = false;
             // Only non-empty entries of type 1, 2 or 3 get a page
             if (groupArrays[i].c != 0) {
-                int trackType = mappedTrackInfo.b[i];
+                int trackType = mappedTrackInfo.rendererTrackTypes[i];
                 supported = trackType == 1 || trackType == 2 || trackType == 3;
             }
             if (supported) {
-                int trackType = mappedTrackInfo.b[i];
+                int trackType = mappedTrackInfo.rendererTrackTypes[i];
                 y_2 groupArray = groupArrays[i];
                 TrackSelectionPageFragment page = new TrackSelectionPageFragment();
-                boolean selectedState = parameters.c(i);
-                n3.c_2.d_2 selectionOverride = parameters.d(i, groupArray);
+                boolean selectedState = parameters.getRendererDisabled(i);
+                DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, groupArray);
 
                 page.mappedTracks = mappedTrackInfo;
                 page.trackGroupIndex = i;
@@ -138,9 +139,9 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
     public static final class TrackSelectionPageFragment
             extends Fragment
             implements TrackSelectionView.c_2 {
-        public e_2.a_2 mappedTracks;
+        public MappingTrackSelector.MappedTrackInfo mappedTracks;
         public int trackGroupIndex;
-        public List<n3.c_2.d_2> trackOverrides;
+        public List<DefaultTrackSelector.SelectionOverride> trackOverrides;
         public boolean selected;
         public boolean allowAdaptive;
         public boolean allowMultipleOverrides;
@@ -156,10 +157,10 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             trackSelectionView.setShowDisableOption(true);
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptive);
-            e_2.a_2 mappedTrackInfo = mappedTracks;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = mappedTracks;
             int groupIndex = trackGroupIndex;
             boolean selectedState = selected;
-            List<n3.c_2.d_2> list = trackOverrides;
+            List<DefaultTrackSelector.SelectionOverride> list = trackOverrides;
             // These fields are set directly, and c() is called only after all of them and the
             // overrides are in place.
             trackSelectionView.m = mappedTrackInfo;
@@ -171,8 +172,8 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             int count = trackSelectionView.j ? list.size() : Math.min(list.size(), 1);
 
             for (int i = 0; i < count; i++) {
-                n3.c_2.d_2 selectionOverride = list.get(i);
-                trackSelectionView.h.put(selectionOverride.c, selectionOverride);
+                DefaultTrackSelector.SelectionOverride selectionOverride = list.get(i);
+                trackSelectionView.h.put(selectionOverride.groupIndex, selectionOverride);
             }
 
             trackSelectionView.c();
@@ -181,7 +182,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void a(boolean isDisabled, List<n3.c_2.d_2> overrides) {
+        public void a(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
             // Keeps the page's choices for the confirm listener, which reads them on OK.
             selected = isDisabled;
             trackOverrides = overrides;

@@ -6,7 +6,9 @@ package com.google.android.exoplayer2;
 import android.os.Handler;
 import android.os.Looper;
 
-public class ExoPlayerImplInternal implements n3.j_2.a_2 {
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+public class ExoPlayerImplInternal implements TrackSelector.InvalidationListener {
     public static final int MSG_TRACK_SELECTION_INVALIDATED = 11;
 
     public final HandlerWrapper handler;

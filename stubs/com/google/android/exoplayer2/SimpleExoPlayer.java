@@ -10,8 +10,10 @@ import android.os.Looper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n3.c_2;
-import n3.e_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
 import z2.y_2;
 
 public class SimpleExoPlayer implements Player {
@@ -21,19 +23,19 @@ public class SimpleExoPlayer implements Player {
 
     private static final int[] RENDERER_TYPES = {2, 1, 3};
 
-    private final c_2 trackSelector;
+    private final DefaultTrackSelector trackSelector;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private z2.a_2 mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private c_2.c_3 appliedParameters;
+    private DefaultTrackSelector.Parameters appliedParameters;
     private boolean released;
 
-    public SimpleExoPlayer(Context context, c_2 trackSelector) {
+    public SimpleExoPlayer(Context context, DefaultTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
-        trackSelector.a = new ExoPlayerImplInternal(this);
-        appliedParameters = trackSelector.e.get();
+        trackSelector.listener = new ExoPlayerImplInternal(this);
+        appliedParameters = trackSelector.parametersReference.get();
     }
 
     public void addListener(Player.EventListener listener) {
@@ -48,7 +50,7 @@ public class SimpleExoPlayer implements Player {
         for (int index = 0; index < groups.length; index++) {
             groups[index] = new y_2(0);
         }
-        trackSelector.c = new e_2.a_2(RENDERER_TYPES.clone(), groups);
+        trackSelector.currentMappedTrackInfo = new MappingTrackSelector.MappedTrackInfo(RENDERER_TYPES.clone(), groups);
         applyTrackSelection();
         setState(playWhenReady, STATE_BUFFERING);
         handler.post(new Runnable() {
@@ -65,7 +67,7 @@ public class SimpleExoPlayer implements Player {
     public void k(boolean reset) {
         if (reset) {
             mediaSource = null;
-            trackSelector.c = null;
+            trackSelector.currentMappedTrackInfo = null;
         }
         setState(playWhenReady, STATE_IDLE);
     }
@@ -88,7 +90,7 @@ public class SimpleExoPlayer implements Player {
         k(true);
         released = true;
         listeners.clear();
-        trackSelector.a = null;
+        trackSelector.listener = null;
     }
 
     /** Takes the track selector's current parameters (after the track dialog changed them). */
@@ -96,10 +98,10 @@ public class SimpleExoPlayer implements Player {
         if (released) {
             return;
         }
-        appliedParameters = trackSelector.e.get();
-        if (trackSelector.c != null) {
+        appliedParameters = trackSelector.parametersReference.get();
+        if (trackSelector.currentMappedTrackInfo != null) {
             for (Player.EventListener listener : listeners) {
-                listener.onTracksChanged(new y_2(0), new n3.h_2());
+                listener.onTracksChanged(new y_2(0), new TrackSelectionArray());
             }
         }
     }
@@ -116,7 +118,7 @@ public class SimpleExoPlayer implements Player {
         return playWhenReady && playbackState == STATE_READY;
     }
 
-    public c_2.c_3 getAppliedParameters() {
+    public DefaultTrackSelector.Parameters getAppliedParameters() {
         return appliedParameters;
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManagerImpl;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 	public TextView titleText;
 	public ImageView tracksButton;
 	public SimpleExoPlayer player;
-	public n3.c_2 trackSelector;
+	public DefaultTrackSelector trackSelector;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
 		String url = getIntent().getStringExtra("video_url");
 		titleText.setText(getIntent().getStringExtra("title"));
-		trackSelector = new n3.c_2();
+		trackSelector = new DefaultTrackSelector();
 		player = new SimpleExoPlayer(this, trackSelector);
 		playerView.setPlayer(player);
 		tracksButton.setOnClickListener(new DialogOwner(this, trackSelector));
@@ -67,9 +68,9 @@ public class ExoPlayerActivity extends AppCompatActivity {
 	/** Opens the track-selection dialog for the player's track selector. */
 	public static class DialogOwner implements View.OnClickListener {
 		public final ExoPlayerActivity this$0;
-		public final n3.c_2 selector;
+		public final DefaultTrackSelector selector;
 
-		public DialogOwner(ExoPlayerActivity activity, n3.c_2 selector) {
+		public DialogOwner(ExoPlayerActivity activity, DefaultTrackSelector selector) {
 			this.this$0 = activity;
 			this.selector = selector;
 		}

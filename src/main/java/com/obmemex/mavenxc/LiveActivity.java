@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -131,7 +132,7 @@ public class LiveActivity extends AppCompatActivity {
 	public LinearLayout emptyLayout;
 
 	public SimpleExoPlayer player;
-	public n3.c_2 trackSelector;
+	public DefaultTrackSelector trackSelector;
 	public u3.h_2 adsLoader;
 	public ApiRequester categoryRequest;
 	public ApiRequester.ResponseCallback categoryRequestListener;
@@ -251,7 +252,7 @@ public class LiveActivity extends AppCompatActivity {
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		dialogBuilder = new AlertDialog.Builder(this);
 
-		trackSelector = new n3.c_2();
+		trackSelector = new DefaultTrackSelector();
 		player = new SimpleExoPlayer(this, trackSelector);
 		playerView.setPlayer(player);
 		player.addListener(new LiveBufferingPlayerListener(this));

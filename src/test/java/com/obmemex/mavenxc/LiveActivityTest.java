@@ -20,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
@@ -212,7 +215,7 @@ public class LiveActivityTest {
 
         // A stream with two video tracks and one audio track.
         z2.y_2[] groups = {new z2.y_2(2), new z2.y_2(1)};
-        live.trackSelector.c = new n3.e_2.a_2(new int[] {2, 1}, groups);
+        live.trackSelector.currentMappedTrackInfo = new MappedTrackInfo(new int[] {2, 1}, groups);
         live.tracksButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TrackSelectionDialogFragment tracks = (TrackSelectionDialogFragment) live.getFragmentManager().getFragments().get(0);
@@ -222,9 +225,9 @@ public class LiveActivityTest {
         ((ViewGroup) tracks.getView().findViewById(R.id.track_selection_dialog_tab_layout)).getChildAt(1).performClick();
         ((ViewGroup) pager.findViewById(R.id.exo_track_selection_view)).getChildAt(0).performClick();
         tracks.getView().findViewById(R.id.track_selection_dialog_ok_button).performClick();
-        n3.c_2.c_3 chosen = live.trackSelector.e.get();
-        assertEquals(new n3.c_2.d_2(1, 0), chosen.d(0, groups[0]));
-        assertFalse(chosen.c(0));
-        assertTrue(chosen.c(1));
+        Parameters chosen = live.trackSelector.parametersReference.get();
+        assertEquals(new SelectionOverride(1, 0), chosen.getSelectionOverride(0, groups[0]));
+        assertFalse(chosen.getRendererDisabled(0));
+        assertTrue(chosen.getRendererDisabled(1));
     }
 }

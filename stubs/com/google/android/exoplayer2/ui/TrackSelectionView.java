@@ -10,15 +10,18 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class TrackSelectionView extends LinearLayout {
     /** Overrides by group index. */
-    public final SparseArray<n3.c_2.d_2> h = new SparseArray<>();
+    public final SparseArray<DefaultTrackSelector.SelectionOverride> h = new SparseArray<>();
     /** allowMultipleOverrides. */
     public boolean j;
-    public n3.e_2.a_2 m;
+    public MappingTrackSelector.MappedTrackInfo m;
     public int n;
     public boolean p;
     public c_2 q;
@@ -28,7 +31,7 @@ public class TrackSelectionView extends LinearLayout {
     /** TrackSelectionListener. */
     public interface c_2 {
         /** onTrackSelectionChanged. */
-        void a(boolean isDisabled, List<n3.c_2.d_2> overrides);
+        void a(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides);
     }
 
     public TrackSelectionView(Context context) {
@@ -70,7 +73,7 @@ public class TrackSelectionView extends LinearLayout {
                 }
             });
         }
-        for (int group = 0; group < m.c[n].c; group++) {
+        for (int group = 0; group < m.rendererTrackGroups[n].c; group++) {
             final int groupIndex = group;
             addRow(String.valueOf(group + 1), !p && h.get(group) != null, new View.OnClickListener() {
                 @Override
@@ -79,7 +82,7 @@ public class TrackSelectionView extends LinearLayout {
                     if (!j) {
                         h.clear();
                     }
-                    h.put(groupIndex, new n3.c_2.d_2(groupIndex, 0));
+                    h.put(groupIndex, new DefaultTrackSelector.SelectionOverride(groupIndex, 0));
                     c();
                     report();
                 }
@@ -89,7 +92,7 @@ public class TrackSelectionView extends LinearLayout {
 
     private void report() {
         if (q != null) {
-            List<n3.c_2.d_2> overrides = new ArrayList<>();
+            List<DefaultTrackSelector.SelectionOverride> overrides = new ArrayList<>();
             for (int index = 0; index < h.size(); index++) {
                 overrides.add(h.valueAt(index));
             }

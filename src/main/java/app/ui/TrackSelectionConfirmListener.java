@@ -11,11 +11,11 @@ import java.util.Map;
 import java.util.Objects;
 
 import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import r3.a0_2;
-import z2.y_2;
 
 // Update the parameters' selected state and track overrides
 public final class TrackSelectionConfirmListener implements DialogInterface.OnClickListener {
@@ -66,9 +66,9 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
 
             // Deep copy: each inner map is copied, so the edits below never touch the maps of the
             // old parameters, which the equals check further down still compares against.
-            SparseArray<Map<y_2, DefaultTrackSelector.SelectionOverride>>
+            SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>>
                     selectionOverrides = parameters.selectionOverrides;
-            SparseArray<Map<y_2, DefaultTrackSelector.SelectionOverride>> overridesCopy =
+            SparseArray<Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride>> overridesCopy =
                     new SparseArray<>();
             for (int i = 0; i < selectionOverrides.size(); ++i) {
                 overridesCopy.put(
@@ -82,7 +82,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
             for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
                 // A non-empty override map for this index is dropped, so only what the page holds
                 // survives; an empty map is left in place.
-                Map<y_2, DefaultTrackSelector.SelectionOverride> override = overridesCopy.get(i);
+                Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> override = overridesCopy.get(i);
                 if (override != null && !override.isEmpty()) {
                     overridesCopy.remove(i);
                 }
@@ -111,9 +111,9 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                 // Only the first override of the page is used; an empty list leaves this index
                 // with no override.
                 if (!pageOverrides.isEmpty()) {
-                    y_2 groupArray = mappedTrackInfo.rendererTrackGroups[i];
+                    TrackGroupArray groupArray = mappedTrackInfo.rendererTrackGroups[i];
                     DefaultTrackSelector.SelectionOverride selectionOverride = pageOverrides.get(0);
-                    Map<y_2, DefaultTrackSelector.SelectionOverride> groupOverrides = overridesCopy.get(i);
+                    Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> groupOverrides = overridesCopy.get(i);
                     // The map may be missing because it was removed above or never existed.
                     if (groupOverrides == null) {
                         groupOverrides = new HashMap<>();

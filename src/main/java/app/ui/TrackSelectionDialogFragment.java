@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.mavenxc.R;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
@@ -24,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-
-import z2.y_2;
 
 public final class TrackSelectionDialogFragment extends DialogFragment {
     /**
@@ -53,16 +52,16 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         trackSelectionDialogFragment.positiveListener = confirmListener;
         trackSelectionDialogFragment.dismissListener = onDismissListener;
         for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
-            y_2[] groupArrays = mappedTrackInfo.rendererTrackGroups;
+            TrackGroupArray[] groupArrays = mappedTrackInfo.rendererTrackGroups;
             boolean supported = false;
             // Only non-empty entries of type 1, 2 or 3 get a page
-            if (groupArrays[i].c != 0) {
+            if (groupArrays[i].length != 0) {
                 int trackType = mappedTrackInfo.rendererTrackTypes[i];
                 supported = trackType == 1 || trackType == 2 || trackType == 3;
             }
             if (supported) {
                 int trackType = mappedTrackInfo.rendererTrackTypes[i];
-                y_2 groupArray = groupArrays[i];
+                TrackGroupArray groupArray = groupArrays[i];
                 TrackSelectionPageFragment page = new TrackSelectionPageFragment();
                 boolean selectedState = parameters.getRendererDisabled(i);
                 DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, groupArray);

@@ -1,12 +1,13 @@
 // Stand-in for ExoPlayer's Player and its EventListener; the listener's default methods do nothing.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
 
     interface EventListener {
-        void onTracksChanged(z2.y_2 trackGroups, TrackSelectionArray trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
         void onLoadingChanged(boolean isLoading);
 

@@ -10,11 +10,12 @@ import android.os.Looper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import z2.y_2;
 
 public class SimpleExoPlayer implements Player {
     public static final int STATE_IDLE = 1;
@@ -26,7 +27,7 @@ public class SimpleExoPlayer implements Player {
     private final DefaultTrackSelector trackSelector;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
-    private z2.a_2 mediaSource;
+    private BaseMediaSource mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
     private DefaultTrackSelector.Parameters appliedParameters;
@@ -43,12 +44,12 @@ public class SimpleExoPlayer implements Player {
     }
 
     /** prepare: takes the media, buffers, and is ready on the next main-looper turn. */
-    public void d(final z2.a_2 source) {
+    public void d(final BaseMediaSource source) {
         checkNotReleased();
         mediaSource = source;
-        y_2[] groups = new y_2[RENDERER_TYPES.length];
+        TrackGroupArray[] groups = new TrackGroupArray[RENDERER_TYPES.length];
         for (int index = 0; index < groups.length; index++) {
-            groups[index] = new y_2(0);
+            groups[index] = new TrackGroupArray(0);
         }
         trackSelector.currentMappedTrackInfo = new MappingTrackSelector.MappedTrackInfo(RENDERER_TYPES.clone(), groups);
         applyTrackSelection();
@@ -101,12 +102,12 @@ public class SimpleExoPlayer implements Player {
         appliedParameters = trackSelector.parametersReference.get();
         if (trackSelector.currentMappedTrackInfo != null) {
             for (Player.EventListener listener : listeners) {
-                listener.onTracksChanged(new y_2(0), new TrackSelectionArray());
+                listener.onTracksChanged(new TrackGroupArray(0), new TrackSelectionArray());
             }
         }
     }
 
-    public z2.a_2 getMediaSource() {
+    public BaseMediaSource getMediaSource() {
         return mediaSource;
     }
 

@@ -13,8 +13,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManagerImpl;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 
@@ -49,7 +52,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 		tracksButton.setOnClickListener(new DialogOwner(this, trackSelector));
 		if (url != null) {
 			Uri uri = "true".equals(getIntent().getStringExtra("offline")) ? Uri.fromFile(new File(url)) : Uri.parse(url);
-			player.d(new z2.g_2(uri, new q3.r_2(this, getString(R.string.app_name)), new i2.k_2(), null, null));
+			player.d(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, getString(R.string.app_name)), new DefaultExtractorsFactory(), null, null));
 			player.n0();
 		}
 	}

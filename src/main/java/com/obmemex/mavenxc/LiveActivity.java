@@ -25,8 +25,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -256,8 +258,8 @@ public class LiveActivity extends AppCompatActivity {
 		player = new SimpleExoPlayer(this, trackSelector);
 		playerView.setPlayer(player);
 		player.addListener(new LiveBufferingPlayerListener(this));
-		q3.r_2 dataSourceFactory = new q3.r_2(this, getString(R.string.app_name));
-		i2.k_2 extractorsFactory = new i2.k_2();
+		DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
+		DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
 		adsLoader = new u3.h_2(this);
 		adsLoader.c(new PurchaseChecker(this).isPurchased() ? new LiveSettingsLauncher(this) : new LiveSettingsOpener(this));

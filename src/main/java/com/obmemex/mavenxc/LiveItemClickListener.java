@@ -6,7 +6,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -22,14 +26,12 @@ import strings.StringLookup;
  */
 public class LiveItemClickListener implements AdapterView.OnItemClickListener {
     public final LiveActivity activity;
-    public final
-    q3.r_2 dataSourceFactory;
-    public final            i2.k_2
-            extractorsFactory;
+    public final DefaultDataSourceFactory dataSourceFactory;
+    public final DefaultExtractorsFactory extractorsFactory;
 
     public LiveItemClickListener(LiveActivity activity,
-                                                   q3.r_2 dataSourceFactory,
-                                                   i2.k_2 extractorsFactory) {
+                                  DefaultDataSourceFactory dataSourceFactory,
+                                  DefaultExtractorsFactory extractorsFactory) {
         this.activity = activity;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;
@@ -146,14 +148,14 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             activity.player.k(false);
 
-            z2.a_2 mediaSource;
+            BaseMediaSource mediaSource;
             // A layout pref containing the marker selects the extractor-based source. Any other
             // value streams as HLS.
             if (activity.layoutPrefs.getString(
                         StringLookup.get(-2290577119442L),
                         StringLookup.get(-2350706661586L))
                         .contains(StringLookup.get(-2355001628882L))) {
-                mediaSource = new z2.g_2(
+                mediaSource = new ExtractorMediaSource(
                         Uri.parse(activity.streamUrl),
                         dataSourceFactory,
                         extractorsFactory,

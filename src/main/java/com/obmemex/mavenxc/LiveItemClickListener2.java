@@ -8,7 +8,11 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -24,10 +28,10 @@ import app.ui.ToastHelper;
 public class LiveItemClickListener2 implements AdapterView.OnItemClickListener {
 	
 	public final LiveActivity activity;
-	public final q3.r_2 dataSourceFactory;
-	public final i2.k_2 extractorsFactory;
+	public final DefaultDataSourceFactory dataSourceFactory;
+	public final DefaultExtractorsFactory extractorsFactory;
 
-public LiveItemClickListener2(final LiveActivity activity, final q3.r_2 dataSourceFactory, final i2.k_2 extractorsFactory) {
+public LiveItemClickListener2(final LiveActivity activity, final DefaultDataSourceFactory dataSourceFactory, final DefaultExtractorsFactory extractorsFactory) {
 	this.activity = activity;
 	this.dataSourceFactory = dataSourceFactory;
 	this.extractorsFactory = extractorsFactory;
@@ -93,12 +97,12 @@ public LiveItemClickListener2(final LiveActivity activity, final q3.r_2 dataSour
 					// Play the stream in the built-in player
 					activity.player.k(false);
 					// Both branches below assign mediaSource1 before it is passed to player.d.
-					z2.a_2 mediaSource1;
-					// The contains check picks between two address forms: a z2.g_2 source built
+					BaseMediaSource mediaSource1;
+					// The contains check picks between two address forms: an ExtractorMediaSource built
 					// with both factories, or an HLS source.
 					if (activity.layoutPrefs.getString(StringLookup.lookup(-4206132533458L), StringLookup.lookup(-4266262075602L) ).contains(StringLookup.lookup(-4270557042898L))) {
 						activity.streamUrl = activity.streamPrefs.getString(StringLookup.lookup(-4287736912082L), StringLookup.lookup(-4334981552338L) ).concat(StringLookup.lookup(-4339276519634L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4369341290706L), StringLookup.lookup(-4407995996370L) ).concat(StringLookup.lookup(-4412290963666L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4420880898258L), StringLookup.lookup(-4459535603922L) ).concat(StringLookup.lookup(-4463830571218L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4472420505810L)).toString().replace(StringLookup.lookup(-4515370178770L), StringLookup.lookup(-4528255080658L) ).concat(StringLookup.lookup(-4532550047954L))))))));
-						mediaSource1 = new z2.g_2(Uri.parse(activity.streamUrl), dataSourceFactory, extractorsFactory, null, null);
+						mediaSource1 = new ExtractorMediaSource(Uri.parse(activity.streamUrl), dataSourceFactory, extractorsFactory, null, null);
 					}
 					else {
 						activity.streamUrl = activity.streamPrefs.getString(StringLookup.lookup(-4549729917138L), StringLookup.lookup(-4596974557394L) ).concat(StringLookup.lookup(-4601269524690L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4631334295762L), StringLookup.lookup(-4669989001426L) ).concat(StringLookup.lookup(-4674283968722L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4682873903314L), StringLookup.lookup(-4721528608978L) ).concat(StringLookup.lookup(-4725823576274L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4734413510866L)).toString().replace(StringLookup.lookup(-4777363183826L), StringLookup.lookup(-4790248085714L) ).concat(StringLookup.lookup(-4794543053010L))))))));

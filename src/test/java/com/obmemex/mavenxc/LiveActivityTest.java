@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
@@ -214,7 +215,7 @@ public class LiveActivityTest {
         assertFalse(minutes.cancel());
 
         // A stream with two video tracks and one audio track.
-        z2.y_2[] groups = {new z2.y_2(2), new z2.y_2(1)};
+        TrackGroupArray[] groups = {new TrackGroupArray(2), new TrackGroupArray(1)};
         live.trackSelector.currentMappedTrackInfo = new MappedTrackInfo(new int[] {2, 1}, groups);
         live.tracksButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

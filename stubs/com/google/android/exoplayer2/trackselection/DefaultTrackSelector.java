@@ -5,6 +5,8 @@ package com.google.android.exoplayer2.trackselection;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
@@ -18,7 +20,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
         public static final Parameters DEFAULT = new Parameters(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE,
                 Integer.MAX_VALUE, true, false, true, Integer.MAX_VALUE, Integer.MAX_VALUE, true, null,
                 Integer.MAX_VALUE, Integer.MAX_VALUE, true, false, false, false, null, 0, false, 0, false,
-                false, true, 0, new SparseArray<Map<z2.y_2, SelectionOverride>>(), new SparseBooleanArray());
+                false, true, 0, new SparseArray<Map<TrackGroupArray, SelectionOverride>>(), new SparseBooleanArray());
 
         public final String preferredAudioLanguage, preferredTextLanguage;
         public final int preferredTextRoleFlags, disabledTextTrackSelectionFlags, maxVideoWidth, maxVideoHeight,
@@ -30,7 +32,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
                 allowAudioMixedMimeTypeAdaptiveness, allowAudioMixedSampleRateAdaptiveness,
                 allowAudioMixedChannelCountAdaptiveness, forceLowestBitrate, forceHighestSupportedBitrate,
                 exceedRendererCapabilitiesIfNecessary;
-        public final SparseArray<Map<z2.y_2, SelectionOverride>> selectionOverrides;
+        public final SparseArray<Map<TrackGroupArray, SelectionOverride>> selectionOverrides;
         public final SparseBooleanArray rendererDisabledFlags;
 
         public Parameters(int maxVideoWidth, int maxVideoHeight, int maxVideoFrameRate, int maxVideoBitrate,
@@ -44,7 +46,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
                           int disabledTextTrackSelectionFlags, boolean forceLowestBitrate,
                           boolean forceHighestSupportedBitrate, boolean exceedRendererCapabilitiesIfNecessary,
                           int tunnelingAudioSessionId,
-                          SparseArray<Map<z2.y_2, SelectionOverride>> selectionOverrides,
+                          SparseArray<Map<TrackGroupArray, SelectionOverride>> selectionOverrides,
                           SparseBooleanArray rendererDisabledFlags) {
             this.maxVideoWidth = maxVideoWidth;
             this.maxVideoHeight = maxVideoHeight;
@@ -79,8 +81,8 @@ public class DefaultTrackSelector extends MappingTrackSelector {
             return rendererDisabledFlags.get(rendererIndex);
         }
 
-        public SelectionOverride getSelectionOverride(int rendererIndex, z2.y_2 groups) {
-            Map<z2.y_2, SelectionOverride> overrides = selectionOverrides.get(rendererIndex);
+        public SelectionOverride getSelectionOverride(int rendererIndex, TrackGroupArray groups) {
+            Map<TrackGroupArray, SelectionOverride> overrides = selectionOverrides.get(rendererIndex);
             return overrides == null ? null : overrides.get(groups);
         }
 
@@ -110,7 +112,7 @@ public class DefaultTrackSelector extends MappingTrackSelector {
                     exceedRendererCapabilitiesIfNecessary};
         }
 
-        private static boolean sameOverrides(SparseArray<Map<z2.y_2, SelectionOverride>> a, SparseArray<Map<z2.y_2, SelectionOverride>> b) {
+        private static boolean sameOverrides(SparseArray<Map<TrackGroupArray, SelectionOverride>> a, SparseArray<Map<TrackGroupArray, SelectionOverride>> b) {
             if (a.size() != b.size()) return false;
             for (int index = 0; index < a.size(); index++) {
                 if (a.keyAt(index) != b.keyAt(index) || !Objects.equals(a.valueAt(index), b.valueAt(index))) return false;

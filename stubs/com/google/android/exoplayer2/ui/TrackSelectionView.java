@@ -73,7 +73,7 @@ public class TrackSelectionView extends LinearLayout {
                 }
             });
         }
-        for (int group = 0; group < m.rendererTrackGroups[n].c; group++) {
+        for (int group = 0; group < m.rendererTrackGroups[n].length; group++) {
             final int groupIndex = group;
             addRow(String.valueOf(group + 1), !p && h.get(group) != null, new View.OnClickListener() {
                 @Override

@@ -3,24 +3,27 @@ package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
 
-public class HlsMediaSource extends z2.a_2 {
-    public final q3.r_2 dataSourceFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
+public class HlsMediaSource extends BaseMediaSource {
+    public final DefaultDataSourceFactory dataSourceFactory;
     public final boolean allowChunklessPreparation;
 
-    HlsMediaSource(Uri uri, q3.r_2 dataSourceFactory, boolean allowChunklessPreparation) {
+    HlsMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory, boolean allowChunklessPreparation) {
         super(uri);
         this.dataSourceFactory = dataSourceFactory;
         this.allowChunklessPreparation = allowChunklessPreparation;
     }
 
     public static final class Factory {
-        public final q3.r_2 dataSourceFactory;
+        public final DefaultDataSourceFactory dataSourceFactory;
         /** allowChunklessPreparation. */
         public boolean h;
         /** Whether a source was created already. */
         public boolean j;
 
-        public Factory(q3.r_2 dataSourceFactory) {
+        public Factory(DefaultDataSourceFactory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
-import r3.a0_2;
+import com.google.android.exoplayer2.util.Util;
 
 // Update the parameters' selected state and track overrides
 public final class TrackSelectionConfirmListener implements DialogInterface.OnClickListener {
@@ -120,7 +120,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                         overridesCopy.put(i, groupOverrides);
                     }
 
-                    if (!groupOverrides.containsKey(groupArray) || !a0_2.a(groupOverrides.get(groupArray), selectionOverride)) {
+                    if (!groupOverrides.containsKey(groupArray) || !Util.areEqual(groupOverrides.get(groupArray), selectionOverride)) {
                         groupOverrides.put(groupArray, selectionOverride);
                     }
                 }

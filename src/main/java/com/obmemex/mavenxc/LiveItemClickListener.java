@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -162,7 +163,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                         null, null);
             } else {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-                r3.a_2.d(!factory.j);
+                Assertions.checkState(!factory.j);
                 // h is set on the factory before factory.a builds the source, so that source is
                 // built with it.
                 factory.h = true;

@@ -14,7 +14,7 @@ public class LiveCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The player call runs before finish(), while the activity is still alive.
-        activity.player.k0(false);
+        activity.player.setPlayWhenReady(false);
         activity.finish();
     }
 }

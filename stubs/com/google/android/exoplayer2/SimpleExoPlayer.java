@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (its R8 member names as the callers use them): keeps the
-// real player state (media source, playWhenReady, playback state, applied track parameters) and
-// tells its listeners of each change, but decodes and draws nothing. Prepared media is "ready" on
-// the next main-looper turn; it knows no tracks, so its renderers (video, audio, text) hold none.
+// Stand-in for ExoPlayer's SimpleExoPlayer: keeps the real player state (media source,
+// playWhenReady, playback state, applied track parameters) and tells its listeners of each change,
+// but decodes and draws nothing. Prepared media is "ready" on the next main-looper turn; it knows no
+// tracks, so its renderers (video, audio, text) hold none.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-
 
 public class SimpleExoPlayer implements Player {
     public static final int STATE_IDLE = 1;
@@ -43,8 +42,8 @@ public class SimpleExoPlayer implements Player {
         listeners.add(listener);
     }
 
-    /** prepare: takes the media, buffers, and is ready on the next main-looper turn. */
-    public void d(final BaseMediaSource source) {
+    /** Takes the media, buffers, and is ready on the next main-looper turn. */
+    public void prepare(final BaseMediaSource source) {
         checkNotReleased();
         mediaSource = source;
         TrackGroupArray[] groups = new TrackGroupArray[RENDERER_TYPES.length];
@@ -64,8 +63,8 @@ public class SimpleExoPlayer implements Player {
         });
     }
 
-    /** stop: back to idle; reset also drops the media. */
-    public void k(boolean reset) {
+    /** Back to idle; reset also drops the media. */
+    public void stop(boolean reset) {
         if (reset) {
             mediaSource = null;
             trackSelector.currentMappedTrackInfo = null;
@@ -73,22 +72,20 @@ public class SimpleExoPlayer implements Player {
         setState(playWhenReady, STATE_IDLE);
     }
 
-    /** play. */
-    public void n0() {
-        k0(true);
+    public void play() {
+        setPlayWhenReady(true);
     }
 
-    /** setPlayWhenReady. */
-    public void k0(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         setState(playWhenReady, playbackState);
     }
 
     public void setPlaying(boolean playing) {
-        k0(playing);
+        setPlayWhenReady(playing);
     }
 
     public void release() {
-        k(true);
+        stop(true);
         released = true;
         listeners.clear();
         trackSelector.listener = null;

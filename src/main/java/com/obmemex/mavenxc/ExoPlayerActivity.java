@@ -52,8 +52,8 @@ public class ExoPlayerActivity extends AppCompatActivity {
 		tracksButton.setOnClickListener(new DialogOwner(this, trackSelector));
 		if (url != null) {
 			Uri uri = "true".equals(getIntent().getStringExtra("offline")) ? Uri.fromFile(new File(url)) : Uri.parse(url);
-			player.d(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, getString(R.string.app_name)), new DefaultExtractorsFactory(), null, null));
-			player.n0();
+			player.prepare(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, getString(R.string.app_name)), new DefaultExtractorsFactory(), null, null));
+			player.play();
 		}
 	}
 

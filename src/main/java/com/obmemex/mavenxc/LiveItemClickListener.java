@@ -131,8 +131,8 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                     StringLookup.get(-2230447577298L))
                     .equals(StringLookup.get(-2234742544594L))) {
             try {
-                // The in-app player is stopped through k0(false) before the intent is launched.
-                activity.player.k0(false);
+                // setPlayWhenReady(false) pauses the in-app player before the intent is launched.
+                activity.player.setPlayWhenReady(false);
                 activity.shareIntent.setAction(StringLookup.get(-2372181498066L));
                 activity.shareIntent.setData(Uri.parse(activity.streamUrl));
                 activity.shareIntent.setPackage(
@@ -147,7 +147,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                         activity.getString(R.string.invalid_player));
             }
         } else {
-            activity.player.k(false);
+            activity.player.stop(false);
 
             BaseMediaSource mediaSource;
             // A layout pref containing the marker selects the extractor-based source. Any other
@@ -170,8 +170,8 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                 mediaSource = factory.a(Uri.parse(activity.streamUrl));
             }
 
-            activity.player.d(mediaSource);
-            activity.player.n0();
+            activity.player.prepare(mediaSource);
+            activity.player.play();
         }
 
         // The loading alert is shown whichever player path ran, including after a failed external

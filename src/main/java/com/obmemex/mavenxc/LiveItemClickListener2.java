@@ -96,8 +96,8 @@ public LiveItemClickListener2(final LiveActivity activity, final DefaultDataSour
 				
 				else if (activity.cachePrefs.getString(StringLookup.lookup(-4060103645394L), StringLookup.lookup(-4098758351058L)).equals(StringLookup.lookup(-4103053318354L)) || activity.cachePrefs.getString(StringLookup.lookup(-4107348285650L), StringLookup.lookup(-4146002991314L)).equals(StringLookup.lookup(-4150297958610L))) {
 					// Play the stream in the built-in player
-					activity.player.k(false);
-					// Both branches below assign mediaSource1 before it is passed to player.d.
+					activity.player.stop(false);
+					// Both branches below assign mediaSource1 before it is passed to player.prepare.
 					BaseMediaSource mediaSource1;
 					// The contains check picks between two address forms: an ExtractorMediaSource built
 					// with both factories, or an HLS source.
@@ -112,13 +112,13 @@ public LiveItemClickListener2(final LiveActivity activity, final DefaultDataSour
 						factory.h = true;
 						mediaSource1 = factory.a(Uri.parse(activity.streamUrl));
 					}
-					activity.player.d(mediaSource1);
-					activity.player.n0();
+					activity.player.prepare(mediaSource1);
+					activity.player.play();
 				}
 				else {
 					// Hand the stream to the player package stored in the preferences
 					try {
-						activity.player.k0(false);
+						activity.player.setPlayWhenReady(false);
 						// shareIntent is shared with other handlers, so extras from earlier uses
 						// travel with this view request.
 						activity.shareIntent.setAction(StringLookup.lookup(-4820312856786L));

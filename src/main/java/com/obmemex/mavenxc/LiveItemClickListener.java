@@ -163,11 +163,11 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                         null, null);
             } else {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-                Assertions.checkState(!factory.j);
-                // h is set on the factory before factory.a builds the source, so that source is
-                // built with it.
-                factory.h = true;
-                mediaSource = factory.a(Uri.parse(activity.streamUrl));
+                Assertions.checkState(!factory.isCreateCalled);
+                // allowChunklessPreparation is set on the factory before createMediaSource builds
+                // the source, so that source is built with it.
+                factory.allowChunklessPreparation = true;
+                mediaSource = factory.createMediaSource(Uri.parse(activity.streamUrl));
             }
 
             activity.player.prepare(mediaSource);

@@ -108,9 +108,9 @@ public LiveItemClickListener2(final LiveActivity activity, final DefaultDataSour
 					else {
 						activity.streamUrl = activity.streamPrefs.getString(StringLookup.lookup(-4549729917138L), StringLookup.lookup(-4596974557394L) ).concat(StringLookup.lookup(-4601269524690L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4631334295762L), StringLookup.lookup(-4669989001426L) ).concat(StringLookup.lookup(-4674283968722L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4682873903314L), StringLookup.lookup(-4721528608978L) ).concat(StringLookup.lookup(-4725823576274L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4734413510866L)).toString().replace(StringLookup.lookup(-4777363183826L), StringLookup.lookup(-4790248085714L) ).concat(StringLookup.lookup(-4794543053010L))))))));
 						HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-						Assertions.checkState(!factory.j);
-						factory.h = true;
-						mediaSource1 = factory.a(Uri.parse(activity.streamUrl));
+						Assertions.checkState(!factory.isCreateCalled);
+						factory.allowChunklessPreparation = true;
+						mediaSource1 = factory.createMediaSource(Uri.parse(activity.streamUrl));
 					}
 					activity.player.prepare(mediaSource1);
 					activity.player.play();

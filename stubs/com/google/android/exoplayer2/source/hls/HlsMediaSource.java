@@ -18,19 +18,17 @@ public class HlsMediaSource extends BaseMediaSource {
 
     public static final class Factory {
         public final DefaultDataSourceFactory dataSourceFactory;
-        /** allowChunklessPreparation. */
-        public boolean h;
+        public boolean allowChunklessPreparation;
         /** Whether a source was created already. */
-        public boolean j;
+        public boolean isCreateCalled;
 
         public Factory(DefaultDataSourceFactory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        /** createMediaSource. */
-        public HlsMediaSource a(Uri uri) {
-            j = true;
-            return new HlsMediaSource(uri, dataSourceFactory, h);
+        public HlsMediaSource createMediaSource(Uri uri) {
+            isCreateCalled = true;
+            return new HlsMediaSource(uri, dataSourceFactory, allowChunklessPreparation);
         }
     }
 }

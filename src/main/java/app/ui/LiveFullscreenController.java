@@ -137,6 +137,6 @@ public class LiveFullscreenController extends GestureTouchListener {
             toast.setText(StringLookup.lookup(-237582751954L));
             toast.show();
         }
-        activity.playerView.i();
+        activity.playerView.hideController();
     }
 }

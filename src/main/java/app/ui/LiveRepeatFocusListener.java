@@ -33,7 +33,7 @@ public class LiveRepeatFocusListener implements View.OnFocusChangeListener {
                     activity.videoContainer.setFocusable(true);
                     activity.previousButton.clearFocus();
                     activity.previousButton.setEnabled(true);
-                    activity.playerView.i();
+                    activity.playerView.hideController();
                 } catch (Exception ignored) {
                 }
             }

@@ -27,7 +27,7 @@ public class LiveSearchFocusListener implements View.OnFocusChangeListener {
                 activity.videoContainer.setFocusable(true);
                 activity.nextButton.clearFocus();
                 activity.nextButton.setEnabled(true);
-                activity.playerView.i();
+                activity.playerView.hideController();
             } catch (Exception ignored) {
             }
         }

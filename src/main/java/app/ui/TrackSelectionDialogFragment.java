@@ -137,7 +137,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
 
     public static final class TrackSelectionPageFragment
             extends Fragment
-            implements TrackSelectionView.c_2 {
+            implements TrackSelectionView.TrackSelectionListener {
         public MappingTrackSelector.MappedTrackInfo mappedTracks;
         public int trackGroupIndex;
         public List<DefaultTrackSelector.SelectionOverride> trackOverrides;
@@ -160,28 +160,29 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             int groupIndex = trackGroupIndex;
             boolean selectedState = selected;
             List<DefaultTrackSelector.SelectionOverride> list = trackOverrides;
-            // These fields are set directly, and c() is called only after all of them and the
-            // overrides are in place.
-            trackSelectionView.m = mappedTrackInfo;
-            trackSelectionView.n = groupIndex;
-            trackSelectionView.p = selectedState;
-            trackSelectionView.q = this;
+            // These fields are set directly, and updateViews() is called only after all of them and
+            // the overrides are in place.
+            trackSelectionView.mappedTrackInfo = mappedTrackInfo;
+            trackSelectionView.rendererIndex = groupIndex;
+            trackSelectionView.isDisabled = selectedState;
+            trackSelectionView.listener = this;
 
-            // Example: with three overrides and j false, only the first is applied.
-            int count = trackSelectionView.j ? list.size() : Math.min(list.size(), 1);
+            // Example: with three overrides and allowMultipleOverrides false, only the first is
+            // applied.
+            int count = trackSelectionView.allowMultipleOverrides ? list.size() : Math.min(list.size(), 1);
 
             for (int i = 0; i < count; i++) {
                 DefaultTrackSelector.SelectionOverride selectionOverride = list.get(i);
-                trackSelectionView.h.put(selectionOverride.groupIndex, selectionOverride);
+                trackSelectionView.overrides.put(selectionOverride.groupIndex, selectionOverride);
             }
 
-            trackSelectionView.c();
+            trackSelectionView.updateViews();
 
             return view;
         }
 
         @Override
-        public void a(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
+        public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
             // Keeps the page's choices for the confirm listener, which reads them on OK.
             selected = isDisabled;
             trackOverrides = overrides;

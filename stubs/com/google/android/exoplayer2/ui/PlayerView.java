@@ -58,8 +58,7 @@ public class PlayerView extends FrameLayout {
         controller.setVisibility(View.VISIBLE);
     }
 
-    /** hideController. */
-    public void i() {
+    public void hideController() {
         controller.setVisibility(View.GONE);
     }
 }

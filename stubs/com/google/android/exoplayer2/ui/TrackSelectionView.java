@@ -1,6 +1,6 @@
-// Stand-in for ExoPlayer's TrackSelectionView (readable class, R8 member names): one checkable row
-// to disable the renderer and one per track group of renderer n; a click updates the disabled flag
-// (p) and the overrides (h) and reports both to the listener (q).
+// Stand-in for ExoPlayer's TrackSelectionView: one checkable row to disable the renderer and one per
+// track group of the renderer at rendererIndex; a click updates the disabled flag (isDisabled) and
+// the overrides and reports both to the listener.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -18,20 +18,17 @@ import java.util.List;
 
 public class TrackSelectionView extends LinearLayout {
     /** Overrides by group index. */
-    public final SparseArray<DefaultTrackSelector.SelectionOverride> h = new SparseArray<>();
-    /** allowMultipleOverrides. */
-    public boolean j;
-    public MappingTrackSelector.MappedTrackInfo m;
-    public int n;
-    public boolean p;
-    public c_2 q;
+    public final SparseArray<DefaultTrackSelector.SelectionOverride> overrides = new SparseArray<>();
+    public boolean allowMultipleOverrides;
+    public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
+    public int rendererIndex;
+    public boolean isDisabled;
+    public TrackSelectionListener listener;
     private boolean showDisableOption;
     private boolean allowAdaptiveSelections;
 
-    /** TrackSelectionListener. */
-    public interface c_2 {
-        /** onTrackSelectionChanged. */
-        void a(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides);
+    public interface TrackSelectionListener {
+        void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides);
     }
 
     public TrackSelectionView(Context context) {
@@ -45,45 +42,44 @@ public class TrackSelectionView extends LinearLayout {
 
     public void setShowDisableOption(boolean showDisableOption) {
         this.showDisableOption = showDisableOption;
-        c();
+        updateViews();
     }
 
     public void setAllowMultipleOverrides(boolean allowMultipleOverrides) {
-        this.j = allowMultipleOverrides;
+        this.allowMultipleOverrides = allowMultipleOverrides;
     }
 
     public void setAllowAdaptiveSelections(boolean allowAdaptiveSelections) {
         this.allowAdaptiveSelections = allowAdaptiveSelections;
     }
 
-    /** updateViews. */
-    public void c() {
+    public void updateViews() {
         removeAllViews();
-        if (m == null) {
+        if (mappedTrackInfo == null) {
             return;
         }
         if (showDisableOption) {
-            addRow("Off", p, new View.OnClickListener() {
+            addRow("Off", isDisabled, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p = true;
-                    h.clear();
-                    c();
+                    isDisabled = true;
+                    overrides.clear();
+                    updateViews();
                     report();
                 }
             });
         }
-        for (int group = 0; group < m.rendererTrackGroups[n].length; group++) {
+        for (int group = 0; group < mappedTrackInfo.rendererTrackGroups[rendererIndex].length; group++) {
             final int groupIndex = group;
-            addRow(String.valueOf(group + 1), !p && h.get(group) != null, new View.OnClickListener() {
+            addRow(String.valueOf(group + 1), !isDisabled && overrides.get(group) != null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p = false;
-                    if (!j) {
-                        h.clear();
+                    isDisabled = false;
+                    if (!allowMultipleOverrides) {
+                        overrides.clear();
                     }
-                    h.put(groupIndex, new DefaultTrackSelector.SelectionOverride(groupIndex, 0));
-                    c();
+                    overrides.put(groupIndex, new DefaultTrackSelector.SelectionOverride(groupIndex, 0));
+                    updateViews();
                     report();
                 }
             });
@@ -91,12 +87,12 @@ public class TrackSelectionView extends LinearLayout {
     }
 
     private void report() {
-        if (q != null) {
-            List<DefaultTrackSelector.SelectionOverride> overrides = new ArrayList<>();
-            for (int index = 0; index < h.size(); index++) {
-                overrides.add(h.valueAt(index));
+        if (listener != null) {
+            List<DefaultTrackSelector.SelectionOverride> selected = new ArrayList<>();
+            for (int index = 0; index < overrides.size(); index++) {
+                selected.add(overrides.valueAt(index));
             }
-            q.a(p, overrides);
+            listener.onTrackSelectionChanged(isDisabled, selected);
         }
     }
 

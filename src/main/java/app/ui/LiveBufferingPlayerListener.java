@@ -38,11 +38,11 @@ public class LiveBufferingPlayerListener implements Player.EventListener {
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-        DefaultTimeBar progressBar = (DefaultTimeBar) activity.playerView.findViewById(R.id.exo_progress);
+        DefaultTimeBar progressBar = activity.playerView.findViewById(R.id.exo_progress);
 
-        // State 2 shows the buffering view and every other state hides it, so the view never stays
-        // visible after leaving state 2.
-        if(playbackState == 2) {
+        // Buffering shows the buffering view and every other state hides it, so the view never
+        // stays visible after buffering ends.
+        if(playbackState == Player.STATE_BUFFERING) {
             activity.playerView.findViewById(R.id.exo_buffering).setVisibility(View.VISIBLE);
         }
         else {

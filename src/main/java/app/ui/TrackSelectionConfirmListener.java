@@ -166,7 +166,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                     // The listener must be an ExoPlayerImplInternal; any other implementation
                     // throws ClassCastException here.
                     ExoPlayerImplInternal owner = (ExoPlayerImplInternal) listener;
-                    owner.handler.sendEmptyMessage(11);
+                    owner.handler.sendEmptyMessage(ExoPlayerImplInternal.MSG_TRACK_SELECTION_INVALIDATED);
                 }
             }
 

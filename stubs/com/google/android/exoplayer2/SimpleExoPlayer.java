@@ -17,10 +17,6 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public class SimpleExoPlayer implements Player {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-
     private static final int[] RENDERER_TYPES = {2, 1, 3};
 
     private final DefaultTrackSelector trackSelector;

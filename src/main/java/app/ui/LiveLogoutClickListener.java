@@ -15,7 +15,7 @@ public class LiveLogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Playback is stopped before leaving, so it does not run on behind the login screen.
         // Existing extras stay on the shared intent.
-        activity.player.setPlaying(false);
+        activity.player.setPlayWhenReady(false);
         ToastHelper.showToast(activity.getApplicationContext(), StringLookup.get(-645604645074L));
         activity.pendingIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
         activity.startActivity(activity.pendingIntent);

@@ -13,7 +13,7 @@ public class LiveSettingsOrToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Playback is paused on every click. A loaded ad is shown instead of navigating, so
         // settings opens only when no ad is ready.
-        activity.player.setPlaying(false);
+        activity.player.setPlayWhenReady(false);
         if (activity.adsLoader.isLoaded()) {
             activity.adsLoader.show();
         } else {

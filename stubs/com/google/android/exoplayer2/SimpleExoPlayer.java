@@ -76,10 +76,6 @@ public class SimpleExoPlayer implements Player {
         setState(playWhenReady, playbackState);
     }
 
-    public void setPlaying(boolean playing) {
-        setPlayWhenReady(playing);
-    }
-
     public void release() {
         stop(true);
         released = true;

@@ -15,6 +15,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.mavenxc.R;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,9 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-
-import n3.e_2;
-import z2.y_2;
 
 public final class TrackSelectionDialogFragment extends DialogFragment {
     /**
@@ -41,30 +41,30 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
      * The confirm listener works from the parameters read here. Other changes made to the selector
      * while the dialog is open are replaced when OK is pressed.
      */
-    public static TrackSelectionDialogFragment createInstance(n3.c_2 defaultTrackSelector, DialogInterface.OnDismissListener onDismissListener) {
-        e_2.a_2 mappedTrackInfo = defaultTrackSelector.c;
+    public static TrackSelectionDialogFragment createInstance(DefaultTrackSelector defaultTrackSelector, DialogInterface.OnDismissListener onDismissListener) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = defaultTrackSelector.currentMappedTrackInfo;
         // Fails at once when the selector has no mapped track info yet.
         Objects.requireNonNull(mappedTrackInfo);
         TrackSelectionDialogFragment trackSelectionDialogFragment = new TrackSelectionDialogFragment();
-        n3.c_2.c_3 parameters = defaultTrackSelector.e.get();
+        DefaultTrackSelector.Parameters parameters = defaultTrackSelector.parametersReference.get();
         DialogInterface.OnClickListener confirmListener = new TrackSelectionConfirmListener(parameters, mappedTrackInfo, trackSelectionDialogFragment,defaultTrackSelector);
         trackSelectionDialogFragment.titleResId = R.string.track_selection_title;
         trackSelectionDialogFragment.positiveListener = confirmListener;
         trackSelectionDialogFragment.dismissListener = onDismissListener;
-        for (int i = 0; i < mappedTrackInfo.a; ++i) {
-            y_2[] groupArrays = mappedTrackInfo.c;
+        for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
+            TrackGroupArray[] groupArrays = mappedTrackInfo.rendererTrackGroups;
             boolean supported = false;
             // Only non-empty entries of type 1, 2 or 3 get a page
-            if (groupArrays[i].c != 0) {
-                int trackType = mappedTrackInfo.b[i];
+            if (groupArrays[i].length != 0) {
+                int trackType = mappedTrackInfo.rendererTrackTypes[i];
                 supported = trackType == 1 || trackType == 2 || trackType == 3;
             }
             if (supported) {
-                int trackType = mappedTrackInfo.b[i];
-                y_2 groupArray = groupArrays[i];
+                int trackType = mappedTrackInfo.rendererTrackTypes[i];
+                TrackGroupArray groupArray = groupArrays[i];
                 TrackSelectionPageFragment page = new TrackSelectionPageFragment();
-                boolean selectedState = parameters.c(i);
-                n3.c_2.d_2 selectionOverride = parameters.d(i, groupArray);
+                boolean selectedState = parameters.getRendererDisabled(i);
+                DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, groupArray);
 
                 page.mappedTracks = mappedTrackInfo;
                 page.trackGroupIndex = i;
@@ -137,10 +137,10 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
 
     public static final class TrackSelectionPageFragment
             extends Fragment
-            implements TrackSelectionView.c_2 {
-        public e_2.a_2 mappedTracks;
+            implements TrackSelectionView.TrackSelectionListener {
+        public MappingTrackSelector.MappedTrackInfo mappedTracks;
         public int trackGroupIndex;
-        public List<n3.c_2.d_2> trackOverrides;
+        public List<DefaultTrackSelector.SelectionOverride> trackOverrides;
         public boolean selected;
         public boolean allowAdaptive;
         public boolean allowMultipleOverrides;
@@ -156,32 +156,33 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             trackSelectionView.setShowDisableOption(true);
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptive);
-            e_2.a_2 mappedTrackInfo = mappedTracks;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = mappedTracks;
             int groupIndex = trackGroupIndex;
             boolean selectedState = selected;
-            List<n3.c_2.d_2> list = trackOverrides;
-            // These fields are set directly, and c() is called only after all of them and the
-            // overrides are in place.
-            trackSelectionView.m = mappedTrackInfo;
-            trackSelectionView.n = groupIndex;
-            trackSelectionView.p = selectedState;
-            trackSelectionView.q = this;
+            List<DefaultTrackSelector.SelectionOverride> list = trackOverrides;
+            // These fields are set directly, and updateViews() is called only after all of them and
+            // the overrides are in place.
+            trackSelectionView.mappedTrackInfo = mappedTrackInfo;
+            trackSelectionView.rendererIndex = groupIndex;
+            trackSelectionView.isDisabled = selectedState;
+            trackSelectionView.listener = this;
 
-            // Example: with three overrides and j false, only the first is applied.
-            int count = trackSelectionView.j ? list.size() : Math.min(list.size(), 1);
+            // Example: with three overrides and allowMultipleOverrides false, only the first is
+            // applied.
+            int count = trackSelectionView.allowMultipleOverrides ? list.size() : Math.min(list.size(), 1);
 
             for (int i = 0; i < count; i++) {
-                n3.c_2.d_2 selectionOverride = list.get(i);
-                trackSelectionView.h.put(selectionOverride.c, selectionOverride);
+                DefaultTrackSelector.SelectionOverride selectionOverride = list.get(i);
+                trackSelectionView.overrides.put(selectionOverride.groupIndex, selectionOverride);
             }
 
-            trackSelectionView.c();
+            trackSelectionView.updateViews();
 
             return view;
         }
 
         @Override
-        public void a(boolean isDisabled, List<n3.c_2.d_2> overrides) {
+        public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
             // Keeps the page's choices for the confirm listener, which reads them on OK.
             selected = isDisabled;
             trackOverrides = overrides;

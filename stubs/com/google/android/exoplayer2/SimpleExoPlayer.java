@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (its R8 member names as the callers use them): keeps the
-// real player state (media source, playWhenReady, playback state, applied track parameters) and
-// tells its listeners of each change, but decodes and draws nothing. Prepared media is "ready" on
-// the next main-looper turn; it knows no tracks, so its renderers (video, audio, text) hold none.
+// Stand-in for ExoPlayer's SimpleExoPlayer: keeps the real player state (media source,
+// playWhenReady, playback state, applied track parameters) and tells its listeners of each change,
+// but decodes and draws nothing. Prepared media is "ready" on the next main-looper turn; it knows no
+// tracks, so its renderers (video, audio, text) hold none.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -10,47 +10,43 @@ import android.os.Looper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import d2.i0_2;
-import d2.w_2;
-import n3.c_2;
-import n3.e_2;
-import z2.y_2;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-public class SimpleExoPlayer implements i0_2 {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-
+public class SimpleExoPlayer implements Player {
     private static final int[] RENDERER_TYPES = {2, 1, 3};
 
-    private final c_2 trackSelector;
+    private final DefaultTrackSelector trackSelector;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final CopyOnWriteArrayList<i0_2.a_2> listeners = new CopyOnWriteArrayList<>();
-    private z2.a_2 mediaSource;
+    private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
+    private BaseMediaSource mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private c_2.c_3 appliedParameters;
+    private DefaultTrackSelector.Parameters appliedParameters;
     private boolean released;
 
-    public SimpleExoPlayer(Context context, c_2 trackSelector) {
+    public SimpleExoPlayer(Context context, DefaultTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
-        trackSelector.a = new w_2(this);
-        appliedParameters = trackSelector.e.get();
+        trackSelector.listener = new ExoPlayerImplInternal(this);
+        appliedParameters = trackSelector.parametersReference.get();
     }
 
-    public void addListener(i0_2.a_2 listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    /** prepare: takes the media, buffers, and is ready on the next main-looper turn. */
-    public void d(final z2.a_2 source) {
+    /** Takes the media, buffers, and is ready on the next main-looper turn. */
+    public void prepare(final BaseMediaSource source) {
         checkNotReleased();
         mediaSource = source;
-        y_2[] groups = new y_2[RENDERER_TYPES.length];
+        TrackGroupArray[] groups = new TrackGroupArray[RENDERER_TYPES.length];
         for (int index = 0; index < groups.length; index++) {
-            groups[index] = new y_2(0);
+            groups[index] = new TrackGroupArray(0);
         }
-        trackSelector.c = new e_2.a_2(RENDERER_TYPES.clone(), groups);
+        trackSelector.currentMappedTrackInfo = new MappingTrackSelector.MappedTrackInfo(RENDERER_TYPES.clone(), groups);
         applyTrackSelection();
         setState(playWhenReady, STATE_BUFFERING);
         handler.post(new Runnable() {
@@ -63,34 +59,28 @@ public class SimpleExoPlayer implements i0_2 {
         });
     }
 
-    /** stop: back to idle; reset also drops the media. */
-    public void k(boolean reset) {
+    /** Back to idle; reset also drops the media. */
+    public void stop(boolean reset) {
         if (reset) {
             mediaSource = null;
-            trackSelector.c = null;
+            trackSelector.currentMappedTrackInfo = null;
         }
         setState(playWhenReady, STATE_IDLE);
     }
 
-    /** play. */
-    public void n0() {
-        k0(true);
+    public void play() {
+        setPlayWhenReady(true);
     }
 
-    /** setPlayWhenReady. */
-    public void k0(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         setState(playWhenReady, playbackState);
     }
 
-    public void setPlaying(boolean playing) {
-        k0(playing);
-    }
-
     public void release() {
-        k(true);
+        stop(true);
         released = true;
         listeners.clear();
-        trackSelector.a = null;
+        trackSelector.listener = null;
     }
 
     /** Takes the track selector's current parameters (after the track dialog changed them). */
@@ -98,15 +88,15 @@ public class SimpleExoPlayer implements i0_2 {
         if (released) {
             return;
         }
-        appliedParameters = trackSelector.e.get();
-        if (trackSelector.c != null) {
-            for (i0_2.a_2 listener : listeners) {
-                listener.B(new y_2(0), new n3.h_2());
+        appliedParameters = trackSelector.parametersReference.get();
+        if (trackSelector.currentMappedTrackInfo != null) {
+            for (Player.EventListener listener : listeners) {
+                listener.onTracksChanged(new TrackGroupArray(0), new TrackSelectionArray());
             }
         }
     }
 
-    public z2.a_2 getMediaSource() {
+    public BaseMediaSource getMediaSource() {
         return mediaSource;
     }
 
@@ -118,7 +108,7 @@ public class SimpleExoPlayer implements i0_2 {
         return playWhenReady && playbackState == STATE_READY;
     }
 
-    public c_2.c_3 getAppliedParameters() {
+    public DefaultTrackSelector.Parameters getAppliedParameters() {
         return appliedParameters;
     }
 
@@ -129,12 +119,12 @@ public class SimpleExoPlayer implements i0_2 {
         boolean wasPlaying = isPlaying();
         playWhenReady = newPlayWhenReady;
         playbackState = newState;
-        for (i0_2.a_2 listener : listeners) {
-            listener.f(playWhenReady, playbackState);
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
         if (wasPlaying != isPlaying()) {
-            for (i0_2.a_2 listener : listeners) {
-                listener.L(isPlaying());
+            for (Player.EventListener listener : listeners) {
+                listener.onIsPlayingChanged(isPlaying());
             }
         }
     }

@@ -13,7 +13,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManagerImpl;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 
@@ -30,7 +34,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 	public TextView titleText;
 	public ImageView tracksButton;
 	public SimpleExoPlayer player;
-	public n3.c_2 trackSelector;
+	public DefaultTrackSelector trackSelector;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,14 +46,14 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
 		String url = getIntent().getStringExtra("video_url");
 		titleText.setText(getIntent().getStringExtra("title"));
-		trackSelector = new n3.c_2();
+		trackSelector = new DefaultTrackSelector();
 		player = new SimpleExoPlayer(this, trackSelector);
 		playerView.setPlayer(player);
 		tracksButton.setOnClickListener(new DialogOwner(this, trackSelector));
 		if (url != null) {
 			Uri uri = "true".equals(getIntent().getStringExtra("offline")) ? Uri.fromFile(new File(url)) : Uri.parse(url);
-			player.d(new z2.g_2(uri, new q3.r_2(this, getString(R.string.app_name)), new i2.k_2(), null, null));
-			player.n0();
+			player.prepare(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, getString(R.string.app_name)), new DefaultExtractorsFactory(), null, null));
+			player.play();
 		}
 	}
 
@@ -67,9 +71,9 @@ public class ExoPlayerActivity extends AppCompatActivity {
 	/** Opens the track-selection dialog for the player's track selector. */
 	public static class DialogOwner implements View.OnClickListener {
 		public final ExoPlayerActivity this$0;
-		public final n3.c_2 selector;
+		public final DefaultTrackSelector selector;
 
-		public DialogOwner(ExoPlayerActivity activity, n3.c_2 selector) {
+		public DialogOwner(ExoPlayerActivity activity, DefaultTrackSelector selector) {
 			this.this$0 = activity;
 			this.selector = selector;
 		}

@@ -25,9 +25,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -133,7 +136,7 @@ public class LiveActivity extends AppCompatActivity {
 	public LinearLayout emptyLayout;
 
 	public SimpleExoPlayer player;
-	public n3.c_2 trackSelector;
+	public DefaultTrackSelector trackSelector;
 	public InterstitialAd adsLoader;
 	public ApiRequester categoryRequest;
 	public ApiRequester.ResponseCallback categoryRequestListener;
@@ -253,12 +256,12 @@ public class LiveActivity extends AppCompatActivity {
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		dialogBuilder = new AlertDialog.Builder(this);
 
-		trackSelector = new n3.c_2();
+		trackSelector = new DefaultTrackSelector();
 		player = new SimpleExoPlayer(this, trackSelector);
 		playerView.setPlayer(player);
 		player.addListener(new LiveBufferingPlayerListener(this));
-		q3.r_2 dataSourceFactory = new q3.r_2(this, getString(R.string.app_name));
-		i2.k_2 extractorsFactory = new i2.k_2();
+		DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
+		DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
 		adsLoader = new InterstitialAd(this);
 		adsLoader.setAdListener(new PurchaseChecker(this).isPurchased() ? new LiveSettingsLauncher(this) : new LiveSettingsOpener(this));

@@ -6,7 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -22,14 +27,12 @@ import strings.StringLookup;
  */
 public class LiveItemClickListener implements AdapterView.OnItemClickListener {
     public final LiveActivity activity;
-    public final
-    q3.r_2 dataSourceFactory;
-    public final            i2.k_2
-            extractorsFactory;
+    public final DefaultDataSourceFactory dataSourceFactory;
+    public final DefaultExtractorsFactory extractorsFactory;
 
     public LiveItemClickListener(LiveActivity activity,
-                                                   q3.r_2 dataSourceFactory,
-                                                   i2.k_2 extractorsFactory) {
+                                  DefaultDataSourceFactory dataSourceFactory,
+                                  DefaultExtractorsFactory extractorsFactory) {
         this.activity = activity;
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;
@@ -128,8 +131,8 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                     StringLookup.get(-2230447577298L))
                     .equals(StringLookup.get(-2234742544594L))) {
             try {
-                // The in-app player is stopped through k0(false) before the intent is launched.
-                activity.player.k0(false);
+                // setPlayWhenReady(false) pauses the in-app player before the intent is launched.
+                activity.player.setPlayWhenReady(false);
                 activity.shareIntent.setAction(StringLookup.get(-2372181498066L));
                 activity.shareIntent.setData(Uri.parse(activity.streamUrl));
                 activity.shareIntent.setPackage(
@@ -144,31 +147,31 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
                         activity.getString(R.string.invalid_player));
             }
         } else {
-            activity.player.k(false);
+            activity.player.stop(false);
 
-            z2.a_2 mediaSource;
+            BaseMediaSource mediaSource;
             // A layout pref containing the marker selects the extractor-based source. Any other
             // value streams as HLS.
             if (activity.layoutPrefs.getString(
                         StringLookup.get(-2290577119442L),
                         StringLookup.get(-2350706661586L))
                         .contains(StringLookup.get(-2355001628882L))) {
-                mediaSource = new z2.g_2(
+                mediaSource = new ExtractorMediaSource(
                         Uri.parse(activity.streamUrl),
                         dataSourceFactory,
                         extractorsFactory,
                         null, null);
             } else {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-                r3.a_2.d(!factory.j);
-                // h is set on the factory before factory.a builds the source, so that source is
-                // built with it.
-                factory.h = true;
-                mediaSource = factory.a(Uri.parse(activity.streamUrl));
+                Assertions.checkState(!factory.isCreateCalled);
+                // allowChunklessPreparation is set on the factory before createMediaSource builds
+                // the source, so that source is built with it.
+                factory.allowChunklessPreparation = true;
+                mediaSource = factory.createMediaSource(Uri.parse(activity.streamUrl));
             }
 
-            activity.player.d(mediaSource);
-            activity.player.n0();
+            activity.player.prepare(mediaSource);
+            activity.player.play();
         }
 
         // The loading alert is shown whichever player path ran, including after a failed external

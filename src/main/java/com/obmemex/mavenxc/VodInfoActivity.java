@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.google.android.gms.internal.ads.th;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -185,12 +184,12 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		// Both branches build and load the same way. Only the string passed to loadAd() depends on
 		// the purchase flag.
 		if (getSharedPreferences("inAppPrefs", Activity.MODE_PRIVATE).getBoolean("ISPurchase", false)) {
-			asNetwAdd = th.d().a(this);
+			asNetwAdd = MobileAds.getRewardedVideoAdInstance(this);
 			asNetwAdd.setRewardedVideoAdListener(this);
 			asNetwAdd.loadAd(StringLookup.decode(-85312294951122L), new AdRequest.Builder().build());
 		}
 		else {
-			asNetwAdd = th.d().a(this);
+			asNetwAdd = MobileAds.getRewardedVideoAdInstance(this);
 			asNetwAdd.setRewardedVideoAdListener(this);
 			asNetwAdd.loadAd(StringLookup.decode(-85329474820306L), new AdRequest.Builder().build());
 		}

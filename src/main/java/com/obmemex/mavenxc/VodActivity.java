@@ -38,8 +38,7 @@ import java.util.Timer;
 
 import strings.StringLookup;
 import app.ui.CrashRedirectHandler;
-import app.ui.VodListLoaderT;
-import app.ui.VodListLoaderQ;
+import app.ui.FavouriteVodsTypeToken;
 import app.ui.MapStringReader;
 import app.ui.VodButtonFocusListener;
 import app.ui.VodCloseListener;
@@ -53,13 +52,13 @@ import app.ui.VodItemClickListener3;
 import app.ui.VodItemLongClickListener;
 import app.ui.VodItemLongClickListener2;
 import app.ui.VodItemLongClickListener3;
-import app.ui.VodListLoader;
+import app.ui.VodCategoriesTypeToken;
 import app.ui.VodLoginClickListener;
 import app.ui.VodNoOpClickListener;
 import app.ui.VodPlaceholderClickListener;
 import app.ui.VodSecondaryFocusListener;
 import app.ui.VodSettingsClickListener;
-import app.ui.VodListLoaderR;
+import app.ui.VodStreamsTypeToken;
 import app.ui.VodToggleClickListener;
 
 public class VodActivity extends AppCompatActivity {
@@ -265,7 +264,7 @@ public class VodActivity extends AppCompatActivity {
 			live.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), _live_request_listener);
 		}
 		else {
-			categories = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodListLoader(this).getType());
+			categories = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodCategoriesTypeToken(this).getType());
 			currentIndex = categories.size() - 1;
 			totalCount = categories.size();
 			// Walks from the last index down so that a removal never shifts an entry still to be
@@ -286,13 +285,13 @@ public class VodActivity extends AppCompatActivity {
 			historyPrefs.edit().putString(StringLookup.lookup(-75128927492306L), StringLookup.lookup(-75141812394194L)).commit();
 		}
 		else {
-			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new VodListLoaderQ(this).getType());
+			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new FavouriteVodsTypeToken(this).getType());
 		}
 		if (settingsPrefs.getString(StringLookup.lookup(-75171877165266L), StringLookup.lookup(-75189057034450L)).equals(StringLookup.lookup(-75193352001746L))) {
 			vod.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), _vod_request_listener);
 		}
 		else {
-			vods = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodListLoaderR(this).getType());
+			vods = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodStreamsTypeToken(this).getType());
 			currentIndex = vods.size() - 1;
 			totalCount = vods.size();
 			for (int _repeat = 0; _repeat < (int)totalCount; _repeat++) {
@@ -307,7 +306,7 @@ public class VodActivity extends AppCompatActivity {
 			vodList.setAdapter(new PosterAdapter(vods));
 			// In the cached branch gridItems is parsed again here, replacing any value set
 			// above.
-			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new VodListLoaderT(this).getType());
+			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new FavouriteVodsTypeToken(this).getType());
 			//grid
 			LinearLayout gridHolder = (LinearLayout) findViewById(R.id.linear10);
 			// Clears linear10 so the new grid is its only child, even if this code runs again.

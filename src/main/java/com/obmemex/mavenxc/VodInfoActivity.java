@@ -471,7 +471,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				// The stored list is reloaded only when its text contains the marker. Otherwise
 				// the entry is appended to whatever listmss holds in memory.
 				if (downloadStatus.getString(StringLookup.decode(-84225668225234L), StringLookup.decode(-84255732996306L)).contains(StringLookup.decode(-84260027963602L))) {
-					listmss = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new VodListTypeToken(this).getType());
+					listmss = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new DownloadListTypeToken(this).getType());
 				}
 			} catch (Exception e) {
 			}

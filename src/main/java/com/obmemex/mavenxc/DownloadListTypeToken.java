@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * Captures ArrayList<HashMap<String, Object>> as a generic type through subclassing.
  */
-public class VodListTypeToken extends
+public class DownloadListTypeToken extends
         TypeToken<
                 ArrayList<
                 HashMap<
                         String,
                 Object>>> {
-    public VodListTypeToken(VodInfoActivity._DemoTask callback) {}
+    public DownloadListTypeToken(VodInfoActivity._DemoTask callback) {}
 }

@@ -9,9 +9,9 @@ import java.util.HashMap;
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class VodListLoaderR extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class VodStreamsTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
-    public VodListLoaderR(VodActivity activity) {
+    public VodStreamsTypeToken(VodActivity activity) {
 
     }
 }

@@ -9,9 +9,9 @@ import java.util.HashMap;
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class VodListLoaderQ extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class FavouriteVodsTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
-    public VodListLoaderQ(VodActivity activity) {
+    public FavouriteVodsTypeToken(VodActivity activity) {
 
     }
 }

@@ -6,10 +6,10 @@ import com.obmemex.mavenxc.VodActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class VodListLoader extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class VodCategoriesTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     /**
      * The activity argument is ignored, and all behaviour is inherited from the superclass.
      */
-    public VodListLoader(VodActivity activity) {
+    public VodCategoriesTypeToken(VodActivity activity) {
     }
 }

@@ -78,18 +78,18 @@ public class VodActivity extends AppCompatActivity {
 	public TextView titleText;
 	public ImageView menuIcon;
 	public ListView vodList;
-	public ApiRequester live;
-	public ApiRequester.ResponseCallback _live_request_listener;
-	public ApiRequester vod;
-	public ApiRequester.ResponseCallback _vod_request_listener;
+	public ApiRequester categoryRequest;
+	public ApiRequester.ResponseCallback categoryRequestListener;
+	public ApiRequester vodRequest;
+	public ApiRequester.ResponseCallback vodRequestListener;
 	
 	public Vibrator vibrator;
 	public SharedPreferences watchedPrefs;
 	public SharedPreferences configPrefs;
 	public SharedPreferences historyPrefs;
 	public SharedPreferences settingsPrefs;
-	public ApiRequester tmz;
-	public ApiRequester.ResponseCallback _tmz_request_listener;
+	public ApiRequester sessionRequest;
+	public ApiRequester.ResponseCallback sessionRequestListener;
 	
 	public HashMap<String, Object> params;
 	public double currentIndex;
@@ -169,14 +169,14 @@ public class VodActivity extends AppCompatActivity {
 		menuIcon = (ImageView) findViewById(R.id.imageview5);
 		ProgressBar progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
 		vodList = (ListView) findViewById(R.id.listview4);
-		live = new ApiRequester(this);
-		vod = new ApiRequester(this);
+		categoryRequest = new ApiRequester(this);
+		vodRequest = new ApiRequester(this);
 		vibrator = (Vibrator) getSystemService(StringLookup.lookup(-73733063121106L));
 		watchedPrefs = getSharedPreferences(StringLookup.lookup(-73771717826770L), Activity.MODE_PRIVATE);
 		configPrefs = getSharedPreferences(StringLookup.lookup(-73818962467026L), Activity.MODE_PRIVATE);
 		historyPrefs = getSharedPreferences(StringLookup.lookup(-73840437303506L), Activity.MODE_PRIVATE);
 		settingsPrefs = getSharedPreferences(StringLookup.lookup(-73861912139986L), Activity.MODE_PRIVATE);
-		tmz = new ApiRequester(this);
+		sessionRequest = new ApiRequester(this);
 		getSharedPreferences(StringLookup.lookup(-73883386976466L), Activity.MODE_PRIVATE);
 		
 		nextButton.setOnFocusChangeListener(new VodFocusListener(this));
@@ -241,11 +241,11 @@ public class VodActivity extends AppCompatActivity {
 		
 		vodList.setOnItemLongClickListener(new VodItemLongClickListener2(this));
 		
-		_live_request_listener = new VodListResponseCallback(this);
+		categoryRequestListener = new VodListResponseCallback(this);
 		
-		_vod_request_listener = new VodListLoadCallback(this);
+		vodRequestListener = new VodListLoadCallback(this);
 		
-		_tmz_request_listener = new SessionCheckCallback(this);
+		sessionRequestListener = new SessionCheckCallback(this);
 	}
 	
 	private void initializeLogic() {
@@ -257,11 +257,11 @@ public class VodActivity extends AppCompatActivity {
 		filterIcon.setEnabled(false);
 		// Sent on every create, before either branch runs. It is built from three configPrefs
 		// values joined by fixed pieces.
-		tmz.request(StringLookup.lookup(-73956401420498L), StringLookup.lookup(-73973581289682L).concat(configPrefs.getString(StringLookup.lookup(-74257049131218L), StringLookup.lookup(-74304293771474L)).concat(StringLookup.lookup(-74308588738770L).concat(configPrefs.getString(StringLookup.lookup(-74355833379026L), StringLookup.lookup(-74394488084690L)).concat(StringLookup.lookup(-74398783051986L).concat(configPrefs.getString(StringLookup.lookup(-74446027692242L), StringLookup.lookup(-74484682397906L)).concat(StringLookup.lookup(-74488977365202L))))))), StringLookup.lookup(-74493272332498L), _tmz_request_listener);
+		sessionRequest.request(StringLookup.lookup(-73956401420498L), StringLookup.lookup(-73973581289682L).concat(configPrefs.getString(StringLookup.lookup(-74257049131218L), StringLookup.lookup(-74304293771474L)).concat(StringLookup.lookup(-74308588738770L).concat(configPrefs.getString(StringLookup.lookup(-74355833379026L), StringLookup.lookup(-74394488084690L)).concat(StringLookup.lookup(-74398783051986L).concat(configPrefs.getString(StringLookup.lookup(-74446027692242L), StringLookup.lookup(-74484682397906L)).concat(StringLookup.lookup(-74488977365202L))))))), StringLookup.lookup(-74493272332498L), sessionRequestListener);
 		// The stored setting picks the source. A match fetches categories over the network;
 		// otherwise they are parsed from the string kept in settingsPrefs.
 		if (settingsPrefs.getString(StringLookup.lookup(-74501862267090L), StringLookup.lookup(-74527632070866L)).equals(StringLookup.lookup(-74531927038162L))) {
-			live.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), _live_request_listener);
+			categoryRequest.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), categoryRequestListener);
 		}
 		else {
 			categories = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodCategoriesTypeToken(this).getType());
@@ -288,7 +288,7 @@ public class VodActivity extends AppCompatActivity {
 			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new FavouriteVodsTypeToken(this).getType());
 		}
 		if (settingsPrefs.getString(StringLookup.lookup(-75171877165266L), StringLookup.lookup(-75189057034450L)).equals(StringLookup.lookup(-75193352001746L))) {
-			vod.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), _vod_request_listener);
+			vodRequest.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), vodRequestListener);
 		}
 		else {
 			vods = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodStreamsTypeToken(this).getType());

@@ -100,8 +100,8 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	public Button btn_download;
 	public Button btn_watch;
 	public Button btn_delete;
-	public ApiRequester api;
-	public ApiRequester.ResponseCallback _api_request_listener;
+	public ApiRequester infoRequest;
+	public ApiRequester.ResponseCallback infoRequestListener;
 	public SharedPreferences appcfg;
 	public SharedPreferences favouritePrefs;
 	public AlertDialog.Builder dlgExit;
@@ -234,7 +234,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		btn_download = (Button) findViewById(R.id.button7);
 		btn_watch = (Button) findViewById(R.id.button4);
 		btn_delete = (Button) findViewById(R.id.button6);
-		api = new ApiRequester(this);
+		infoRequest = new ApiRequester(this);
 		getSharedPreferences(StringLookup.decode(-85346654689490L), Activity.MODE_PRIVATE);
 		appcfg = getSharedPreferences(StringLookup.decode(-85419669133522L), Activity.MODE_PRIVATE);
 		favouritePrefs = getSharedPreferences(StringLookup.decode(-85441143970002L), Activity.MODE_PRIVATE);
@@ -262,13 +262,13 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		btn_watch.setOnClickListener(new DelayedRefreshListener(this));
 		btn_delete.setOnClickListener(new VodInfoPlayClickListener(this));
 		// This must be assigned before initializeLogic runs, because that method passes it to
-		// api.request.
-		_api_request_listener = new VodInfoCallback(this);
+		// infoRequest.request.
+		infoRequestListener = new VodInfoCallback(this);
 	}
 	
 	public final void initializeLogic() {
 		textview14.setText(new SimpleDateFormat(StringLookup.decode(-85544223185106L)).format(currentCalendar.getTime()));
-		api.request(StringLookup.decode(-85612942661842L), appcfg.getString(StringLookup.decode(-85630122531026L), StringLookup.decode(-85677367171282L)).concat(StringLookup.decode(-85681662138578L)
+		infoRequest.request(StringLookup.decode(-85612942661842L), appcfg.getString(StringLookup.decode(-85630122531026L), StringLookup.decode(-85677367171282L)).concat(StringLookup.decode(-85681662138578L)
 		.concat(appcfg.getString(StringLookup.decode(-85879230634194L), StringLookup.decode(-85917885339858L))
 		.concat(StringLookup.decode(-85922180307154L)
 		.concat(StringLookup.decode(-85930770241746L)
@@ -276,7 +276,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		.concat(StringLookup.decode(-86016669587666L)
 		.concat(String.valueOf((long)(Double.parseDouble(getIntent().getStringExtra(StringLookup.decode(-86055324293330L)))))
 		.concat(StringLookup.decode(-86085389064402L)
-		.concat(StringLookup.decode(-86115453835474L)))))))))), StringLookup.decode(-86119748802770L), _api_request_listener);
+		.concat(StringLookup.decode(-86115453835474L)))))))))), StringLookup.decode(-86119748802770L), infoRequestListener);
 		// The rating is fixed at 2.0 of 5 and display-only. It does not come from the response.
 		RatingBar rb = new RatingBar(this);
 		int numStar = 5;

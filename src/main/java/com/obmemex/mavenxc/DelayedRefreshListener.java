@@ -32,7 +32,7 @@ public class DelayedRefreshListener implements View.OnClickListener
 			public void run()
 			{
 				// Check whether the ad is loaded
-				zc ad = (zc) activity.asNetwAdd;
+				zc ad = (zc) activity.rewardedVideoAd;
 				boolean loaded = false;
 				// Ad state is read under the ad's lock. loaded stays false when there is no remote
 				// ad or the call fails, which leads to the download.
@@ -48,7 +48,7 @@ public class DelayedRefreshListener implements View.OnClickListener
 				}
 				if (loaded) {
 					// Show the ad
-					zc shownAd = (zc) activity.asNetwAdd;
+					zc shownAd = (zc) activity.rewardedVideoAd;
 					// The ad is re-read under the lock. If it is gone by now, nothing is shown and
 					// no download starts.
 					synchronized (shownAd.c) {

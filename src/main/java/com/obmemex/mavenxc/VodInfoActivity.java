@@ -108,7 +108,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	public TimerTask tmr;
 	public SharedPreferences downloadStatus;
 	public SharedPreferences adPrefs;
-	public RewardedVideoAd asNetwAdd;
+	public RewardedVideoAd rewardedVideoAd;
 	
 	public Timer elapsedTimer = new Timer();
 	public HashMap<String, Object> requestParams = new HashMap<>();
@@ -184,14 +184,14 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		// Both branches build and load the same way. Only the string passed to loadAd() depends on
 		// the purchase flag.
 		if (getSharedPreferences("inAppPrefs", Activity.MODE_PRIVATE).getBoolean("ISPurchase", false)) {
-			asNetwAdd = MobileAds.getRewardedVideoAdInstance(this);
-			asNetwAdd.setRewardedVideoAdListener(this);
-			asNetwAdd.loadAd(StringLookup.decode(-85312294951122L), new AdRequest.Builder().build());
+			rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+			rewardedVideoAd.setRewardedVideoAdListener(this);
+			rewardedVideoAd.loadAd(StringLookup.decode(-85312294951122L), new AdRequest.Builder().build());
 		}
 		else {
-			asNetwAdd = MobileAds.getRewardedVideoAdInstance(this);
-			asNetwAdd.setRewardedVideoAdListener(this);
-			asNetwAdd.loadAd(StringLookup.decode(-85329474820306L), new AdRequest.Builder().build());
+			rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+			rewardedVideoAd.setRewardedVideoAdListener(this);
+			rewardedVideoAd.loadAd(StringLookup.decode(-85329474820306L), new AdRequest.Builder().build());
 		}
 	}
 	

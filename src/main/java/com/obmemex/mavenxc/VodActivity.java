@@ -40,23 +40,23 @@ import strings.StringLookup;
 import app.ui.CrashRedirectHandler;
 import app.ui.FavouriteVodsTypeToken;
 import app.ui.MapStringReader;
-import app.ui.VodButtonFocusListener;
+import app.ui.VodAllFocusListener;
 import app.ui.VodCloseListener;
-import app.ui.VodFocusListener;
-import app.ui.VodFocusListener2;
-import app.ui.VodFocusListener3;
-import app.ui.VodImageFocusListener;
-import app.ui.VodItemClickListener;
-import app.ui.VodItemClickListener2;
-import app.ui.VodItemClickListener3;
-import app.ui.VodItemLongClickListener;
-import app.ui.VodItemLongClickListener2;
-import app.ui.VodItemLongClickListener3;
+import app.ui.VodFavouritesFocusListener;
+import app.ui.VodSettingsFocusListener;
+import app.ui.VodUpdateFocusListener;
+import app.ui.VodSearchFocusListener;
+import app.ui.VodFavouriteClickListener;
+import app.ui.VodListClickListener;
+import app.ui.VodGridClickListener;
+import app.ui.VodCategoryLongClickListener;
+import app.ui.VodListLongClickListener;
+import app.ui.VodGridLongClickListener;
 import app.ui.VodCategoriesTypeToken;
 import app.ui.VodLoginClickListener;
 import app.ui.VodNoOpClickListener;
 import app.ui.VodPlaceholderClickListener;
-import app.ui.VodSecondaryFocusListener;
+import app.ui.VodReverseFocusListener;
 import app.ui.VodSettingsClickListener;
 import app.ui.VodStreamsTypeToken;
 import app.ui.VodToggleClickListener;
@@ -179,22 +179,22 @@ public class VodActivity extends AppCompatActivity {
 		sessionRequest = new ApiRequester(this);
 		getSharedPreferences(StringLookup.lookup(-73883386976466L), Activity.MODE_PRIVATE);
 		
-		nextButton.setOnFocusChangeListener(new VodFocusListener(this));
+		nextButton.setOnFocusChangeListener(new VodFavouritesFocusListener(this));
 		
 		
-		prevButton.setOnFocusChangeListener(new VodButtonFocusListener(this));
+		prevButton.setOnFocusChangeListener(new VodAllFocusListener(this));
 		
 		
-		filterIcon.setOnFocusChangeListener(new VodImageFocusListener(this));
+		filterIcon.setOnFocusChangeListener(new VodSearchFocusListener(this));
 		
 		
-		backIcon.setOnFocusChangeListener(new VodFocusListener2(this));
+		backIcon.setOnFocusChangeListener(new VodSettingsFocusListener(this));
 		
 		
-		prevIcon.setOnFocusChangeListener(new VodFocusListener3(this));
+		prevIcon.setOnFocusChangeListener(new VodUpdateFocusListener(this));
 		
 		
-		menuIcon.setOnFocusChangeListener(new VodSecondaryFocusListener(this));
+		menuIcon.setOnFocusChangeListener(new VodReverseFocusListener(this));
 		
 		
 		searchIcon.setOnClickListener(new VodCloseListener(this));
@@ -214,15 +214,15 @@ public class VodActivity extends AppCompatActivity {
 		backIcon.setOnClickListener(new VodSettingsClickListener(this));
 		
 		
-		prevButton.setOnClickListener(new VodClickListener(this));
+		prevButton.setOnClickListener(new AllVodsClickListener(this));
 		
 		
 		nextButton.setOnClickListener(new FavoriteVodsClickListener(this));
 		
 		
-		categoryList.setOnItemClickListener(new VodListItemClickListener(this));
+		categoryList.setOnItemClickListener(new VodCategoryClickListener(this));
 		
-		categoryList.setOnItemLongClickListener(new VodItemLongClickListener(this));
+		categoryList.setOnItemLongClickListener(new VodCategoryLongClickListener(this));
 		
 		categoryPanel.setOnClickListener(new VodNoOpClickListener(this));
 		
@@ -230,18 +230,18 @@ public class VodActivity extends AppCompatActivity {
 		gridPanel.setOnClickListener(new VodPlaceholderClickListener(this));
 		
 		
-		searchResultList.setOnItemClickListener(new VodItemClickListener(this));
+		searchResultList.setOnItemClickListener(new VodFavouriteClickListener(this));
 		
-		searchResultList.setOnItemLongClickListener(new com.obmemex.mavenxc.VodItemLongClickListener(this));
+		searchResultList.setOnItemLongClickListener(new VodFavouriteLongClickListener(this));
 		
-		menuIcon.setOnClickListener(new VodLayoutClickListener(this));
+		menuIcon.setOnClickListener(new VodReverseClickListener(this));
 		
 		
-		vodList.setOnItemClickListener(new VodItemClickListener2(this));
+		vodList.setOnItemClickListener(new VodListClickListener(this));
 		
-		vodList.setOnItemLongClickListener(new VodItemLongClickListener2(this));
+		vodList.setOnItemLongClickListener(new VodListLongClickListener(this));
 		
-		categoryRequestListener = new VodListResponseCallback(this);
+		categoryRequestListener = new VodCategoryListCallback(this);
 		
 		vodRequestListener = new VodListLoadCallback(this);
 		
@@ -334,10 +334,10 @@ public class VodActivity extends AppCompatActivity {
 			}
 			
 			
-			grid.setOnItemClickListener(new VodItemClickListener3(this));
+			grid.setOnItemClickListener(new VodGridClickListener(this));
 			
 			
-			grid.setOnItemLongClickListener(new VodItemLongClickListener3(this));
+			grid.setOnItemLongClickListener(new VodGridLongClickListener(this));
 			
 			
 			gridPanel.setVisibility(View.GONE);

@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.VodActivity;
 import com.obmemex.mavenxc.VodInfoActivity;
 import v5.StringLookup;
 
-public class VodItemClickListener2 implements AdapterView.OnItemClickListener {
+public class VodListClickListener implements AdapterView.OnItemClickListener {
     private final VodActivity activity;
 
-    public VodItemClickListener2(VodActivity activity) {
+    public VodListClickListener(VodActivity activity) {
         this.activity = activity;
     }
 

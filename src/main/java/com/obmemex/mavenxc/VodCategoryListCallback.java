@@ -13,7 +13,7 @@ import strings.StringLookup;
 	 * Parses the category list, caches the raw text, then hides the categories flagged in
 	 * watchedPrefs.
 	 */
-	public class VodListResponseCallback implements ApiRequester.ResponseCallback {
+	public class VodCategoryListCallback implements ApiRequester.ResponseCallback {
 	
 		public final VodActivity activity;
 	
@@ -42,7 +42,7 @@ import strings.StringLookup;
 		public void onFailure(String tag, String response) {
 		}
 	
-		public VodListResponseCallback(VodActivity activity) {
+		public VodCategoryListCallback(VodActivity activity) {
 				this.activity = activity;
 		}
 }

@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.VodActivity;
 
 import strings.StringLookup;
 
-public class VodButtonFocusListener implements View.OnFocusChangeListener {
+public class VodAllFocusListener implements View.OnFocusChangeListener {
 
     public final VodActivity activity;
 
@@ -22,7 +22,7 @@ public class VodButtonFocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public VodButtonFocusListener(VodActivity activity) {
+    public VodAllFocusListener(VodActivity activity) {
         this.activity = activity;
     }
 }

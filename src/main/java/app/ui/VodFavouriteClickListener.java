@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.VodActivity;
 
 import v5.StringLookup;
 
-public class VodItemClickListener implements AdapterView.OnItemClickListener {
+public class VodFavouriteClickListener implements AdapterView.OnItemClickListener {
     public final VodActivity activity;
 
-    public VodItemClickListener(VodActivity activity) {
+    public VodFavouriteClickListener(VodActivity activity) {
         this.activity = activity;
     }
 

@@ -26,10 +26,10 @@ import strings.StringLookup;
  * On a category click, reloads the VOD list from historyPrefs, keeps that category's items and
  * shows them in a five-column grid.
  */
-public class VodListItemClickListener implements AdapterView.OnItemClickListener {
+public class VodCategoryClickListener implements AdapterView.OnItemClickListener {
 	public final VodActivity vodActivity;
 
-	public VodListItemClickListener(final VodActivity vodActivity) {
+	public VodCategoryClickListener(final VodActivity vodActivity) {
 		this.vodActivity = vodActivity;
 	}
 

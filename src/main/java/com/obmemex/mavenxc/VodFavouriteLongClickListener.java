@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Removes the entry from gridItems in memory only. Nothing is written to historyPrefs.
  */
-public class VodItemLongClickListener implements AdapterView.OnItemLongClickListener {
+public class VodFavouriteLongClickListener implements AdapterView.OnItemLongClickListener {
 	public final VodActivity vodActivity;
 
-	public VodItemLongClickListener(final VodActivity vodActivity) {
+	public VodFavouriteLongClickListener(final VodActivity vodActivity) {
 		this.vodActivity = vodActivity;
 	}
 

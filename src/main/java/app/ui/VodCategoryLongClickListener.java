@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.obmemex.mavenxc.VodActivity;
 
-public class VodItemLongClickListener implements AdapterView.OnItemLongClickListener {
+public class VodCategoryLongClickListener implements AdapterView.OnItemLongClickListener {
 
 
-    public VodItemLongClickListener(VodActivity activity) {
+    public VodCategoryLongClickListener(VodActivity activity) {
     }
 
 

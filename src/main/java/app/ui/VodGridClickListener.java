@@ -12,10 +12,10 @@ import strings.StringLookup;
 /**
  * Opens VodInfoActivity for the tapped entry and reuses activity.launchIntent across taps.
  */
-public class VodItemClickListener3 implements AdapterView.OnItemClickListener {
+public class VodGridClickListener implements AdapterView.OnItemClickListener {
     public final VodActivity activity;
 
-    public VodItemClickListener3(VodActivity activity) {
+    public VodGridClickListener(VodActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.obmemex.mavenxc.VodActivity;
 import v5.StringLookup;
 
-public class VodFocusListener implements View.OnFocusChangeListener {
+public class VodFavouritesFocusListener implements View.OnFocusChangeListener {
     private final VodActivity activity;
 
-    public VodFocusListener(VodActivity activity) {
+    public VodFavouritesFocusListener(VodActivity activity) {
         this.activity = activity;
     }
 

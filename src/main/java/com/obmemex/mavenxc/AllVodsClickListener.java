@@ -22,10 +22,10 @@ import app.ui.MapValueCopier;
 import app.ui.PreferenceListWriter;
 import app.ui.ToastHelper;
 
-public class VodClickListener implements View.OnClickListener {
+public class AllVodsClickListener implements View.OnClickListener {
         public final VodActivity activity;
 
-        public VodClickListener(VodActivity activity) {
+        public AllVodsClickListener(VodActivity activity) {
             this.activity = activity;
         }
 

@@ -14,10 +14,10 @@ import strings.StringLookup;
  * A long press adds the entry to the saved history list unless its id already appears in the
  * stored text.
  */
-public class VodItemLongClickListener3 implements AdapterView.OnItemLongClickListener {
+public class VodGridLongClickListener implements AdapterView.OnItemLongClickListener {
     public final VodActivity activity;
 
-    public VodItemLongClickListener3(VodActivity activity) {
+    public VodGridLongClickListener(VodActivity activity) {
         this.activity = activity;
     }
 

@@ -24,7 +24,7 @@ import strings.StringLookup;
  * Reverses the VOD order, rebuilds the five-column grid inside linear10, and turns the menu icon
  * half a turn.
  */
-public class VodLayoutClickListener implements View.OnClickListener {
+public class VodReverseClickListener implements View.OnClickListener {
 
 	public final VodActivity activity;
 
@@ -104,7 +104,7 @@ public class VodLayoutClickListener implements View.OnClickListener {
 		activity.menuIcon.setRotation(((float)(activity.menuIcon.getRotation() == 180 ? 360 : 180)));
 	}
 	
-	public VodLayoutClickListener(VodActivity activity) {
+	public VodReverseClickListener(VodActivity activity) {
 		this.activity = activity;
 	}
 }

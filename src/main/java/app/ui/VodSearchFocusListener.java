@@ -6,24 +6,24 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.VodActivity;
 
 /**
- * Restyles activity.backIcon, whichever view v is. Focus passes 3 and white as the last colour,
+ * Restyles activity.filterIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
-public class VodFocusListener2 implements View.OnFocusChangeListener {
+public class VodSearchFocusListener implements View.OnFocusChangeListener {
     public final VodActivity activity;
 
-    public VodFocusListener2(VodActivity activity) {
+    public VodSearchFocusListener(VodActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.backIcon, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.filterIcon, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.backIcon, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.filterIcon, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFEB3B
             );
         }

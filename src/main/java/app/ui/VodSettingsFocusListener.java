@@ -6,24 +6,24 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.VodActivity;
 
 /**
- * Restyles activity.filterIcon, whichever view v is. Focus passes 3 and white as the last colour,
+ * Restyles activity.backIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
-public class VodImageFocusListener implements View.OnFocusChangeListener {
+public class VodSettingsFocusListener implements View.OnFocusChangeListener {
     public final VodActivity activity;
 
-    public VodImageFocusListener(VodActivity activity) {
+    public VodSettingsFocusListener(VodActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.filterIcon, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.backIcon, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.filterIcon, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.backIcon, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFEB3B
             );
         }

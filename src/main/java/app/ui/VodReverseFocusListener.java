@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.VodActivity;
 
-public class VodSecondaryFocusListener implements View.OnFocusChangeListener
+public class VodReverseFocusListener implements View.OnFocusChangeListener
 {
     public final VodActivity activity;
 
-    public VodSecondaryFocusListener(VodActivity parent){activity = parent;}
+    public VodReverseFocusListener(VodActivity parent){activity = parent;}
     @Override
     public void onFocusChange(View v, boolean hasFocus)
     {

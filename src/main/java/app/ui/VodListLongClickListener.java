@@ -9,10 +9,10 @@ import v5.StringLookup;
 
 import java.util.HashMap;
 
-public class VodItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+public class VodListLongClickListener implements AdapterView.OnItemLongClickListener {
     private final VodActivity activity;
 
-    public VodItemLongClickListener2(VodActivity activity) {
+    public VodListLongClickListener(VodActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.VodActivity;
 
-public class VodFocusListener3 implements View.OnFocusChangeListener
+public class VodUpdateFocusListener implements View.OnFocusChangeListener
 {
     public final VodActivity activity;
 
-    public VodFocusListener3(VodActivity parent){activity= parent;}
+    public VodUpdateFocusListener(VodActivity parent){activity= parent;}
     @Override
     public void onFocusChange(View v, boolean hasFocus)
     {

@@ -6,10 +6,10 @@ import android.view.View;
 import com.obmemex.mavenxc.VodInfoActivity;
 import v5.StringLookup;
 
-public class VodInfoFocusListener implements View.OnFocusChangeListener {
+public class VodInfoDownloadFocusListener implements View.OnFocusChangeListener {
     private final VodInfoActivity activity;
 
-    public VodInfoFocusListener(VodInfoActivity activity) {
+    public VodInfoDownloadFocusListener(VodInfoActivity activity) {
         this.activity = activity;
     }
 

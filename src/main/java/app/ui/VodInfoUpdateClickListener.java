@@ -11,10 +11,10 @@ import strings.StringLookup;
  * Shows a toast, then starts LoginActivity with activity.playIntent, so any extras already on that
  * intent go with it.
  */
-public class VodInfoLoginClickListener2 implements View.OnClickListener {
+public class VodInfoUpdateClickListener implements View.OnClickListener {
     public final VodInfoActivity activity;
 
-    public VodInfoLoginClickListener2(VodInfoActivity activity) {
+    public VodInfoUpdateClickListener(VodInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.VodInfoActivity;
 
 import strings.StringLookup;
 
-public class VodInfoOpenClickListener implements View.OnClickListener {
+public class VodInfoTrailerClickListener implements View.OnClickListener {
 
     public final VodInfoActivity activity;
-    public VodInfoOpenClickListener(VodInfoActivity activity) {
+    public VodInfoTrailerClickListener(VodInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obmemex.mavenxc.VodInfoActivity;
 
-public class VodInfoImageFocusListenerM implements View.OnFocusChangeListener {
+public class VodInfoLoginFocusListener implements View.OnFocusChangeListener {
 
     public final VodInfoActivity activity;
 
@@ -13,13 +13,13 @@ public class VodInfoImageFocusListenerM implements View.OnFocusChangeListener {
         // Only the 3-versus-0 argument changes with focus. Every other argument, including the
         // literal zeros, stays the same.
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.imageview8, 0, 0, 0, 0, 0, 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 3, -1, -1);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.imageview8, 0, 0, 0, 0, 0, 0, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 0, -1, -1);
         }
     }
 
-    public VodInfoImageFocusListenerM(VodInfoActivity activity) {
+    public VodInfoLoginFocusListener(VodInfoActivity activity) {
         this.activity = activity;
     }
 }

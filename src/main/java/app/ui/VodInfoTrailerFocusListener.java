@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.VodInfoActivity;
 
 import strings.StringLookup;
 
-public class VodInfoButtonFocusListenerD implements View.OnFocusChangeListener {
+public class VodInfoTrailerFocusListener implements View.OnFocusChangeListener {
 
     public final VodInfoActivity activity;
 
@@ -22,7 +22,7 @@ public class VodInfoButtonFocusListenerD implements View.OnFocusChangeListener {
         }
     }
 
-    public VodInfoButtonFocusListenerD(VodInfoActivity activity) {
+    public VodInfoTrailerFocusListener(VodInfoActivity activity) {
         this.activity = activity;
     }
 }

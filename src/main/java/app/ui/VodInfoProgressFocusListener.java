@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.VodInfoActivity;
 
 import strings.StringLookup;
 
-public class VodInfoButtonFocusListenerA implements View.OnFocusChangeListener {
+public class VodInfoProgressFocusListener implements View.OnFocusChangeListener {
 
     public final VodInfoActivity activity;
 
@@ -22,7 +22,7 @@ public class VodInfoButtonFocusListenerA implements View.OnFocusChangeListener {
         }
     }
 
-    public VodInfoButtonFocusListenerA(VodInfoActivity activity) {
+    public VodInfoProgressFocusListener(VodInfoActivity activity) {
         this.activity = activity;
     }
 }

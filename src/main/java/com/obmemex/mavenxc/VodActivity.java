@@ -55,7 +55,7 @@ import app.ui.VodGridLongClickListener;
 import app.ui.VodCategoriesTypeToken;
 import app.ui.VodLoginClickListener;
 import app.ui.VodNoOpClickListener;
-import app.ui.VodPlaceholderClickListener;
+import app.ui.VodLoadingPanelClickListener;
 import app.ui.VodReverseFocusListener;
 import app.ui.VodSettingsClickListener;
 import app.ui.VodStreamsTypeToken;
@@ -227,7 +227,7 @@ public class VodActivity extends AppCompatActivity {
 		categoryPanel.setOnClickListener(new VodNoOpClickListener(this));
 		
 		
-		gridPanel.setOnClickListener(new VodPlaceholderClickListener(this));
+		gridPanel.setOnClickListener(new VodLoadingPanelClickListener(this));
 		
 		
 		searchResultList.setOnItemClickListener(new VodFavouriteClickListener(this));

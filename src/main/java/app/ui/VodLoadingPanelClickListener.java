@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obmemex.mavenxc.VodActivity;
 
-public class VodPlaceholderClickListener implements View.OnClickListener {
-    public VodPlaceholderClickListener(VodActivity activity) {
+public class VodLoadingPanelClickListener implements View.OnClickListener {
+    public VodLoadingPanelClickListener(VodActivity activity) {
     }
 
     /**

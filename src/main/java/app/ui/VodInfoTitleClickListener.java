@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.obmemex.mavenxc.VodInfoActivity;
 
-public class VodInfoBlankClickListener implements View.OnClickListener {
+public class VodInfoTitleClickListener implements View.OnClickListener {
 
 
     /**
      * Clicks are ignored, and the activity argument is not kept.
      */
-    public VodInfoBlankClickListener(VodInfoActivity activity) {
+    public VodInfoTitleClickListener(VodInfoActivity activity) {
     }
 
 

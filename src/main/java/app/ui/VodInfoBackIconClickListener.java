@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.VodInfoActivity;
 /**
  * Clicks are ignored, and the activity argument is not kept.
  */
-public class VodInfoPlaceholderClickListener implements View.OnClickListener {
+public class VodInfoBackIconClickListener implements View.OnClickListener {
 
 
-    public VodInfoPlaceholderClickListener(VodInfoActivity activity) {
+    public VodInfoBackIconClickListener(VodInfoActivity activity) {
     }
 
 

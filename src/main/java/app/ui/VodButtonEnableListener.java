@@ -12,10 +12,10 @@ public class VodButtonEnableListener implements View.OnClickListener {
     }
 
     /**
-     * Only re-enables the delete button; nothing else changes.
+     * Only re-enables the play button; nothing else changes.
      */
     @Override
     public void onClick(View v) {
-        activity.btn_delete.setEnabled(true);
+        activity.btn_play.setEnabled(true);
     }
 }

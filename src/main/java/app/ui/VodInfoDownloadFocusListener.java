@@ -18,9 +18,9 @@ public class VodInfoDownloadFocusListener implements View.OnFocusChangeListener 
         if (hasFocus) {
             // Color.parseColor throws on text that is not a colour. Focus only switches the fill
             // key and sets the sixth argument to 3 instead of 0.
-            BackgroundHelper.setRoundedRippleBackground(activity.btn_watch, 0,0,0,0,Color.parseColor(StringLookup.lookup(-77499749439698L)),3, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.btn_download, 0,0,0,0,Color.parseColor(StringLookup.lookup(-77499749439698L)),3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.btn_watch, 0,0,0,0,Color.parseColor(StringLookup.lookup(-77534109178066L)),0, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.btn_download, 0,0,0,0,Color.parseColor(StringLookup.lookup(-77534109178066L)),0, Color.WHITE, Color.WHITE);
         }
     }
 }

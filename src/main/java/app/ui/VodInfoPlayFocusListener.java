@@ -18,9 +18,9 @@ public class VodInfoPlayFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Color.parseColor throws on text that is not a colour. Focus only switches the fill
             // key and sets the sixth argument to 3 instead of 0.
-            BackgroundHelper.setRoundedRippleBackground(activity.btn_delete, 0,0,0,0,Color.parseColor(StringLookup.lookup(-83564243261650L)),3, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.btn_play, 0,0,0,0,Color.parseColor(StringLookup.lookup(-83564243261650L)),3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.btn_delete, 0,0,0,0,Color.parseColor(StringLookup.lookup(-83598603000018L)),0, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.btn_play, 0,0,0,0,Color.parseColor(StringLookup.lookup(-83598603000018L)),0, Color.WHITE, Color.WHITE);
         }
     }
 }

@@ -82,24 +82,24 @@ public class DelayedRefreshListener implements View.OnClickListener
                             .concat(activity.appcfg.getString(StringDecoder.decode(-77108907415762L), StringDecoder.decode(-77147562121426L))).concat(StringDecoder.decode(-77151857088722L))
 							.concat(activity.appcfg.getString(StringDecoder.decode(-77160447023314L), StringDecoder.decode(-77199101728978L))).concat(StringDecoder.decode(-77203396696274L))
 							.concat(activity.getIntent().getStringExtra(StringDecoder.decode(-77211986630866L)).replace(StringDecoder.decode(-77242051401938L), StringDecoder.decode(-77254936303826L))).concat(activity.getIntent().getStringExtra(StringDecoder.decode(-77263526238418L)));
-					// Watch and delete stay disabled while the download runs.
+					// Download and play stay disabled while the download runs.
 					task.execute(activity.downloadurl);
-					activity.btn_download.setVisibility(View.VISIBLE);
-					activity.btn_watch.setVisibility(View.GONE);
-					activity.btn_watch.setEnabled(false);
-					activity.btn_delete.setEnabled(false);
-					// The download button now cancels the task. cancel(true) may interrupt it, and
-					// the watch and delete buttons come back.
-					activity.btn_download.setOnClickListener(new View.OnClickListener() {
+					activity.btn_progress.setVisibility(View.VISIBLE);
+					activity.btn_download.setVisibility(View.GONE);
+					activity.btn_download.setEnabled(false);
+					activity.btn_play.setEnabled(false);
+					// The progress button now cancels the task. cancel(true) may interrupt it, and
+					// the download and play buttons come back.
+					activity.btn_progress.setOnClickListener(new View.OnClickListener() {
 
 							@Override
 							public void onClick(View p1)
 							{
 								task.cancel(true);
-								activity.btn_watch.setVisibility(View.VISIBLE);
-								activity.btn_download.setVisibility(View.GONE);
-								activity.btn_watch.setEnabled(true);
-								activity.btn_delete.setEnabled(true);
+								activity.btn_download.setVisibility(View.VISIBLE);
+								activity.btn_progress.setVisibility(View.GONE);
+								activity.btn_download.setEnabled(true);
+								activity.btn_play.setEnabled(true);
 							}
 						});
 				}

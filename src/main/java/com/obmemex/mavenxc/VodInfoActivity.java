@@ -95,11 +95,11 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	public LinearLayout linear22;
 	public TextView textview13;
 	public ProgressBar progressbar2;
-	public Button btn_play;
+	public Button btn_trailer;
 	public Button btn_fav;
+	public Button btn_progress;
 	public Button btn_download;
-	public Button btn_watch;
-	public Button btn_delete;
+	public Button btn_play;
 	public ApiRequester infoRequest;
 	public ApiRequester.ResponseCallback infoRequestListener;
 	public SharedPreferences appcfg;
@@ -229,11 +229,11 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		LinearLayout linear24 = (LinearLayout) findViewById(R.id.linear24);
 		textview13 = (TextView) findViewById(R.id.textview13);
 		progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
-		btn_play = (Button) findViewById(R.id.button8);
+		btn_trailer = (Button) findViewById(R.id.button8);
 		btn_fav = (Button) findViewById(R.id.button5);
-		btn_download = (Button) findViewById(R.id.button7);
-		btn_watch = (Button) findViewById(R.id.button4);
-		btn_delete = (Button) findViewById(R.id.button6);
+		btn_progress = (Button) findViewById(R.id.button7);
+		btn_download = (Button) findViewById(R.id.button4);
+		btn_play = (Button) findViewById(R.id.button6);
 		infoRequest = new ApiRequester(this);
 		getSharedPreferences(StringLookup.decode(-85346654689490L), Activity.MODE_PRIVATE);
 		appcfg = getSharedPreferences(StringLookup.decode(-85419669133522L), Activity.MODE_PRIVATE);
@@ -242,11 +242,11 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		downloadStatus = getSharedPreferences(StringLookup.decode(-85462618806482L), Activity.MODE_PRIVATE);
 		adPrefs = getSharedPreferences(StringLookup.decode(-85492683577554L), Activity.MODE_PRIVATE);
 		imageview9.setOnFocusChangeListener(new VodInfoIconFocusListener(this));
-		btn_watch.setOnFocusChangeListener(new VodInfoDownloadFocusListener(this));
+		btn_download.setOnFocusChangeListener(new VodInfoDownloadFocusListener(this));
 		btn_fav.setOnFocusChangeListener(new VodInfoFavouriteFocusListener(this));
-		btn_delete.setOnFocusChangeListener(new VodInfoPlayFocusListener(this));
-		btn_download.setOnFocusChangeListener(new VodInfoProgressFocusListener(this));
-		btn_play.setOnFocusChangeListener(new VodInfoTrailerFocusListener(this));
+		btn_play.setOnFocusChangeListener(new VodInfoPlayFocusListener(this));
+		btn_progress.setOnFocusChangeListener(new VodInfoProgressFocusListener(this));
+		btn_trailer.setOnFocusChangeListener(new VodInfoTrailerFocusListener(this));
 		imageview8.setOnFocusChangeListener(new VodInfoUpdateFocusListener(this));
 		imageview3.setOnFocusChangeListener(new VodInfoLoginFocusListener(this));
 		imageview3.setOnClickListener(new VodInfoLoginClickListener(this));
@@ -256,11 +256,11 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		textview5.setOnClickListener(new VodInfoTitleClickListener(this));
 		linear18.setOnClickListener(new VodInfoFinishClickListener(this));
 		imageview6.setOnClickListener(new VodInfoSettingsClickListener(this));
-		btn_play.setOnClickListener(new VodInfoTrailerClickListener(this));
+		btn_trailer.setOnClickListener(new VodInfoTrailerClickListener(this));
 		btn_fav.setOnClickListener(new FavouriteToggleListener(this));
-		btn_download.setOnClickListener(new VodButtonEnableListener(this));
-		btn_watch.setOnClickListener(new DelayedRefreshListener(this));
-		btn_delete.setOnClickListener(new VodInfoPlayClickListener(this));
+		btn_progress.setOnClickListener(new VodButtonEnableListener(this));
+		btn_download.setOnClickListener(new DelayedRefreshListener(this));
+		btn_play.setOnClickListener(new VodInfoPlayClickListener(this));
 		// This must be assigned before initializeLogic runs, because that method passes it to
 		// infoRequest.request.
 		infoRequestListener = new VodInfoCallback(this);
@@ -298,8 +298,8 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		else {
 			btn_fav.setText(getString(R.string.add_to_favourite));
 		}
-		// The download button stays hidden unless a stored download entry matches this item below.
-		btn_download.setVisibility(View.GONE);
+		// The progress button stays hidden unless a stored download entry matches this item below.
+		btn_progress.setVisibility(View.GONE);
 		// Any failure while parsing or comparing is swallowed and leaves the default button state.
 		try {
 			if (downloadStatus.getString(StringLookup.decode(-86188468279506L), StringLookup.decode(-86218533050578L)).contains(StringLookup.decode(-86222828017874L))) {
@@ -312,11 +312,11 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				// changes.
 				for(int _repeat346 = 0; _repeat346 < (int)(_temp_count); _repeat346++) {
 					if (getIntent().getStringExtra(StringLookup.decode(-86265777690834L)).equals(listmss.get((int)_temp_index).get(StringLookup.decode(-86287252527314L)).toString())) {
-						btn_watch.setText(getString(R.string.downloaded));
-						btn_watch.setVisibility(View.GONE);
-						btn_download.setVisibility(View.VISIBLE);
-						btn_download.setEnabled(false);
-						btn_download.setText(getString(R.string.downloadedt));
+						btn_download.setText(getString(R.string.downloaded));
+						btn_download.setVisibility(View.GONE);
+						btn_progress.setVisibility(View.VISIBLE);
+						btn_progress.setEnabled(false);
+						btn_progress.setText(getString(R.string.downloadedt));
 					}
 					_temp_index--;
 				}
@@ -372,24 +372,24 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				.replace(StringLookup.decode(-86983037229266L), StringLookup.decode(-86995922131154L))
 				.concat(getIntent().getStringExtra(StringLookup.decode(-87004512065746L)))))))));
 				download.execute(downloadurl);
-				btn_download.setVisibility(View.VISIBLE);
-				btn_watch.setVisibility(View.GONE);
-				// While a download runs, btn_watch stays disabled. onBackPressed uses that as its
+				btn_progress.setVisibility(View.VISIBLE);
+				btn_download.setVisibility(View.GONE);
+				// While a download runs, btn_download stays disabled. onBackPressed uses that as its
 				// "download in progress" signal.
-				btn_watch.setEnabled(false);
-				btn_delete.setEnabled(false);
-				// This replaces the download button's listener, so from now on a press cancels
+				btn_download.setEnabled(false);
+				btn_play.setEnabled(false);
+				// This replaces the progress button's listener, so from now on a press cancels
 				// this task. After cancel(true) AsyncTask calls onCancelled instead of
 				// onPostExecute, so no download entry is recorded.
-				btn_download.setOnClickListener(new View.OnClickListener() {
+				btn_progress.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 				
 					download.cancel(true);
-					btn_watch.setVisibility(View.VISIBLE);
-					btn_download.setVisibility(View.GONE);
-					btn_watch.setEnabled(true);
-					btn_delete.setEnabled(true);
+					btn_download.setVisibility(View.VISIBLE);
+					btn_progress.setVisibility(View.GONE);
+					btn_download.setEnabled(true);
+					btn_play.setEnabled(true);
 				
 					}
 				});
@@ -490,13 +490,13 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				String key = StringLookup.decode(-84513431034066L);
 				PreferenceListWriter.saveList(new Gson(), listmss, editor, key);
 			}
-			btn_watch.setEnabled(true);
-			btn_delete.setEnabled(true);
+			btn_download.setEnabled(true);
+			btn_play.setEnabled(true);
 		}
 		@Override
 		public void onProgressUpdate(Integer... progress) {
 					// With several queued values, only the last, most recent one is shown.
-					btn_download.setText(progress[progress.length - 1] + StringLookup.decode(-84212783323346L).concat(getString(R.string.cancel)));
+					btn_progress.setText(progress[progress.length - 1] + StringLookup.decode(-84212783323346L).concat(getString(R.string.cancel)));
 					progressbar2.setProgress((int) ((int) progress[progress.length - 1]));
 					linear22.setVisibility(View.VISIBLE);
 					textview13.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	  
 	  @Override
 	  public void onBackPressed() {
-			// This polls every 100 ms from the first back press. If btn_watch is enabled, no
+			// This polls every 100 ms from the first back press. If btn_download is enabled, no
 			// download is running and the screen just finishes.
 			tmr = new TimerTask() {
 				@Override
@@ -544,7 +544,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							if (btn_watch.isEnabled()) {
+							if (btn_download.isEnabled()) {
 								// The task stops here too, or it would call finish every 100 ms.
 								tmr.cancel();
 								finish();
@@ -556,7 +556,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 									public void onClick(DialogInterface _dialog, int _which) {
 										// The click runs the cancel listener installed in A()
 										// before the screen finishes.
-										btn_download.performClick();
+										btn_progress.performClick();
 										finish();
 									}
 								});

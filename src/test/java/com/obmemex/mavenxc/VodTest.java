@@ -286,7 +286,7 @@ public class VodTest {
         // The answer is parsed with a hidden suffix appended: the detail fields stop there.
         assertEquals("v7", a.textview5.getText().toString());
 
-        a.btn_play.performClick();
+        a.btn_trailer.performClick();
         Intent trailer = shadowOf(a).getNextStartedActivity();
         assertEquals(t(-75854776965330L), trailer.getAction());
         assertEquals(Uri.parse(a.title), trailer.getData());
@@ -297,7 +297,7 @@ public class VodTest {
         prefs(APPCFG).putString(t(-77568468916434L), "http://srv/").commit();
         prefs(ADS).putString(t(-78135404599506L), t(-78178354272466L)).commit();
         VodInfoActivity a = info();
-        a.btn_delete.performClick();
+        a.btn_play.performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(a.baseUrl, a.baseUrl.startsWith("http://srv/") && a.baseUrl.endsWith("v7v7"));
@@ -305,7 +305,7 @@ public class VodTest {
         assertEquals(t(-78384512702674L), play.getStringExtra(t(-78350152964306L)));
 
         prefs(ADS).putString(t(-78135404599506L), "vlc").putString(t(-78526246623442L), "org.example.player").commit();
-        a.btn_delete.performClick();
+        a.btn_play.performClick();
         Intent external = shadowOf(a).getNextStartedActivity();
         assertEquals("org.example.player", external.getPackage());
         assertEquals(Uri.parse(a.baseUrl), external.getData());
@@ -355,12 +355,12 @@ public class VodTest {
         answers.put("/movie.mp4", "video-bytes");
         prefs(APPCFG).putString(t(-76739540228306L), base + "/movie.mp4").commit();
         VodInfoActivity a = info();
-        a.btn_watch.performClick();
+        a.btn_download.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(a.downloadurl.startsWith(base + "/movie.mp4"));
-        assertEquals(View.VISIBLE, a.btn_download.getVisibility());
+        assertEquals(View.VISIBLE, a.btn_progress.getVisibility());
 
-        until(() -> a.btn_watch.isEnabled());
+        until(() -> a.btn_download.isEnabled());
         // The request method is a hidden text, so the connection refuses it: the run stops there,
         // and the failed download is not listed.
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(t(-84002329925842L)));

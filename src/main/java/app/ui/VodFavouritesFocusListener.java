@@ -19,9 +19,9 @@ public class VodFavouritesFocusListener implements View.OnFocusChangeListener {
             // Color.parseColor throws if the looked-up text is not a colour. When unfocused, the
             // sixth argument drops from 3 to 0 and the last colour becomes 0xffffeb3b instead of
             // white.
-            BackgroundHelper.setRoundedRippleBackground(activity.nextButton, 0,0,0,0,Color.parseColor(StringLookup.lookup(-60268340648146L)),3, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.favouritesButton, 0,0,0,0,Color.parseColor(StringLookup.lookup(-60268340648146L)),3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.nextButton, 0,0,0,0,Color.parseColor(StringLookup.lookup(-60302700386514L)),0, Color.WHITE, 0xffffeb3b);
+            BackgroundHelper.setRoundedRippleBackground(activity.favouritesButton, 0,0,0,0,Color.parseColor(StringLookup.lookup(-60302700386514L)),0, Color.WHITE, 0xffffeb3b);
         }
     }
 }

@@ -15,7 +15,7 @@ public class VodUpdateFocusListener implements View.OnFocusChangeListener
     {
         // The two calls differ only in the sixth argument: 3 while focused, 0 otherwise.
         if(hasFocus)
-            BackgroundHelper.setRoundedRippleBackground(activity.prevIcon, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
-        else BackgroundHelper.setRoundedRippleBackground(activity.prevIcon, 0, 0, 0, 0, 0, 0, Color.WHITE, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.updateIcon, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
+        else BackgroundHelper.setRoundedRippleBackground(activity.updateIcon, 0, 0, 0, 0, 0, 0, Color.WHITE, Color.WHITE);
     }
 }

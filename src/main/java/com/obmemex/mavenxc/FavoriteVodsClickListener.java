@@ -81,9 +81,9 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 			}
 			try {
 				vodActivity.vodList.setVisibility(View.GONE);
-				// searchResultList and the grid get separate adapters over the same gridItems
+				// favouritesList and the grid get separate adapters over the same gridItems
 				// list.
-				vodActivity.searchResultList.setAdapter(vodActivity.new GridPosterAdapter(vodActivity.gridItems));
+				vodActivity.favouritesList.setAdapter(vodActivity.new GridPosterAdapter(vodActivity.gridItems));
 				LinearLayout list = (LinearLayout) vodActivity.findViewById(R.id.linear10);
 				list.removeAllViews();
 				GridView innerList = new GridView(vodActivity);
@@ -130,7 +130,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						// list order.
 						vodActivity.gridItems.remove((int) position);
 						PreferenceListWriter.saveList(new Gson(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-62463068936402L));
-						vodActivity.searchResultList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
+						vodActivity.favouritesList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 						GridView innerList = new GridView(vodActivity);
 						innerList.setFriction(ViewConfiguration.getScrollFriction() * 5);
 						innerList.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
@@ -142,7 +142,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						innerList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 						innerList.setFastScrollEnabled(false);
 						list.addView(innerList);
-						vodActivity.nextButton.performClick();
+						vodActivity.favouritesButton.performClick();
 						return true;
 					}
 				});

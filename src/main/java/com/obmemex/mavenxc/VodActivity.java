@@ -63,20 +63,20 @@ import app.ui.VodToggleClickListener;
 
 public class VodActivity extends AppCompatActivity {
 	
-	public ImageView searchIcon;
-	public EditText searchInput;
-	public ImageView filterIcon;
-	public ImageView prevIcon;
 	public ImageView backIcon;
+	public EditText searchInput;
+	public ImageView searchIcon;
+	public ImageView updateIcon;
+	public ImageView settingsIcon;
 	public TextView dateText;
-	public Button prevButton;
-	public Button nextButton;
+	public Button allButton;
+	public Button favouritesButton;
 	public ListView categoryList;
 	public LinearLayout categoryPanel;
-	public LinearLayout gridPanel;
-	public ListView searchResultList;
+	public LinearLayout loadingPanel;
+	public ListView favouritesList;
 	public TextView titleText;
-	public ImageView menuIcon;
+	public ImageView reverseIcon;
 	public ListView vodList;
 	public ApiRequester categoryRequest;
 	public ApiRequester.ResponseCallback categoryRequestListener;
@@ -149,24 +149,24 @@ public class VodActivity extends AppCompatActivity {
 		LinearLayout linear7 = (LinearLayout) findViewById(R.id.linear7);
 		LinearLayout linear13 = (LinearLayout) findViewById(R.id.linear13);
 		LinearLayout linear14 = (LinearLayout) findViewById(R.id.linear14);
-		searchIcon = (ImageView) findViewById(R.id.imageview6);
+		backIcon = (ImageView) findViewById(R.id.imageview6);
 		searchInput = (EditText) findViewById(R.id.edittext1);
-		filterIcon = (ImageView) findViewById(R.id.imageview3);
-		prevIcon = (ImageView) findViewById(R.id.imageview14);
-		backIcon = (ImageView) findViewById(R.id.imageview1);
+		searchIcon = (ImageView) findViewById(R.id.imageview3);
+		updateIcon = (ImageView) findViewById(R.id.imageview14);
+		settingsIcon = (ImageView) findViewById(R.id.imageview1);
 		dateText = (TextView) findViewById(R.id.textview2);
 		LinearLayout linear8 = (LinearLayout) findViewById(R.id.linear8);
 		LinearLayout linear9 = (LinearLayout) findViewById(R.id.linear9);
-		prevButton = (Button) findViewById(R.id.button1);
-		nextButton = (Button) findViewById(R.id.button2);
+		allButton = (Button) findViewById(R.id.button1);
+		favouritesButton = (Button) findViewById(R.id.button2);
 		categoryList = (ListView) findViewById(R.id.listview3);
 		categoryPanel = (LinearLayout) findViewById(R.id.linear16);
-		gridPanel = (LinearLayout) findViewById(R.id.linear15);
-		searchResultList = (ListView) findViewById(R.id.listview5);
+		loadingPanel = (LinearLayout) findViewById(R.id.linear15);
+		favouritesList = (ListView) findViewById(R.id.listview5);
 		GridView gridd = (GridView) findViewById(R.id.gridd);
 		LinearLayout linear10 = (LinearLayout) findViewById(R.id.linear10);
 		titleText = (TextView) findViewById(R.id.textview3);
-		menuIcon = (ImageView) findViewById(R.id.imageview5);
+		reverseIcon = (ImageView) findViewById(R.id.imageview5);
 		ProgressBar progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
 		vodList = (ListView) findViewById(R.id.listview4);
 		categoryRequest = new ApiRequester(this);
@@ -179,25 +179,25 @@ public class VodActivity extends AppCompatActivity {
 		sessionRequest = new ApiRequester(this);
 		getSharedPreferences(StringLookup.lookup(-73883386976466L), Activity.MODE_PRIVATE);
 		
-		nextButton.setOnFocusChangeListener(new VodFavouritesFocusListener(this));
+		favouritesButton.setOnFocusChangeListener(new VodFavouritesFocusListener(this));
 		
 		
-		prevButton.setOnFocusChangeListener(new VodAllFocusListener(this));
+		allButton.setOnFocusChangeListener(new VodAllFocusListener(this));
 		
 		
-		filterIcon.setOnFocusChangeListener(new VodSearchFocusListener(this));
+		searchIcon.setOnFocusChangeListener(new VodSearchFocusListener(this));
 		
 		
-		backIcon.setOnFocusChangeListener(new VodSettingsFocusListener(this));
+		settingsIcon.setOnFocusChangeListener(new VodSettingsFocusListener(this));
 		
 		
-		prevIcon.setOnFocusChangeListener(new VodUpdateFocusListener(this));
+		updateIcon.setOnFocusChangeListener(new VodUpdateFocusListener(this));
 		
 		
-		menuIcon.setOnFocusChangeListener(new VodReverseFocusListener(this));
+		reverseIcon.setOnFocusChangeListener(new VodReverseFocusListener(this));
 		
 		
-		searchIcon.setOnClickListener(new VodCloseListener(this));
+		backIcon.setOnClickListener(new VodCloseListener(this));
 		
 		
 		searchInput.setOnClickListener(new VodNoOpClickListener(this));
@@ -205,19 +205,19 @@ public class VodActivity extends AppCompatActivity {
 		
 		searchInput.addTextChangedListener(new SearchWatcher(this));
 		
-		filterIcon.setOnClickListener(new VodToggleClickListener(this));
+		searchIcon.setOnClickListener(new VodToggleClickListener(this));
 		
 		
-		prevIcon.setOnClickListener(new VodLoginClickListener(this));
+		updateIcon.setOnClickListener(new VodLoginClickListener(this));
 		
 		
-		backIcon.setOnClickListener(new VodSettingsClickListener(this));
+		settingsIcon.setOnClickListener(new VodSettingsClickListener(this));
 		
 		
-		prevButton.setOnClickListener(new AllVodsClickListener(this));
+		allButton.setOnClickListener(new AllVodsClickListener(this));
 		
 		
-		nextButton.setOnClickListener(new FavoriteVodsClickListener(this));
+		favouritesButton.setOnClickListener(new FavoriteVodsClickListener(this));
 		
 		
 		categoryList.setOnItemClickListener(new VodCategoryClickListener(this));
@@ -227,14 +227,14 @@ public class VodActivity extends AppCompatActivity {
 		categoryPanel.setOnClickListener(new VodNoOpClickListener(this));
 		
 		
-		gridPanel.setOnClickListener(new VodLoadingPanelClickListener(this));
+		loadingPanel.setOnClickListener(new VodLoadingPanelClickListener(this));
 		
 		
-		searchResultList.setOnItemClickListener(new VodFavouriteClickListener(this));
+		favouritesList.setOnItemClickListener(new VodFavouriteClickListener(this));
 		
-		searchResultList.setOnItemLongClickListener(new VodFavouriteLongClickListener(this));
+		favouritesList.setOnItemLongClickListener(new VodFavouriteLongClickListener(this));
 		
-		menuIcon.setOnClickListener(new VodReverseClickListener(this));
+		reverseIcon.setOnClickListener(new VodReverseClickListener(this));
 		
 		
 		vodList.setOnItemClickListener(new VodListClickListener(this));
@@ -251,10 +251,10 @@ public class VodActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// These controls stay disabled while the lists load. In this method only the cached branch
 		// turns them back on.
-		prevButton.setEnabled(false);
-		nextButton.setEnabled(false);
+		allButton.setEnabled(false);
+		favouritesButton.setEnabled(false);
 		categoryList.setEnabled(false);
-		filterIcon.setEnabled(false);
+		searchIcon.setEnabled(false);
 		// Sent on every create, before either branch runs. It is built from three configPrefs
 		// values joined by fixed pieces.
 		sessionRequest.request(StringLookup.lookup(-73956401420498L), StringLookup.lookup(-73973581289682L).concat(configPrefs.getString(StringLookup.lookup(-74257049131218L), StringLookup.lookup(-74304293771474L)).concat(StringLookup.lookup(-74308588738770L).concat(configPrefs.getString(StringLookup.lookup(-74355833379026L), StringLookup.lookup(-74394488084690L)).concat(StringLookup.lookup(-74398783051986L).concat(configPrefs.getString(StringLookup.lookup(-74446027692242L), StringLookup.lookup(-74484682397906L)).concat(StringLookup.lookup(-74488977365202L))))))), StringLookup.lookup(-74493272332498L), sessionRequestListener);
@@ -340,20 +340,20 @@ public class VodActivity extends AppCompatActivity {
 			grid.setOnItemLongClickListener(new VodGridLongClickListener(this));
 			
 			
-			gridPanel.setVisibility(View.GONE);
+			loadingPanel.setVisibility(View.GONE);
 			// The count reflects vods after the watched entries were removed.
 			titleText.setText(getString(R.string.all_vods).concat(StringLookup.lookup(-75764582652114L).concat(String.valueOf((long)(vods.size())).concat(StringLookup.lookup(-75777467554002L)))));
-			prevButton.setEnabled(true);
-			nextButton.setEnabled(true);
+			allButton.setEnabled(true);
+			favouritesButton.setEnabled(true);
 			categoryList.setEnabled(true);
-			filterIcon.setEnabled(true);
+			searchIcon.setEnabled(true);
 		}
 		vodList.setVisibility(View.VISIBLE);
 		// calendar was captured when the activity was constructed, so this shows that moment's
 		// date, not a live clock.
 		dateText.setText(new SimpleDateFormat(StringLookup.lookup(-75786057488594L)).format(calendar.getTime()));
 		searchInput.setVisibility(View.GONE);
-		searchResultList.setVisibility(View.GONE);
+		favouritesList.setVisibility(View.GONE);
 		// Installed last and process-wide: it replaces the default handler for every thread, not
 		// just this screen.
 		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(VodActivity.this));
@@ -491,7 +491,7 @@ public class VodActivity extends AppCompatActivity {
 				Glide.with(getApplicationContext()).load(model).asBitmap().placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
-						searchResultList.deferNotifyDataSetChanged();
+						favouritesList.deferNotifyDataSetChanged();
 						poster.setBackground(null);
 						BitmapDrawable ddd = new BitmapDrawable(bitmap);
 						poster.setBackground(ddd);

@@ -17,7 +17,7 @@ public class VodFavouriteLongClickListener implements AdapterView.OnItemLongClic
 	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 		vodActivity.vibrator.vibrate(100);
 		vodActivity.gridItems.remove((int) position);
-		vodActivity.searchResultList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
+		vodActivity.favouritesList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 		return true;
 	}
 

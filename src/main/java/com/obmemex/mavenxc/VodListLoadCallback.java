@@ -134,13 +134,13 @@ import strings.StringLookup;
 							}
 						});
 			
-			activity.gridPanel.setVisibility(View.GONE);
+			activity.loadingPanel.setVisibility(View.GONE);
 			// The count is taken after watched entries have been removed.
 			activity.titleText.setText(activity.getString(R.string.all_vods).concat(StringLookup.lookup(-69983556671698L)).concat((String.valueOf((long)(activity.vods.size()))).concat(StringLookup.lookup(-69996441573586L))));
-			activity.prevButton.setEnabled(true);
-			activity.nextButton.setEnabled(true);
+			activity.allButton.setEnabled(true);
+			activity.favouritesButton.setEnabled(true);
 			activity.categoryList.setEnabled(true);
-			activity.filterIcon.setEnabled(true);
+			activity.searchIcon.setEnabled(true);
 			
 		}
 

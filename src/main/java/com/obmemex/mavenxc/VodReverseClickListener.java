@@ -101,7 +101,7 @@ public class VodReverseClickListener implements View.OnClickListener {
 				}
 			});
 		// Alternates 180 and 360; any other rotation becomes 180.
-		activity.menuIcon.setRotation(((float)(activity.menuIcon.getRotation() == 180 ? 360 : 180)));
+		activity.reverseIcon.setRotation(((float)(activity.reverseIcon.getRotation() == 180 ? 360 : 180)));
 	}
 	
 	public VodReverseClickListener(VodActivity activity) {

@@ -142,7 +142,7 @@ public class VodTest {
         for (long id : new long[] {-61247593191634L, -62613392791762L, -63682839648466L, -67389396424914L,
                 -70975694117074L, -72466047768786L, -73105997895890L}) in.putExtra(t(id), "u1");
         VodActivity a = Robolectric.buildActivity(VodActivity.class, in).create().get();
-        assertFalse(a.prevButton.isEnabled());
+        assertFalse(a.allButton.isEnabled());
         a.vibrator = a.getSystemService(Vibrator.class); // its service name is hidden
         until(() -> a.categoryList.getAdapter() != null && a.vodList.getAdapter() != null);
         return a;
@@ -158,7 +158,7 @@ public class VodTest {
         assertEquals(Arrays.asList("c1 Alpha", "c1 Gamma"), names(a.vods));
         assertEquals(2, grid(a).getAdapter().getCount());
         assertEquals(a.getString(R.string.all_vods) + t(-69983556671698L) + "2" + t(-69996441573586L), a.titleText.getText().toString());
-        assertTrue(a.prevButton.isEnabled() && a.nextButton.isEnabled());
+        assertTrue(a.allButton.isEnabled() && a.favouritesButton.isEnabled());
     }
 
     @Test
@@ -170,17 +170,17 @@ public class VodTest {
         assertEquals(1, grid(a).getAdapter().getCount());
         assertTrue(a.titleText.getText().toString().startsWith("c2"));
 
-        a.filterIcon.performClick();
-        a.filterIcon.performClick();
+        a.searchIcon.performClick();
+        a.searchIcon.performClick();
         assertEquals(View.VISIBLE, a.searchInput.getVisibility());
         a.searchInput.setText("GAM");
         assertEquals(Arrays.asList("c1 Gamma"), names(a.vods));
         a.searchInput.setText("a");
         assertEquals(3, grid(a).getAdapter().getCount());
 
-        a.menuIcon.performClick();
+        a.reverseIcon.performClick();
         assertEquals(Arrays.asList("c1 Gamma", "c2 Beta", "c1 Alpha"), names(a.vods));
-        assertEquals(180f, a.menuIcon.getRotation(), 0f);
+        assertEquals(180f, a.reverseIcon.getRotation(), 0f);
     }
 
     @Test
@@ -209,7 +209,7 @@ public class VodTest {
                 .putString(t(-61337787504850L), stored).putString(t(-72556242082002L), stored).commit();
         VodActivity a = loaded();
         // All movies, then the search: each rebuilds the grid with its own long press.
-        a.prevButton.performClick();
+        a.allButton.performClick();
         grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
         assertEquals(1, a.gridItems.size());
         a.searchInput.setText("Alpha");
@@ -224,7 +224,7 @@ public class VodTest {
         prefs(HISTORY).putString(t(-62497428674770L), new Gson().toJson(favourites)).commit();
         prefs(WATCHED).putString("c1 Alpha" + t(-62566148151506L), t(-62583328020690L)).commit();
         VodActivity a = loaded();
-        a.nextButton.performClick();
+        a.favouritesButton.performClick();
         assertEquals(Arrays.asList("c1 Gamma", "c2 Beta"), names(a.gridItems));
     }
 
@@ -237,7 +237,7 @@ public class VodTest {
         gamma.put(t(-62703587104978L), own);
         prefs(HISTORY).putString(t(-62497428674770L), list(alpha, beta, gamma)).commit();
         VodActivity a = loaded();
-        a.nextButton.performClick();
+        a.favouritesButton.performClick();
         assertEquals(Arrays.asList("c1 Alpha", "c1 Gamma"), names(a.gridItems));
         assertEquals(2, grid(a).getAdapter().getCount());
         assertEquals(a.getString(R.string.fav_vods) + t(-62733651876050L) + "2" + t(-62746536777938L), a.titleText.getText().toString());
@@ -255,7 +255,7 @@ public class VodTest {
         VodActivity a = loaded();
         a.categoryList.performItemClick(null, 1, 1);
         assertEquals(1, a.vods.size());
-        a.nextButton.performClick();
+        a.favouritesButton.performClick();
         // The rows ask for the inflater under a hidden service name.
         ((ShadowContextImpl) Shadow.extract(a.getBaseContext())).setSystemService(t(-73367990900946L), LayoutInflater.from(a));
         for (int i = 0; i < 3; i++) {

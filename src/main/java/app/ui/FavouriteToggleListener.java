@@ -30,7 +30,7 @@ public class FavouriteToggleListener implements View.OnClickListener {
         activity.extras.put(StringLookup.lookup(-76232734087378L), activity.getIntent().getStringExtra(StringLookup.lookup(-76254208923858L)));
         activity.extras.put(StringLookup.lookup(-76275683760338L), activity.getIntent().getStringExtra(StringLookup.lookup(-76327223367890L)));
         activity.extras.put(StringLookup.lookup(-76370173040850L), activity.getIntent().getStringExtra(StringLookup.lookup(-76413122713810L)));
-        activity.favouriteList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(activity.favouritePrefs.getString(StringLookup.lookup(-76443187484882L), StringLookup.lookup(-76456072386770L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        activity.favouriteList = new Gson().fromJson(activity.favouritePrefs.getString(StringLookup.lookup(-76443187484882L), StringLookup.lookup(-76456072386770L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         // The stored text is searched for the value as Gson writes it, quotes included, so an id
         // that is only part of a longer stored value does not count.

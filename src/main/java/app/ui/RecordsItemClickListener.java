@@ -42,7 +42,7 @@ public class RecordsItemClickListener implements AdapterView.OnItemClickListener
             activity.exoIntent.putExtra("video_url", activity.selectedPath);
             // "offline" is passed as the string "true", not as a boolean.
             activity.exoIntent.putExtra("offline", "true");
-            activity.exoIntent.putExtra("title", activity.records.get((int) pos).get("name").toString());
+            activity.exoIntent.putExtra("title", activity.records.get(pos).get("name").toString());
             activity.exoIntent.setClass(activity.getApplicationContext(), ExoPlayerActivity.class);
             activity.startActivity(activity.exoIntent);
         }

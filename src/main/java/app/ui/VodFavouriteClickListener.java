@@ -20,6 +20,6 @@ public class VodFavouriteClickListener implements AdapterView.OnItemClickListene
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int pos, long id) {
-        activity.launchIntent.putExtra(StringLookup.lookup(-64361444481234L), String.valueOf((long) (pos)));
+        activity.launchIntent.putExtra(StringLookup.lookup(-64361444481234L), String.valueOf(pos));
     }
 }

@@ -82,13 +82,13 @@ public class AllVodsClickListener implements View.OnClickListener {
                         activity.gridItems.add(activity.params);
                         PreferenceListWriter.saveList(new Gson(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.decode(-61612665411794L));
                         ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-61625550313682L, activity.vods.get(position)).concat(StringLookup.decode(-61647025150162L)));
-                        activity.vibrator.vibrate((long)100);
+                        activity.vibrator.vibrate(100);
                     }
-                    activity.vibrator.vibrate((long)100);
+                    activity.vibrator.vibrate(100);
                     return true;
                 }
             });
 
-            activity.titleText.setText(activity.getString(R.string.all_vods).concat(StringLookup.decode(-61909018155218L)).concat(StringLookup.decode(-61917608089810L).concat(String.valueOf((long) (activity.vods.size())).concat(StringLookup.decode(-61930492991698L)))));
+            activity.titleText.setText(activity.getString(R.string.all_vods).concat(StringLookup.decode(-61909018155218L)).concat(StringLookup.decode(-61917608089810L).concat(String.valueOf(activity.vods.size()).concat(StringLookup.decode(-61930492991698L)))));
         }
     }

@@ -52,9 +52,9 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 			// keeps gridItems as far as it got.
 			try {
 				// Walks the favourites from the last index down, dropping filtered entries
-				vodActivity.currentIndex = (double) (vodActivity.gridItems.size() - 1);
+				vodActivity.currentIndex = vodActivity.gridItems.size() - 1;
 				// The counters are doubles and are cast to int for loop bounds and list indexes.
-				vodActivity.totalCount = (double) (vodActivity.gridItems.size());
+				vodActivity.totalCount = vodActivity.gridItems.size();
 				for (int count = 0; count < (int) vodActivity.totalCount; count++) {
 					if (vodActivity.watchedPrefs.getString((vodActivity.gridItems.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-62514608543954L)).toString().concat(StringLookup.get(-62566148151506L)), StringLookup.get(-62579033053394L)).equals(
 							StringLookup.get(-62583328020690L))) {
@@ -66,8 +66,8 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 				}
 				// Both counters are reset to the trimmed size after the first pass, so the second
 				// pass walks the shorter list.
-				vodActivity.currentIndex = (double) (vodActivity.gridItems.size() - 1);
-				vodActivity.totalCount = (double) (vodActivity.gridItems.size());
+				vodActivity.currentIndex = vodActivity.gridItems.size() - 1;
+				vodActivity.totalCount = vodActivity.gridItems.size();
 				for (int count_2 = 0; count_2 < (int) vodActivity.totalCount; count_2++) {
 					// Only entries whose field equals the intent extra joined with the
 					// configPrefs value are kept.
@@ -106,10 +106,10 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						// these calls overwrite the same keys.
 						IntentExtraCopier.copyExtra(-61977737631954L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-61939082926290L));
 						IntentExtraCopier.copyExtra(-62055047043282L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-62016392337618L));
-						IntentExtras.putMappedExtra(-62123766520018L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62093701748946L));
-						IntentExtras.putMappedExtra(-62209665865938L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62166716192978L));
-						IntentExtras.putMappedExtra(-62282680309970L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62261205473490L));
-						IntentExtras.putMappedExtra(-62347104819410L, vodActivity.gridItems.get((int) position), vodActivity.launchIntent, StringLookup.get(-62304155146450L));
+						IntentExtras.putMappedExtra(-62123766520018L, vodActivity.gridItems.get(position), vodActivity.launchIntent, StringLookup.get(-62093701748946L));
+						IntentExtras.putMappedExtra(-62209665865938L, vodActivity.gridItems.get(position), vodActivity.launchIntent, StringLookup.get(-62166716192978L));
+						IntentExtras.putMappedExtra(-62282680309970L, vodActivity.gridItems.get(position), vodActivity.launchIntent, StringLookup.get(-62261205473490L));
+						IntentExtras.putMappedExtra(-62347104819410L, vodActivity.gridItems.get(position), vodActivity.launchIntent, StringLookup.get(-62304155146450L));
 						vodActivity.launchIntent.setClass(vodActivity.getApplicationContext(), VodInfoActivity.class);
 						vodActivity.startActivity(vodActivity.launchIntent);
 					}
@@ -125,10 +125,10 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 						vodActivity.vibrator.vibrate(100);
 						// The toast reads the item before it is removed, because removal shifts
 						// later items down.
-						ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-62433004165330L, vodActivity.gridItems.get((int) position)).concat(StringLookup.get(-62454479001810L)).concat(vodActivity.getString(R.string.fav_del)));
+						ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-62433004165330L, vodActivity.gridItems.get(position)).concat(StringLookup.get(-62454479001810L)).concat(vodActivity.getString(R.string.fav_del)));
 						// position indexes gridItems directly, so the grid must show gridItems in
 						// list order.
-						vodActivity.gridItems.remove((int) position);
+						vodActivity.gridItems.remove(position);
 						PreferenceListWriter.saveList(new Gson(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-62463068936402L));
 						vodActivity.favouritesList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 						GridView innerList = new GridView(vodActivity);
@@ -149,7 +149,7 @@ public class FavoriteVodsClickListener implements View.OnClickListener {
 			}
 			catch(Exception e){
 			}
-			vodActivity.titleText.setText(vodActivity.getString(R.string.fav_vods).concat(StringLookup.get(-62733651876050L).concat(String.valueOf((long) (vodActivity.gridItems.size())).concat(StringLookup.get(-62746536777938L)))));
+			vodActivity.titleText.setText(vodActivity.getString(R.string.fav_vods).concat(StringLookup.get(-62733651876050L).concat(String.valueOf(vodActivity.gridItems.size()).concat(StringLookup.get(-62746536777938L)))));
 		}
 	}
 

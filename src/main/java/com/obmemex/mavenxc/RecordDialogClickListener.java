@@ -35,20 +35,20 @@ public class RecordDialogClickListener implements View.OnClickListener {
 		final LiveActivity.DownloadTask downloadTask = activity.new DownloadTask(null);
 		final TextView name_show = new TextView(activity);
 		final LinearLayout.LayoutParams linear_name = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		name_show.setPadding((int)20, (int)10, (int)60, (int)20);
+		name_show.setPadding(20, 10, 60, 20);
 		name_show.setText(v5.a_2.a(-7148185131218L));
 		name_show.setLayoutParams(linear_name);
 		
 		final EditText name_edit = new EditText(activity);
 		final LinearLayout.LayoutParams linear_name2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		name_edit.setPadding((int)20, (int)10, (int)60, (int)20);
+		name_edit.setPadding(20, 10, 60, 20);
 		// The default name is a random number from 0 to 9000 inclusive, since nextInt(9001),
 		// followed by the last path segment of statusMessage. For example, 42 and "live.ts" give
 		// "42live.ts". statusMessage must have a path segment, because concat throws on null.
 		name_edit.setText(String.valueOf((long)(new Random().nextInt((9000 - 0) + 1) + 0)).concat(Uri.parse(activity.statusMessage).getLastPathSegment()));
 		name_edit.setLayoutParams(linear_name2);
 		LinearLayout linear_root = new LinearLayout(activity);
-		linear_root.setPadding((int)60, (int)10, (int)60, (int)20); linear_root.setOrientation(LinearLayout.VERTICAL);
+		linear_root.setPadding(60, 10, 60, 20); linear_root.setOrientation(LinearLayout.VERTICAL);
 		linear_root.addView(name_show);
 		linear_root.addView(name_edit);
 		activity.dialogBuilder.setView(linear_root);
@@ -141,7 +141,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 								// contains the marker. A parse failure is swallowed and the
 								// previous in-memory list is kept.
 								if (activity.historyPrefs.getString(v5.a_2.a(-6753048139986L), v5.a_2.a(-6787407878354L)).contains(v5.a_2.a(-6791702845650L))) {
-									activity.recents = (ArrayList) new Gson().fromJson(activity.historyPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+									activity.recents = new Gson().fromJson(activity.historyPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 								}
 							
 						} catch (Exception e) {

@@ -88,7 +88,7 @@ public class RecordsActivity extends AppCompatActivity {
         try {
             String recordsData = recordPrefs.getString("records", "");
             if (recordsData.contains("[")) {
-                records = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+                records = new Gson().fromJson(
                     recordPrefs.getString("records", ""), 
                     new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                 recordList.setAdapter(new RecordAdapter(records));
@@ -166,7 +166,7 @@ public class RecordsActivity extends AppCompatActivity {
             // A missing file shows a size of 0.
             double fileSize = 0d;
             if (FileUtils.pathExists(fullPath)) {
-                fileSize = (double) (new File(fullPath)).length();
+                fileSize = new File(fullPath).length();
             }
             
             // 9.537E-7 is about 1/1048576, converting bytes to MB. For example, 5242880 bytes

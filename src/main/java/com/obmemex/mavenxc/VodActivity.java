@@ -264,7 +264,7 @@ public class VodActivity extends AppCompatActivity {
 			categoryRequest.request(StringLookup.lookup(-74536222005458L), configPrefs.getString(StringLookup.lookup(-74553401874642L), StringLookup.lookup(-74600646514898L)).concat(StringLookup.lookup(-74604941482194L).concat(configPrefs.getString(StringLookup.lookup(-74828279781586L), StringLookup.lookup(-74866934487250L)).concat(StringLookup.lookup(-74871229454546L).concat(StringLookup.lookup(-74879819389138L).concat(configPrefs.getString(StringLookup.lookup(-74922769062098L), StringLookup.lookup(-74961423767762L))))))), StringLookup.lookup(-74965718735058L), categoryRequestListener);
 		}
 		else {
-			categories = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodCategoriesTypeToken(this).getType());
+			categories = new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-74978603636946L), StringLookup.lookup(-75004373440722L)), new VodCategoriesTypeToken(this).getType());
 			currentIndex = categories.size() - 1;
 			totalCount = categories.size();
 			// Walks from the last index down so that a removal never shifts an entry still to be
@@ -285,13 +285,13 @@ public class VodActivity extends AppCompatActivity {
 			historyPrefs.edit().putString(StringLookup.lookup(-75128927492306L), StringLookup.lookup(-75141812394194L)).commit();
 		}
 		else {
-			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new FavouriteVodsTypeToken(this).getType());
+			gridItems = new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75154697296082L), StringLookup.lookup(-75167582197970L)), new FavouriteVodsTypeToken(this).getType());
 		}
 		if (settingsPrefs.getString(StringLookup.lookup(-75171877165266L), StringLookup.lookup(-75189057034450L)).equals(StringLookup.lookup(-75193352001746L))) {
 			vodRequest.request(StringLookup.lookup(-75197646969042L), configPrefs.getString(StringLookup.lookup(-75214826838226L), StringLookup.lookup(-75262071478482L)).concat(StringLookup.lookup(-75266366445778L).concat(configPrefs.getString(StringLookup.lookup(-75476819843282L), StringLookup.lookup(-75515474548946L)).concat(StringLookup.lookup(-75519769516242L).concat(StringLookup.lookup(-75528359450834L).concat(configPrefs.getString(StringLookup.lookup(-75571309123794L), StringLookup.lookup(-75609963829458L))))))), StringLookup.lookup(-75614258796754L), vodRequestListener);
 		}
 		else {
-			vods = (ArrayList) new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodStreamsTypeToken(this).getType());
+			vods = new Gson().fromJson(settingsPrefs.getString(StringLookup.lookup(-75627143698642L), StringLookup.lookup(-75644323567826L)), new VodStreamsTypeToken(this).getType());
 			currentIndex = vods.size() - 1;
 			totalCount = vods.size();
 			for (int _repeat = 0; _repeat < (int)totalCount; _repeat++) {
@@ -306,7 +306,7 @@ public class VodActivity extends AppCompatActivity {
 			vodList.setAdapter(new PosterAdapter(vods));
 			// In the cached branch gridItems is parsed again here, replacing any value set
 			// above.
-			gridItems = (ArrayList) new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new FavouriteVodsTypeToken(this).getType());
+			gridItems = new Gson().fromJson(historyPrefs.getString(StringLookup.lookup(-75747402782930L), StringLookup.lookup(-75760287684818L)), new FavouriteVodsTypeToken(this).getType());
 			//grid
 			LinearLayout gridHolder = (LinearLayout) findViewById(R.id.linear10);
 			// Clears linear10 so the new grid is its only child, even if this code runs again.
@@ -342,7 +342,7 @@ public class VodActivity extends AppCompatActivity {
 			
 			loadingPanel.setVisibility(View.GONE);
 			// The count reflects vods after the watched entries were removed.
-			titleText.setText(getString(R.string.all_vods).concat(StringLookup.lookup(-75764582652114L).concat(String.valueOf((long)(vods.size())).concat(StringLookup.lookup(-75777467554002L)))));
+			titleText.setText(getString(R.string.all_vods).concat(StringLookup.lookup(-75764582652114L).concat(String.valueOf(vods.size()).concat(StringLookup.lookup(-75777467554002L)))));
 			allButton.setEnabled(true);
 			favouritesButton.setEnabled(true);
 			categoryList.setEnabled(true);
@@ -409,22 +409,22 @@ public class VodActivity extends AppCompatActivity {
 			
 			// Rows are read from vods rather than _data, so this adapter shows the right rows
 			// only while it was built with vods.
-			textview1.setText(vods.get((int)_position).get(StringLookup.lookup(-73067343190226L)).toString());
+			textview1.setText(vods.get(_position).get(StringLookup.lookup(-73067343190226L)).toString());
 			// The placeholder stays until the image callback replaces the background.
 			poster.setBackgroundResource(R.drawable.no_im);
 			// The marker icon shows only when the history string contains the id built from the
 			// intent extra, a configPrefs value and this item's field.
-			if (historyPrefs.getString(StringLookup.lookup(-73088818026706L), StringLookup.lookup(-73101702928594L)).contains(getIntent().getStringExtra(StringLookup.lookup(-73105997895890L)).concat(configPrefs.getString(StringLookup.lookup(-73144652601554L), StringLookup.lookup(-73191897241810L)).concat(StringLookup.lookup(-73196192209106L).concat(vods.get((int)_position).get(StringLookup.lookup(-73243436849362L)).toString()))))) {
+			if (historyPrefs.getString(StringLookup.lookup(-73088818026706L), StringLookup.lookup(-73101702928594L)).contains(getIntent().getStringExtra(StringLookup.lookup(-73105997895890L)).concat(configPrefs.getString(StringLookup.lookup(-73144652601554L), StringLookup.lookup(-73191897241810L)).concat(StringLookup.lookup(-73196192209106L).concat(vods.get(_position).get(StringLookup.lookup(-73243436849362L)).toString()))))) {
 				imageview2.setVisibility(View.VISIBLE);
 			}
 			else {
 				imageview2.setVisibility(View.INVISIBLE);
 			}
-			vods.get((int)_position).get(StringLookup.lookup(-73264911685842L)).toString();
+			vods.get(_position).get(StringLookup.lookup(-73264911685842L)).toString();
 			{
 				// The poster loads asynchronously. The callback swaps the background of the row
 				// built here, so its image arrives after getView has returned.
-				Glide.with(getApplicationContext()).load(vods.get((int)_position).get(StringLookup.lookup(-73316451293394L)).toString()).asBitmap().error(R.drawable.no_im).placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
+				Glide.with(getApplicationContext()).load(vods.get(_position).get(StringLookup.lookup(-73316451293394L)).toString()).asBitmap().error(R.drawable.no_im).placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						BitmapDrawable ddd = new BitmapDrawable(bitmap);
@@ -479,7 +479,7 @@ public class VodActivity extends AppCompatActivity {
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
 			// The position indexes gridItems, while the count comes from _data.
-			final int intent_len = gridItems.get((int)_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
+			final int intent_len = gridItems.get(_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
 			{
 				poster.setBackgroundResource(R.drawable.no_im);
 			}
@@ -500,7 +500,7 @@ public class VodActivity extends AppCompatActivity {
 				});
 			}
 			else {
-				Glide.with(getApplicationContext()).load(gridItems.get((int)_position).get(StringLookup.lookup(-73587034233042L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
+				Glide.with(getApplicationContext()).load(gridItems.get(_position).get(StringLookup.lookup(-73587034233042L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						poster.setBackground(null);
@@ -511,8 +511,8 @@ public class VodActivity extends AppCompatActivity {
 				});
 			}
 			
-			textview1.setText(gridItems.get((int)_position).get(StringLookup.lookup(-73638573840594L)).toString());
-			gridItems.get((int)_position).get(StringLookup.lookup(-73660048677074L)).toString();
+			textview1.setText(gridItems.get(_position).get(StringLookup.lookup(-73638573840594L)).toString());
+			gridItems.get(_position).get(StringLookup.lookup(-73660048677074L)).toString();
 			int width = ((LinearLayout) findViewById(R.id.linear9)).getWidth();
 			poster.setLayoutParams(new LinearLayout.LayoutParams((int)Math.ceil(width/6), (int)Math.ceil(width/4)));
 			return _view;
@@ -555,7 +555,7 @@ public class VodActivity extends AppCompatActivity {
 			textview1.setSelected(true);
 			// Reads categories directly, so it matches _data only when the adapter was built
 			// with that list.
-			textview1.setText(categories.get((int)_position).get(StringLookup.lookup(-72938494171346L)).toString());
+			textview1.setText(categories.get(_position).get(StringLookup.lookup(-72938494171346L)).toString());
 			return _view;
 		}
 	}

@@ -37,7 +37,7 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		vodActivity.vods = (new Gson()).fromJson(vodActivity.historyPrefs.getString(StringLookup.get(-64090861541586L), StringLookup.get(-64108041410770L)).replace(StringLookup.get(-64112336378066L), StringLookup.get(-64146696116434L)), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 		}).getType());
-		vodActivity.lastPosition = (double) (vodActivity.vods.size());
+		vodActivity.lastPosition = vodActivity.vods.size();
 		// lastPosition fixes the number of passes before any removal changes the size.
 		vodActivity.currentIndex = vodActivity.lastPosition - 1;
 		// Walks the list from the end, keeping only items of the selected category
@@ -52,7 +52,7 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 			}
 			// This is a substring match, so a category value contained in another item's value
 			// also matches.
-			if (!vodActivity.defaultQuery.contains((vodActivity.categories.get((int) (position))).get(StringLookup.get(-64228300495058L)).toString())) {
+			if (!vodActivity.defaultQuery.contains((vodActivity.categories.get(position)).get(StringLookup.get(-64228300495058L)).toString())) {
 				try{
 					vodActivity.vods.remove((int) (vodActivity.currentIndex));
 				} catch(Exception e) {
@@ -85,10 +85,10 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 					// from vods.
 					IntentExtraCopier.copyExtra(-62793781418194L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-62755126712530L));
 					IntentExtraCopier.copyExtra(-62871090829522L, vodActivity.getIntent(), vodActivity.launchIntent, StringLookup.get(-62832436123858L));
-					IntentExtras.putMappedExtra(-62939810306258L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-62909745535186L));
-					IntentExtras.putMappedExtra(-63025709652178L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-62982759979218L));
-					IntentExtras.putMappedExtra(-63098724096210L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-63077249259730L));
-					IntentExtras.putMappedExtra(-63163148605650L, vodActivity.vods.get((int) position), vodActivity.launchIntent, StringLookup.get(-63120198932690L));
+					IntentExtras.putMappedExtra(-62939810306258L, vodActivity.vods.get(position), vodActivity.launchIntent, StringLookup.get(-62909745535186L));
+					IntentExtras.putMappedExtra(-63025709652178L, vodActivity.vods.get(position), vodActivity.launchIntent, StringLookup.get(-62982759979218L));
+					IntentExtras.putMappedExtra(-63098724096210L, vodActivity.vods.get(position), vodActivity.launchIntent, StringLookup.get(-63077249259730L));
+					IntentExtras.putMappedExtra(-63163148605650L, vodActivity.vods.get(position), vodActivity.launchIntent, StringLookup.get(-63120198932690L));
 					vodActivity.launchIntent.setClass(vodActivity.getApplicationContext(), VodInfoActivity.class);
 					vodActivity.startActivity(vodActivity.launchIntent);
 				}
@@ -100,16 +100,16 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 					// A fresh map is created on every long click, so each favourite added is a
 					// separate object.
 					vodActivity.params = new HashMap<>();
-					MapValueCopier.copyValue(-63270522788050L, vodActivity.vods.get((int) position), vodActivity.params, StringLookup.get(-63249047951570L));
-					MapValueCopier.copyValue(-63343537232082L, vodActivity.vods.get((int) position), vodActivity.params, StringLookup.get(-63291997624530L));
-					MapValueCopier.copyValue(-63438026512594L, vodActivity.vods.get((int) position), vodActivity.params, StringLookup.get(-63395076839634L));
-					MapValueCopier.copyValue(-63566875531474L, vodActivity.vods.get((int) position), vodActivity.params, StringLookup.get(-63480976185554L));
+					MapValueCopier.copyValue(-63270522788050L, vodActivity.vods.get(position), vodActivity.params, StringLookup.get(-63249047951570L));
+					MapValueCopier.copyValue(-63343537232082L, vodActivity.vods.get(position), vodActivity.params, StringLookup.get(-63291997624530L));
+					MapValueCopier.copyValue(-63438026512594L, vodActivity.vods.get(position), vodActivity.params, StringLookup.get(-63395076839634L));
+					MapValueCopier.copyValue(-63566875531474L, vodActivity.vods.get(position), vodActivity.params, StringLookup.get(-63480976185554L));
 					// This key joins the intent extra with a configPrefs value. The favourites
 					// filter compares against the same combination.
 					vodActivity.params.put(StringLookup.get(-63652774877394L), vodActivity.getIntent().getStringExtra(StringLookup.get(-63682839648466L)).concat(vodActivity.configPrefs.getString(StringLookup.get(-63721494354130L), StringLookup.get(-63768738994386L))));
 					// The duplicate check searches the stored JSON text for the value as Gson writes
 					// it, quotes included, so only a whole value matches. A match only shows a toast.
-					if (vodActivity.historyPrefs.getString(StringLookup.get(-63773033961682L), StringLookup.get(-63785918863570L)).contains(new Gson().toJson((vodActivity.vods.get((int) position)).get(StringLookup.get(-63790213830866L)).toString()))) {
+					if (vodActivity.historyPrefs.getString(StringLookup.get(-63773033961682L), StringLookup.get(-63785918863570L)).contains(new Gson().toJson((vodActivity.vods.get(position)).get(StringLookup.get(-63790213830866L)).toString()))) {
 						ToastHelper.showToast(vodActivity.getApplicationContext(), StringLookup.get(-63811688667346L));
 					}
 					else {
@@ -117,7 +117,7 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 						// The saved list is whatever gridItems holds at this moment, appended with
 						// the new entry.
 						PreferenceListWriter.saveList(new Gson(), vodActivity.gridItems, vodActivity.historyPrefs.edit(), StringLookup.get(-64047911868626L));
-						ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-64060796770514L, vodActivity.vods.get((int) position)).concat(StringLookup.get(-64082271606994L)).concat(vodActivity.getString(R.string.added_fav)));
+						ToastHelper.showToast(vodActivity.getApplicationContext(), MapStringReader.getDecodedString(-64060796770514L, vodActivity.vods.get(position)).concat(StringLookup.get(-64082271606994L)).concat(vodActivity.getString(R.string.added_fav)));
 						vodActivity.vibrator.vibrate(100);
 					}
 					vodActivity.vibrator.vibrate(100);
@@ -130,7 +130,7 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 		try{
 			// The title is wrapped separately so that a failure here does not undo the grid that
 			// is already shown.
-			vodActivity.titleText.setText((vodActivity.categories.get((int) (position))).get(StringLookup.get(-64279840102610L)).toString().concat(StringLookup.get(-64339969644754L).concat(String.valueOf((long) (vodActivity.vods.size())).concat(StringLookup.get(-64352854546642L)))));
+			vodActivity.titleText.setText((vodActivity.categories.get(position)).get(StringLookup.get(-64279840102610L)).toString().concat(StringLookup.get(-64339969644754L).concat(String.valueOf(vodActivity.vods.size()).concat(StringLookup.get(-64352854546642L)))));
 		} catch(Exception e) {
 		}
 	}

@@ -19,7 +19,7 @@ import strings.StringLookup;
 	
 		@Override
 		public void onSuccess(String tag, String response) {
-			activity.categories = (ArrayList) new Gson().fromJson(response,
+			activity.categories = new Gson().fromJson(response,
 									new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 							            );
 			// Cached before filtering, so the stored copy still holds the hidden categories.

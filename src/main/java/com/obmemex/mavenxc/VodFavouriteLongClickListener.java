@@ -16,7 +16,7 @@ public class VodFavouriteLongClickListener implements AdapterView.OnItemLongClic
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 		vodActivity.vibrator.vibrate(100);
-		vodActivity.gridItems.remove((int) position);
+		vodActivity.gridItems.remove(position);
 		vodActivity.favouritesList.setAdapter(vodActivity. new GridPosterAdapter(vodActivity.gridItems));
 		return true;
 	}

@@ -289,7 +289,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		rb.setIsIndicator(true);
 		linear16.addView(rb);
 		rb.setBackgroundColor(0xFFEC407A);
-		favouriteList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favouritePrefs.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		favouriteList = new Gson().fromJson(favouritePrefs.getString(StringLookup.decode(-86132633704658L), StringLookup.decode(-86145518606546L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		// This searches the raw stored text, not the parsed favouriteList, for the id as Gson writes
 		// it, quotes included: an id that is only part of a longer stored value does not count.
 		if (favouritePrefs.getString(StringLookup.decode(-86149813573842L), StringLookup.decode(-86162698475730L)).contains(new Gson().toJson(getIntent().getStringExtra(StringLookup.decode(-86166993443026L))))) {
@@ -303,9 +303,9 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		// Any failure while parsing or comparing is swallowed and leaves the default button state.
 		try {
 			if (downloadStatus.getString(StringLookup.decode(-86188468279506L), StringLookup.decode(-86218533050578L)).contains(StringLookup.decode(-86222828017874L))) {
-				listmss = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-86231417952466L), StringLookup.decode(-86261482723538L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				_temp_count = (double)(listmss.size());
-				_temp_index = (double)(listmss.size());
+				listmss = new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-86231417952466L), StringLookup.decode(-86261482723538L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+				_temp_count = listmss.size();
+				_temp_index = listmss.size();
 				_temp_index--;
 				// This walks listmss from the last entry to the first. With 3 entries _temp_index
 				// goes 2, 1, 0. There is no break, so several matches just repeat the same button
@@ -341,7 +341,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		
 		// This runs once, 100 ms later, on the Timer thread. That is why the resize above is
 		// posted back with runOnUiThread.
-		elapsedTimer.schedule(resizeTask, (int)(100));
+		elapsedTimer.schedule(resizeTask, 100);
 	}
 	
 	@Override
@@ -422,7 +422,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				// and the read below throws, so the last catch sets message from that exception.
 				if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					inputStream = httpConnection.getInputStream();
-					contentLength = (double) httpConnection.getContentLength();
+					contentLength = httpConnection.getContentLength();
 				} else {
 					message = StringLookup.decode(-84019509795026L);
 				}
@@ -471,7 +471,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				// The stored list is reloaded only when its text contains the marker. Otherwise
 				// the entry is appended to whatever listmss holds in memory.
 				if (downloadStatus.getString(StringLookup.decode(-84225668225234L), StringLookup.decode(-84255732996306L)).contains(StringLookup.decode(-84260027963602L))) {
-					listmss = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new DownloadListTypeToken(this).getType());
+					listmss = new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new DownloadListTypeToken(this).getType());
 				}
 			} catch (Exception e) {
 			}
@@ -497,7 +497,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		public void onProgressUpdate(Integer... progress) {
 					// With several queued values, only the last, most recent one is shown.
 					btn_progress.setText(progress[progress.length - 1] + StringLookup.decode(-84212783323346L).concat(getString(R.string.cancel)));
-					progressbar2.setProgress((int) ((int) progress[progress.length - 1]));
+					progressbar2.setProgress(progress[progress.length - 1]);
 					linear22.setVisibility(View.VISIBLE);
 					textview13.setVisibility(View.VISIBLE);
 				}
@@ -576,7 +576,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				}
 			};
 			
-			elapsedTimer.scheduleAtFixedRate(tmr, (int)(0), (int)(100));
+			elapsedTimer.scheduleAtFixedRate(tmr, 0, 100);
 	  }
 	  
 	  @Override

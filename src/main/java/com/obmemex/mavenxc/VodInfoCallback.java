@@ -29,7 +29,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
         // into requestParams. Any failure is swallowed, and requestParams and responseParams keep
         // their earlier values, which may be null.
         try {
-            activity.requestParams = (HashMap) new Gson().fromJson(
+            activity.requestParams = new Gson().fromJson(
                     responseBody.replace(
                             StringLookup.get(-78620735903954L),
                     StringLookup.get(-78698045315282L))
@@ -95,7 +95,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
             // One value inside requestParams is rewritten and parsed a second time into
             // responseParams. If that key is absent, get returns null, toString throws, and the
             // catch leaves responseParams unchanged.
-            activity.responseParams = (HashMap) new Gson().fromJson(
+            activity.responseParams = new Gson().fromJson(
                     activity.requestParams.get(
                             StringLookup.get(-81459709286610L))
                             .toString()

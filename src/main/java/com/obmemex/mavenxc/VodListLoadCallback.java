@@ -33,7 +33,7 @@ import strings.StringLookup;
 		public void onSuccess(String tag, String response) {
 			// The same four replacements are applied here and to both cached copies, so the parsed
 			// list and the stored text agree.
-			activity.vods = (ArrayList) new Gson().fromJson(((((response.replace(StringLookup.lookup(-67952037140690L), StringLookup.lookup(-68033641519314L))).replace(StringLookup.lookup(-68110950930642L), StringLookup.lookup(-68145310669010L))).replace(StringLookup.lookup(-68188260341970L), StringLookup.lookup(-68231210014930L))).replace(StringLookup.lookup(-68278454655186L), StringLookup.lookup(-68347174131922L))),
+			activity.vods = new Gson().fromJson(((((response.replace(StringLookup.lookup(-67952037140690L), StringLookup.lookup(-68033641519314L))).replace(StringLookup.lookup(-68110950930642L), StringLookup.lookup(-68145310669010L))).replace(StringLookup.lookup(-68188260341970L), StringLookup.lookup(-68231210014930L))).replace(StringLookup.lookup(-68278454655186L), StringLookup.lookup(-68347174131922L))),
 										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 			// totalCount is fixed first and the walk runs from the end, so a removal never shifts
@@ -53,7 +53,7 @@ import strings.StringLookup;
 			activity.settingsPrefs.edit().putString(StringLookup.lookup(-69352196479186L),((((response.replace(StringLookup.lookup(-69369376348370L), StringLookup.lookup(-69450980726994L))).replace(StringLookup.lookup(-69528290138322L), StringLookup.lookup(-69562649876690L))).replace(StringLookup.lookup(-69605599549650L), StringLookup.lookup(-69648549222610L))).replace(StringLookup.lookup(-69695793862866L), StringLookup.lookup(-69764513339602L)))).commit();
 			// gridItems holds the long-press entries; the handler below appends to it and writes
 			// it back.
-			activity.gridItems = (ArrayList) new Gson().fromJson(activity.historyPrefs.getString(StringLookup.lookup(-69966376802514L), StringLookup.lookup(-69979261704402L)),
+			activity.gridItems = new Gson().fromJson(activity.historyPrefs.getString(StringLookup.lookup(-69966376802514L), StringLookup.lookup(-69979261704402L)),
 										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 			// Clears any grid left by an earlier load, so only one is shown.
@@ -127,16 +127,16 @@ import strings.StringLookup;
 									activity.gridItems.add(activity.params);
 									PreferenceListWriter.saveList(new Gson(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.lookup(-67754468645074L));
 									ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-67767353546962L, activity.vods.get(_position)).concat(StringLookup.lookup(-67788828383442L)));
-									activity.vibrator.vibrate((long)(100));
+									activity.vibrator.vibrate(100);
 								}
-								activity.vibrator.vibrate((long)(100));
+								activity.vibrator.vibrate(100);
 								return true;
 							}
 						});
 			
 			activity.loadingPanel.setVisibility(View.GONE);
 			// The count is taken after watched entries have been removed.
-			activity.titleText.setText(activity.getString(R.string.all_vods).concat(StringLookup.lookup(-69983556671698L)).concat((String.valueOf((long)(activity.vods.size()))).concat(StringLookup.lookup(-69996441573586L))));
+			activity.titleText.setText(activity.getString(R.string.all_vods).concat(StringLookup.lookup(-69983556671698L)).concat((String.valueOf(activity.vods.size())).concat(StringLookup.lookup(-69996441573586L))));
 			activity.allButton.setEnabled(true);
 			activity.favouritesButton.setEnabled(true);
 			activity.categoryList.setEnabled(true);

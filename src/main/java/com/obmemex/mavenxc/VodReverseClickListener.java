@@ -95,8 +95,8 @@ public class VodReverseClickListener implements View.OnClickListener {
 						activity.gridItems.add(activity.params);
 						PreferenceListWriter.saveList(new Gson(), activity.gridItems, activity.historyPrefs.edit(), StringLookup.lookup(-65383646697682L));
 						ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-65396531599570L, activity.vods.get(_position)).concat(StringLookup.lookup(-65418006436050L)));
-						activity.vibrator.vibrate((long)(100));
-					}activity.vibrator.vibrate((long)(100));
+						activity.vibrator.vibrate(100);
+					}activity.vibrator.vibrate(100);
 					return true;
 				}
 			});

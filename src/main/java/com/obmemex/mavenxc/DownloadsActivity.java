@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,10 +69,10 @@ public class DownloadsActivity extends AppCompatActivity {
 		listView.setOnItemClickListener(new DownloadItemClickListener(DownloadsActivity.this));
 		listView.setOnItemLongClickListener(new DownloadsLongClickListener(DownloadsActivity.this));
 
-		// If either check returns -1, both storage permissions are requested under code 1000, and
+		// If either is denied, both storage permissions are requested under code 1000, and
 		// loading waits for onRequestPermissionsResult. Otherwise records load at once.
-		if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)==-1
-				|| ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+		if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED
+				|| ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(DownloadsActivity.this, new java.lang.String[]{
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE

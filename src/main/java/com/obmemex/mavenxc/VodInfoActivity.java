@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -171,10 +172,10 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(this));
 
 		initialize();
-		// If either permission check returns -1, both are requested under code 1000, and
+		// If either permission is denied, both are requested under code 1000, and
 		// onRequestPermissionsResult runs initializeLogic for that code whatever the grant results
 		// are.
-		if (ContextCompat.checkSelfPermission(this, StringLookup.decode(-84582150510802L)) != -1 && ContextCompat.checkSelfPermission(this, StringLookup.decode(-84758244169938L)) != -1) {
+		if (ContextCompat.checkSelfPermission(this, StringLookup.decode(-84582150510802L)) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, StringLookup.decode(-84758244169938L)) != PackageManager.PERMISSION_DENIED) {
 			initializeLogic();
 		}
 		else {

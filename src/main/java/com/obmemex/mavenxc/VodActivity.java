@@ -315,8 +315,7 @@ public class VodActivity extends AppCompatActivity {
 			// Five times the default friction makes flings stop sooner.
 			grid.setFriction(ViewConfiguration.getScrollFriction() * 5);
 			grid.setFastScrollEnabled(false);
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 			grid.setNumColumns(5);
 			// With STRETCH_COLUMN_WIDTH the five columns share the available width.
 			grid.setColumnWidth(-1);

@@ -63,8 +63,7 @@ import strings.StringLookup;
 			// Four times the platform friction, so flings stop sooner.
 			g1.setFriction(ViewConfiguration.getScrollFriction() * 4);
 			g1.setFastScrollEnabled(false);
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			g1.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			g1.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 			g1.setNumColumns(5);
 			g1.setColumnWidth(-1);
 			g1.setVerticalSpacing(5);

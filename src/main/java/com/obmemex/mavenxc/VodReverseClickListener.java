@@ -53,8 +53,7 @@ public class VodReverseClickListener implements View.OnClickListener {
 		// Four times the platform scroll friction, so flings stop sooner.
 		g1.setFriction(ViewConfiguration.getScrollFriction() * 4);
 		g1.setFastScrollEnabled(false);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		g1.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		g1.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		g1.setNumColumns(5);
 		// Width comes from STRETCH_COLUMN_WIDTH spreading the five columns over the row.
 		g1.setColumnWidth(-1);

@@ -19,7 +19,7 @@ public class VodInfoTrailerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             activity.shareIntent.setAction(StringLookup.decode(-75854776965330L));
-            activity.shareIntent.setData(Uri.parse(activity.title));
+            activity.shareIntent.setData(Uri.parse(activity.trailerUrl));
             // setPackage pins the intent to one app. If that app is absent, startActivity throws
             // and the catch shows a toast instead.
             activity.shareIntent.setPackage(StringLookup.decode(-75970741082322L));

@@ -77,7 +77,7 @@ public class DelayedRefreshListener implements View.OnClickListener
                             .concat(activity.appcfg.getString(StringDecoder.decode(-76876979181778L), StringDecoder.decode(-76915633887442L))).concat(StringDecoder.decode(-76919928854738L))
 							.concat(activity.getIntent().getStringExtra(StringDecoder.decode(-76928518789330L)).replace(StringDecoder.decode(-76958583560402L), StringDecoder.decode(-76971468462290L))).concat(activity.getIntent().getStringExtra(StringDecoder.decode(-76980058396882L)));
 					// fileName is assigned after the task is created but before execute starts it.
-					VodInfoActivity._DemoTask task = activity.new _DemoTask();
+					VodInfoActivity.DownloadTask task = activity.new DownloadTask();
                     activity.filename = activity.appcfg.getString(StringDecoder.decode(-77023008069842L), StringDecoder.decode(-77070252710098L)).concat(StringDecoder.decode(-77074547677394L))
                             .concat(activity.appcfg.getString(StringDecoder.decode(-77108907415762L), StringDecoder.decode(-77147562121426L))).concat(StringDecoder.decode(-77151857088722L))
 							.concat(activity.appcfg.getString(StringDecoder.decode(-77160447023314L), StringDecoder.decode(-77199101728978L))).concat(StringDecoder.decode(-77203396696274L))

@@ -14,5 +14,5 @@ public class DownloadListTypeToken extends
                 HashMap<
                         String,
                 Object>>> {
-    public DownloadListTypeToken(VodInfoActivity._DemoTask callback) {}
+    public DownloadListTypeToken(VodInfoActivity.DownloadTask callback) {}
 }

@@ -106,30 +106,30 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	public SharedPreferences appcfg;
 	public SharedPreferences favouritePrefs;
 	public AlertDialog.Builder dlgExit;
-	public TimerTask tmr;
+	public TimerTask exitTask;
 	public SharedPreferences downloadStatus;
-	public SharedPreferences adPrefs;
+	public SharedPreferences playerPrefs;
 	public RewardedVideoAd rewardedVideoAd;
 	
-	public Timer elapsedTimer = new Timer();
-	public HashMap<String, Object> requestParams = new HashMap<>();
-	public HashMap<String, Object> responseParams = new HashMap<>();
+	public Timer timer = new Timer();
+	public HashMap<String, Object> responseMap = new HashMap<>();
+	public HashMap<String, Object> infoMap = new HashMap<>();
 	public String baseUrl;
 	public String downloadurl;
-	public HashMap<String, Object> extras;
-	public double totalSeconds;
-	public double elapsedSeconds;
+	public HashMap<String, Object> favouriteEntry;
+	public double favouriteIndex;
+	public double favouriteCount;
 	public double contentLength;
 	public double bytesDownloaded;
 	public String filename;
 	public String path;
 	public String message;
-	public HashMap<String, Object> hashmaps;
+	public HashMap<String, Object> downloadEntry;
 	public double _temp_count;
 	public double _temp_index;
-	public String title;
+	public String trailerUrl;
 	public ArrayList<HashMap<String, Object>> favouriteList;
-	public ArrayList<HashMap<String, Object>> listmss;
+	public ArrayList<HashMap<String, Object>> downloadList;
 	public Intent playIntent;
 	public Calendar startCalendar;
 	public Calendar currentCalendar;
@@ -140,9 +140,9 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		new HashMap<>();
 		baseUrl = StringLookup.decode(-84547790772434L);
 		downloadurl = StringLookup.decode(-84552085739730L);
-		extras = new HashMap<>();
-		totalSeconds = 0.0;
-		elapsedSeconds = 0.0;
+		favouriteEntry = new HashMap<>();
+		favouriteIndex = 0.0;
+		favouriteCount = 0.0;
 		StringLookup.decode(-84556380707026L);
 		contentLength = 0.0;
 		bytesDownloaded = 0.0;
@@ -150,14 +150,14 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		StringLookup.decode(-84564970641618L);
 		path = StringLookup.decode(-84569265608914L);
 		message = StringLookup.decode(-84573560576210L);
-		hashmaps = new HashMap<>();
+		downloadEntry = new HashMap<>();
 		_temp_count = 0.0;
 		_temp_index = 0.0;
-		title = StringLookup.decode(-84577855543506L);
+		trailerUrl = StringLookup.decode(-84577855543506L);
 		new ArrayList<>();
 		new ArrayList<>();
 		favouriteList = new ArrayList<>();
-		listmss = new ArrayList<>();
+		downloadList = new ArrayList<>();
 		playIntent = new Intent();
 		startCalendar = Calendar.getInstance();
 		currentCalendar = Calendar.getInstance();
@@ -241,7 +241,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		favouritePrefs = getSharedPreferences(StringLookup.decode(-85441143970002L), Activity.MODE_PRIVATE);
 		dlgExit = new AlertDialog.Builder(this);
 		downloadStatus = getSharedPreferences(StringLookup.decode(-85462618806482L), Activity.MODE_PRIVATE);
-		adPrefs = getSharedPreferences(StringLookup.decode(-85492683577554L), Activity.MODE_PRIVATE);
+		playerPrefs = getSharedPreferences(StringLookup.decode(-85492683577554L), Activity.MODE_PRIVATE);
 		imageview9.setOnFocusChangeListener(new VodInfoIconFocusListener(this));
 		btn_download.setOnFocusChangeListener(new VodInfoDownloadFocusListener(this));
 		btn_fav.setOnFocusChangeListener(new VodInfoFavouriteFocusListener(this));
@@ -304,15 +304,15 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		// Any failure while parsing or comparing is swallowed and leaves the default button state.
 		try {
 			if (downloadStatus.getString(StringLookup.decode(-86188468279506L), StringLookup.decode(-86218533050578L)).contains(StringLookup.decode(-86222828017874L))) {
-				listmss = new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-86231417952466L), StringLookup.decode(-86261482723538L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				_temp_count = listmss.size();
-				_temp_index = listmss.size();
+				downloadList = new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-86231417952466L), StringLookup.decode(-86261482723538L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+				_temp_count = downloadList.size();
+				_temp_index = downloadList.size();
 				_temp_index--;
-				// This walks listmss from the last entry to the first. With 3 entries _temp_index
+				// This walks downloadList from the last entry to the first. With 3 entries _temp_index
 				// goes 2, 1, 0. There is no break, so several matches just repeat the same button
 				// changes.
 				for(int _repeat346 = 0; _repeat346 < (int)(_temp_count); _repeat346++) {
-					if (getIntent().getStringExtra(StringLookup.decode(-86265777690834L)).equals(listmss.get((int)_temp_index).get(StringLookup.decode(-86287252527314L)).toString())) {
+					if (getIntent().getStringExtra(StringLookup.decode(-86265777690834L)).equals(downloadList.get((int)_temp_index).get(StringLookup.decode(-86287252527314L)).toString())) {
 						btn_download.setText(getString(R.string.downloaded));
 						btn_download.setVisibility(View.GONE);
 						btn_progress.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		
 		// This runs once, 100 ms later, on the Timer thread. That is why the resize above is
 		// posted back with runOnUiThread.
-		elapsedTimer.schedule(resizeTask, 100);
+		timer.schedule(resizeTask, 100);
 	}
 	
 	@Override
@@ -362,7 +362,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 				.concat(getIntent().getStringExtra(StringLookup.decode(-86669504616658L))
 				.replace(StringLookup.decode(-86699569387730L), StringLookup.decode(-86712454289618L))
 				.concat(getIntent().getStringExtra(StringLookup.decode(-86721044224210L)))))))));
-				_DemoTask download = new _DemoTask();
+				DownloadTask download = new DownloadTask();
 			    // This value is replaced in doInBackground by the name guessed from the URL.
 			    filename = appcfg.getString(StringLookup.decode(-86763993897170L), StringLookup.decode(-86811238537426L)).concat(StringLookup.decode(-86815533504722L)
 				.concat(appcfg.getString(StringLookup.decode(-86849893243090L), StringLookup.decode(-86888547948754L))
@@ -397,7 +397,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	}
 	
 	// Downloads the file into external storage and records it in the download list
-	public class _DemoTask extends AsyncTask<String, Integer, String> {
+	public class DownloadTask extends AsyncTask<String, Integer, String> {
 		@Override
 		public void onPreExecute() {
 			
@@ -470,26 +470,26 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			try {
 				// The stored list is reloaded only when its text contains the marker. Otherwise
-				// the entry is appended to whatever listmss holds in memory.
+				// the entry is appended to whatever downloadList holds in memory.
 				if (downloadStatus.getString(StringLookup.decode(-84225668225234L), StringLookup.decode(-84255732996306L)).contains(StringLookup.decode(-84260027963602L))) {
-					listmss = new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new DownloadListTypeToken(this).getType());
+					downloadList = new Gson().fromJson(downloadStatus.getString(StringLookup.decode(-84268617898194L), StringLookup.decode(-84298682669266L)), new DownloadListTypeToken(this).getType());
 				}
 			} catch (Exception e) {
 			}
 			// Only a download that ran to its end is recorded: doInBackground then returns the
 			// file name with the done text, and any failure returns its error instead.
 			if ((filename + StringLookup.decode(-84182718552274L)).equals(message)) {
-				hashmaps = new HashMap<>();
-				hashmaps.put(StringLookup.decode(-84302977636562L), getIntent().getStringExtra(StringLookup.decode(-84324452473042L)));
-				hashmaps.put(StringLookup.decode(-84345927309522L), Uri.parse(filename).getLastPathSegment());
+				downloadEntry = new HashMap<>();
+				downloadEntry.put(StringLookup.decode(-84302977636562L), getIntent().getStringExtra(StringLookup.decode(-84324452473042L)));
+				downloadEntry.put(StringLookup.decode(-84345927309522L), Uri.parse(filename).getLastPathSegment());
 				// startCalendar is taken again here, so this records when the download finished.
 				startCalendar = Calendar.getInstance();
-				hashmaps.put(StringLookup.decode(-84367402146002L), new SimpleDateFormat(StringLookup.decode(-84388876982482L)).format(startCalendar.getTime()));
-				hashmaps.put(StringLookup.decode(-84474776328402L), textview12.getText().toString());
-				listmss.add(hashmaps);
+				downloadEntry.put(StringLookup.decode(-84367402146002L), new SimpleDateFormat(StringLookup.decode(-84388876982482L)).format(startCalendar.getTime()));
+				downloadEntry.put(StringLookup.decode(-84474776328402L), textview12.getText().toString());
+				downloadList.add(downloadEntry);
 				SharedPreferences.Editor editor = downloadStatus.edit();
 				String key = StringLookup.decode(-84513431034066L);
-				PreferenceListWriter.saveList(new Gson(), listmss, editor, key);
+				PreferenceListWriter.saveList(new Gson(), downloadList, editor, key);
 			}
 			btn_download.setEnabled(true);
 			btn_play.setEnabled(true);
@@ -539,7 +539,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	  public void onBackPressed() {
 			// This polls every 100 ms from the first back press. If btn_download is enabled, no
 			// download is running and the screen just finishes.
-			tmr = new TimerTask() {
+			exitTask = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -547,7 +547,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 						public void run() {
 							if (btn_download.isEnabled()) {
 								// The task stops here too, or it would call finish every 100 ms.
-								tmr.cancel();
+								exitTask.cancel();
 								finish();
 							}
 							else {
@@ -570,14 +570,14 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 								dlgExit.create().show();
 								// Cancelling after the first show keeps the dialog from reopening
 								// every 100 ms.
-								tmr.cancel();
+								exitTask.cancel();
 							}
 						}
 					});
 				}
 			};
 			
-			elapsedTimer.scheduleAtFixedRate(tmr, 0, 100);
+			timer.scheduleAtFixedRate(exitTask, 0, 100);
 	  }
 	  
 	  @Override

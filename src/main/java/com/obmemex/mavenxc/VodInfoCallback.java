@@ -26,10 +26,10 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
     public void onSuccess(String url, String responseBody) {
         // The body is rewritten by a chain of replacements, each working on the result of the one
         // before, so their order matters. A fixed suffix is then appended and the result is parsed
-        // into requestParams. Any failure is swallowed, and requestParams and responseParams keep
+        // into responseMap. Any failure is swallowed, and responseMap and infoMap keep
         // their earlier values, which may be null.
         try {
-            activity.requestParams = new Gson().fromJson(
+            activity.responseMap = new Gson().fromJson(
                     responseBody.replace(
                             StringLookup.get(-78620735903954L),
                     StringLookup.get(-78698045315282L))
@@ -92,11 +92,11 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                     new TypeToken<HashMap<String, Object>>() {}.getType()
             );
 
-            // One value inside requestParams is rewritten and parsed a second time into
-            // responseParams. If that key is absent, get returns null, toString throws, and the
-            // catch leaves responseParams unchanged.
-            activity.responseParams = new Gson().fromJson(
-                    activity.requestParams.get(
+            // One value inside responseMap is rewritten and parsed a second time into
+            // infoMap. If that key is absent, get returns null, toString throws, and the
+            // catch leaves infoMap unchanged.
+            activity.infoMap = new Gson().fromJson(
+                    activity.responseMap.get(
                             StringLookup.get(-81459709286610L))
                             .toString()
                             .replace(
@@ -179,13 +179,13 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                     )
                     .into(activity.imageview6);
         } else {
-            // title is replaced only when the checked key is present. A null responseParams lands
-            // in the catch and leaves title as it was.
+            // trailerUrl is replaced only when the checked key is present. A null infoMap lands
+            // in the catch and leaves trailerUrl as it was.
             try {
-                if (activity.responseParams.containsKey(
+                if (activity.infoMap.containsKey(
                         StringLookup.get(-82391717189842L))) {
-                    activity.title = StringLookup.get(-82460436666578L)
-                            .concat(activity.responseParams.get(
+                    activity.trailerUrl = StringLookup.get(-82460436666578L)
+                            .concat(activity.infoMap.get(
                                     StringLookup.get(-82580695750866L))
                                     .toString());
                 }
@@ -216,21 +216,21 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                         activity.getString(
                                 R.string.director).concat(
                                         StringLookup.get(-82713839737042L))
-                                .concat(activity.responseParams.get(
+                                .concat(activity.infoMap.get(
                                         StringLookup.get(-82731019606226L))
                                         .toString()));
                 activity.textview7.setText(
                         activity.getString(
                                 R.string.cast).concat(
                                         StringLookup.get(-82769674311890L))
-                                .concat(activity.responseParams.get(
+                                .concat(activity.infoMap.get(
                                         StringLookup.get(-82786854181074L))
                                         .toString()));
                 activity.textview8.setText(
                         activity.getString(
                                 R.string.genre).concat(
                                         StringLookup.get(-82808329017554L))
-                                .concat(activity.responseParams.get(
+                                .concat(activity.infoMap.get(
                                         StringLookup.get(-82825508886738L))
                                         .toString()));
                 // The replacement runs on the whole label-plus-value string, not only on the
@@ -240,7 +240,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                 R.string.date).concat(
                                         StringLookup.get(-82851278690514L))
                             .concat(
-                                    activity.responseParams.get(
+                                    activity.infoMap.get(
                                             StringLookup.get(-82868458559698L)).toString())
                             .replace(
                                     StringLookup.get(-82919998167250L),
@@ -254,14 +254,14 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                 try {
                     // The replacement runs before substring(0, 350). If it leaves fewer than 350
                     // characters, substring throws, and the catch keeps ratingText's old text.
-                    if (350 < activity.responseParams.get(
+                    if (350 < activity.infoMap.get(
                             StringLookup.get(-82988717643986L))
                             .toString()
                             .length()) activity.textview12.setText(
                                     activity.getString(
                                             R.string.description).concat(
                                                     StringLookup.get(-83040257251538L))
-                    .concat(activity.responseParams.get(
+                    .concat(activity.infoMap.get(
                             StringLookup.get(-83057437120722L))
                             .toString()
                             .replace(
@@ -285,7 +285,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                                     R.string.description).concat(
                                             StringLookup.get(-83169106270418L))
                             .concat(StringLookup.get(-83186286139602L)
-                                    .concat(activity.responseParams.get(
+                                    .concat(activity.infoMap.get(
                                             StringLookup.get(-83259300583634L))
                                             .toString())
                                     .replace(
@@ -301,14 +301,14 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                         activity.getString(
                                 R.string.rating).concat(
                                         StringLookup.get(-83328020060370L))
-                                .concat(activity.responseParams.get(
+                                .concat(activity.infoMap.get(
                                         StringLookup.get(-83345199929554L))
                                         .toString()));
                 activity.textview11.setText(
                         activity.getString(
                                 R.string.duration).concat(
                                         StringLookup.get(-83375264700626L))
-                                .concat(activity.responseParams.get(
+                                .concat(activity.infoMap.get(
                                         StringLookup.get(-83392444569810L))
                                         .toString()));
             } catch (Exception ignored) {}

@@ -289,7 +289,7 @@ public class VodTest {
         a.btn_trailer.performClick();
         Intent trailer = shadowOf(a).getNextStartedActivity();
         assertEquals(t(-75854776965330L), trailer.getAction());
-        assertEquals(Uri.parse(a.title), trailer.getData());
+        assertEquals(Uri.parse(a.trailerUrl), trailer.getData());
     }
 
     @Test
@@ -347,7 +347,7 @@ public class VodTest {
         VodInfoActivity a = info();
         a.onBackPressed();
         until(a::isFinishing);
-        assertFalse("the task still runs", a.tmr.cancel());
+        assertFalse("the task still runs", a.exitTask.cancel());
     }
 
     @Test

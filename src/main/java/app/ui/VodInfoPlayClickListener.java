@@ -25,7 +25,7 @@ public class VodInfoPlayClickListener implements View.OnClickListener {
         // If either of the two player preference values matches, the in-app player opens. Otherwise
         // the URL goes to an external package named in playerPrefs.
         if ((activity.playerPrefs.getString(StringLookup.lookup(-78135404599506L), StringLookup.lookup(-78174059305170L)).equals(StringLookup.lookup(-78178354272466L)) || activity.playerPrefs.getString(StringLookup.lookup(-78182649239762L), StringLookup.lookup(-78221303945426L)).equals(StringLookup.lookup(-78225598912722L)))) {
-            // Only baseUrl is handed to the player, together with playText's current text and one
+            // Only baseUrl is handed to the player, together with the title in textview5 and one
             // fixed extra.
             activity.playIntent.putExtra(StringLookup.lookup(-78281433487570L), activity.baseUrl);
             activity.playIntent.putExtra(StringLookup.lookup(-78324383160530L), activity.textview5.getText());

@@ -555,7 +555,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 								dlgExit.setPositiveButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
-										// The click runs the cancel listener installed in A()
+										// The click runs the cancel listener installed in onRewardedVideoAdClosed
 										// before the screen finishes.
 										btn_progress.performClick();
 										finish();

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import strings.StringLookup;
 
 /**
- * Fills the VOD detail screen of the activity from a response body and hides titleContainer when
+ * Fills the VOD detail screen of the activity from a response body and hides the loading row when
  * it finishes.
  */
 public class VodInfoCallback implements ApiRequester.ResponseCallback {
@@ -151,7 +151,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
         } catch (Exception ignored) {}
 
 
-        // If the body lacks any one of these six markers, only the play text and thumbnail are set
+        // If the body lacks any one of these six markers, only the title and poster are set
         // from the intent extras, and no detail field is touched.
         if (!responseBody.contains(StringLookup.get(-82172673857746L)) ||
                 !responseBody.contains(StringLookup.get(-82194148694226L)) ||
@@ -167,7 +167,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
             );
 
             // This image load is outside any try, so an exception here escapes onSuccess and
-            // titleContainer is never hidden.
+            // the loading row is never hidden.
             Glide.with(activity.getApplicationContext())
                     .load(
                             Uri.parse(
@@ -253,7 +253,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
             if (responseBody.contains(StringLookup.get(-82937178036434L))) {
                 try {
                     // The replacement runs before substring(0, 350). If it leaves fewer than 350
-                    // characters, substring throws, and the catch keeps ratingText's old text.
+                    // characters, substring throws, and the catch keeps textview12's old text.
                     if (350 < activity.infoMap.get(
                             StringLookup.get(-82988717643986L))
                             .toString()
@@ -294,8 +294,8 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
                 } catch (Exception ignored) {}
             }
 
-            // The rating label goes into durationText and the duration label into sizeText. If the
-            // rating key is missing, sizeText is skipped as well.
+            // The rating label goes into textview10 and the duration label into textview11. If the
+            // rating key is missing, textview11 is skipped as well.
             try {
                 activity.textview10.setText(
                         activity.getString(
@@ -319,7 +319,7 @@ public class VodInfoCallback implements ApiRequester.ResponseCallback {
     }
 
     /**
-     * Failures are ignored, so the screen keeps whatever it showed and titleContainer stays
+     * Failures are ignored, so the screen keeps whatever it showed and the loading row stays
      * visible.
      */
     @Override

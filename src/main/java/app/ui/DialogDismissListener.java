@@ -33,7 +33,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         {
             case 0:
             {
-                ExoPlayerActivity player = ((ExoPlayerActivity.DialogOwner) target).this$0;
+                ExoPlayerActivity player = ((ExoPlayerActivity.DialogOwner) target).activity;
                 // This only checks that the owning activity is set; a null throws
                 // NullPointerException on dismiss, and nothing else happens.
                 Objects.requireNonNull(player);

@@ -70,11 +70,11 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
 	/** Opens the track-selection dialog for the player's track selector. */
 	public static class DialogOwner implements View.OnClickListener {
-		public final ExoPlayerActivity this$0;
+		public final ExoPlayerActivity activity;
 		public final DefaultTrackSelector selector;
 
 		public DialogOwner(ExoPlayerActivity activity, DefaultTrackSelector selector) {
-			this.this$0 = activity;
+			this.activity = activity;
 			this.selector = selector;
 		}
 
@@ -84,7 +84,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 				DialogFragment dialog = TrackSelectionDialogFragment.createInstance(selector, new DialogDismissListener(this));
 				dialog.mDismissed = false;
 				dialog.mShownByMe = true;
-				BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) this$0.getSupportFragmentManager());
+				BackStackRecord transaction = new BackStackRecord((FragmentManagerImpl) activity.getSupportFragmentManager());
 				transaction.doAddOp(0, dialog, null, BackStackRecord.OP_ADD);
 				transaction.commitInternal(false);
 			} catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,16 +26,13 @@ public class RecordsItemClickListener implements AdapterView.OnItemClickListener
         // as the package of an external app.
         if (!activity.playerPrefs.getString("player_r", "").equals("") && !activity.playerPrefs.getString("player_r", "").equals("nativeplayer")) {
             try {
-                {
-                    // Reuses the activity's play intent, so the action, data and package set here
-                    // stay on it for later taps.
-                    android.content.Intent _icicle = activity.playIntent;
-                    _icicle.setAction(android.content.Intent.ACTION_VIEW);
-                    android.net.Uri uri = android.net.Uri.parse(activity.selectedPath);
-                    _icicle.setDataAndType(uri, "video/*");
-                    _icicle.setPackage(activity.playerPrefs.getString("player_r", ""));
-                    activity.startActivity(_icicle);
-                }
+                // Reuses the activity's play intent, so the action, data and package set here
+                // stay on it for later taps.
+                activity.playIntent.setAction(Intent.ACTION_VIEW);
+                Uri uri = Uri.parse(activity.selectedPath);
+                activity.playIntent.setDataAndType(uri, "video/*");
+                activity.playIntent.setPackage(activity.playerPrefs.getString("player_r", ""));
+                activity.startActivity(activity.playIntent);
             } catch (Exception e) {
                 // Reached when the package is not installed or nothing can handle the intent.
                 ToastHelper.showToast(activity.getApplicationContext(), "invalid operation or external player not installed");

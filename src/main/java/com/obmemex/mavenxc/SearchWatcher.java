@@ -67,20 +67,20 @@ public class SearchWatcher implements TextWatcher{
 			for (int p = 0; p < (int)vodActivity.lastPosition; p++) {
 				try {
 					// Get the searched value from list item
-					vodActivity.defaultPath = vodActivity.vods.get((int)(vodActivity.currentIndex)).get(StringDecoder.decode(-72813940119762L)).toString();
+					vodActivity.searchedField = vodActivity.vods.get((int)(vodActivity.currentIndex)).get(StringDecoder.decode(-72813940119762L)).toString();
 				} catch (Exception e) {
 					
 					try {
 						// An item without the searched key is matched against this fallback value.
 						// If even that fails, the loop stops and the remaining items are kept.
-						vodActivity.defaultPath = StringDecoder.decode(-72835414956242L);
+						vodActivity.searchedField = StringDecoder.decode(-72835414956242L);
 					} catch (Exception e2) {
 						break;
 					}
 				}
 				try {
 					// Keep list item only if the search string is contained in its value.
-					if (!(searchString.length() <= vodActivity.defaultPath.length() &&  vodActivity.defaultPath.toLowerCase().contains(searchString.toLowerCase()))) {
+					if (!(searchString.length() <= vodActivity.searchedField.length() &&  vodActivity.searchedField.toLowerCase().contains(searchString.toLowerCase()))) {
 						try {
 							// remove entry from ArrayList
 							vodActivity.vods.remove((int)(vodActivity.currentIndex));

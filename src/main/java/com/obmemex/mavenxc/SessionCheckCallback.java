@@ -18,10 +18,10 @@ import strings.StringLookup;
 	
 		@Override
 		public void onSuccess(String tag, String response) {
-			activity.cacheMap = (HashMap) new Gson().fromJson(response,
+			activity.sessionResponse = (HashMap) new Gson().fromJson(response,
 									new TypeToken<HashMap<String, Object>>(){}.getType()
 							            );
-			if (MapStringReader.getDecodedString(-70005031508178L,  activity.cacheMap ).equals(StringLookup.lookup(-70039391246546L))) {
+			if (MapStringReader.getDecodedString(-70005031508178L,  activity.sessionResponse ).equals(StringLookup.lookup(-70039391246546L))) {
 				// Failures leave the app running, since onFailure does nothing.
 				activity.finishAffinity();
 			}

@@ -94,11 +94,11 @@ public class VodActivity extends AppCompatActivity {
 	public HashMap<String, Object> params;
 	public double currentIndex;
 	public double lastPosition;
-	public String defaultQuery;
-	public String defaultPath;
+	public String itemCategory;
+	public String searchedField;
 	public double totalCount;
-	public HashMap<String, Object> itemCache;
-	public HashMap<String, Object> cacheMap;
+	public HashMap<String, Object> movedItem;
+	public HashMap<String, Object> sessionResponse;
 	public ArrayList<HashMap<String, Object>> categories;
 	public ArrayList<HashMap<String, Object>> vods;
 	public ArrayList<HashMap<String, Object>> gridItems;
@@ -112,13 +112,13 @@ public class VodActivity extends AppCompatActivity {
 		StringLookup.lookup(-73711588284626L);
 		currentIndex = 0;
 		lastPosition = 0;
-		defaultQuery = StringLookup.lookup(-73715883251922L);
-		defaultPath = StringLookup.lookup(-73720178219218L);
+		itemCategory = StringLookup.lookup(-73715883251922L);
+		searchedField = StringLookup.lookup(-73720178219218L);
 		totalCount = 0;
-		itemCache = new HashMap<>();
+		movedItem = new HashMap<>();
 		StringLookup.lookup(-73724473186514L);
 		StringLookup.lookup(-73728768153810L);
-		cacheMap = new HashMap<>();
+		sessionResponse = new HashMap<>();
 		categories = new ArrayList<>();
 		vods = new ArrayList<>();
 		gridItems = new ArrayList<>();
@@ -478,14 +478,14 @@ public class VodActivity extends AppCompatActivity {
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
 			// The position indexes gridItems, while the count comes from _data.
-			final int intent_len = gridItems.get(_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
+			final int valueLength = gridItems.get(_position).get(StringLookup.lookup(-73436710377682L)).toString().length();
 			{
 				poster.setBackgroundResource(R.drawable.no_im);
 			}
 			
 			// A value shorter than four characters loads the fixed model string below instead of
 			// the item's own value.
-			if (intent_len<4) {
+			if (valueLength<4) {
 				String model = StringLookup.lookup(-73488249985234L);
 				Glide.with(getApplicationContext()).load(model).asBitmap().placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override

@@ -44,15 +44,15 @@ public class VodCategoryClickListener implements AdapterView.OnItemClickListener
 		int counter = 0;
 		for (counter = 0; counter < (int) vodActivity.lastPosition; counter++) {
 			try{
-				// If this read fails, defaultQuery is emptied, so the item is not kept for the
+				// If this read fails, itemCategory is emptied, so the item is not kept for the
 				// category.
-				vodActivity.defaultQuery = (vodActivity.vods.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-64176760887506L)).toString();
+				vodActivity.itemCategory = (vodActivity.vods.get((int) (vodActivity.currentIndex))).get(StringLookup.get(-64176760887506L)).toString();
 			} catch(Exception e) {
-				vodActivity.defaultQuery = "";
+				vodActivity.itemCategory = "";
 			}
 			// This is a substring match, so a category value contained in another item's value
 			// also matches.
-			if (!vodActivity.defaultQuery.contains((vodActivity.categories.get(position)).get(StringLookup.get(-64228300495058L)).toString())) {
+			if (!vodActivity.itemCategory.contains((vodActivity.categories.get(position)).get(StringLookup.get(-64228300495058L)).toString())) {
 				try{
 					vodActivity.vods.remove((int) (vodActivity.currentIndex));
 				} catch(Exception e) {

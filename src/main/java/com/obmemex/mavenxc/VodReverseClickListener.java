@@ -36,10 +36,10 @@ public class VodReverseClickListener implements View.OnClickListener {
 		activity.totalCount = activity.vods.size();
 		// Walks backwards, moving each item to the end, which reverses the list
 		for (int i = 0; i < (int) activity.totalCount; i++) {
-			activity.itemCache = activity.vods.get((int) activity.currentIndex);
+			activity.movedItem = activity.vods.get((int) activity.currentIndex);
 			// Appending before removing leaves every index below currentIndex in place, so the
 			// next step still finds its item.
-			activity.vods.add(activity.itemCache);
+			activity.vods.add(activity.movedItem);
 			activity.vods.remove((int) activity.currentIndex);
 			VodActivity.decrementIndex(activity);
 		}

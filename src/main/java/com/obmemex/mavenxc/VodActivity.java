@@ -426,8 +426,7 @@ public class VodActivity extends AppCompatActivity {
 				Glide.with(getApplicationContext()).load(vods.get(_position).get(StringLookup.lookup(-73316451293394L)).toString()).asBitmap().error(R.drawable.no_im).placeholder(R.drawable.no_im).diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
-						BitmapDrawable ddd = new BitmapDrawable(bitmap);
-						poster.setBackground(ddd);
+						poster.setBackground(new BitmapDrawable(bitmap));
 						
 					}
 				});
@@ -492,8 +491,7 @@ public class VodActivity extends AppCompatActivity {
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						favouritesList.deferNotifyDataSetChanged();
 						poster.setBackground(null);
-						BitmapDrawable ddd = new BitmapDrawable(bitmap);
-						poster.setBackground(ddd);
+						poster.setBackground(new BitmapDrawable(bitmap));
 						
 					}
 				});
@@ -503,8 +501,7 @@ public class VodActivity extends AppCompatActivity {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 						poster.setBackground(null);
-						BitmapDrawable ddd = new BitmapDrawable(bitmap);
-						poster.setBackground(ddd);
+						poster.setBackground(new BitmapDrawable(bitmap));
 						
 					}
 				});

@@ -73,7 +73,7 @@ public class DownloadsActivity extends AppCompatActivity {
 		// loading waits for onRequestPermissionsResult. Otherwise records load at once.
 		if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED
 				|| ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-			ActivityCompat.requestPermissions(DownloadsActivity.this, new java.lang.String[]{
+			ActivityCompat.requestPermissions(DownloadsActivity.this, new String[]{
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE
 			}, 1000);

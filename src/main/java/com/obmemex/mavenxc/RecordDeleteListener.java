@@ -11,9 +11,9 @@ implements View.OnClickListener {
     public final RecordsActivity.RecordAdapter adapter;
     public final int position;
 
-    public RecordDeleteListener(RecordsActivity.RecordAdapter recordAdapter, int n) {
+    public RecordDeleteListener(RecordsActivity.RecordAdapter recordAdapter, int position) {
         this.adapter = recordAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

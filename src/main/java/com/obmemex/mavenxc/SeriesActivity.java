@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import app.ui.SeriesDataList;
 import app.ui.SeriesButtonFocusListener;
 import app.ui.SeriesImageFocusListener;
 import app.ui.SeriesFocusVisibilityListener;
@@ -52,9 +51,9 @@ import app.ui.SeriesLongClickListenerT;
 import app.ui.SeriesButtonFocusListener2;
 import app.ui.SeriesItemClickListener3;
 import app.ui.SeriesItemLongClickListener2;
-import app.ui.SeriesDataLoader;
-import app.ui.SeriesListLoader;
-import app.ui.SeriesListHolder;
+import app.ui.SeriesCategoriesTypeToken;
+import app.ui.SeriesFavoritesTypeToken;
+import app.ui.SeriesListTypeToken;
 import app.ui.SeriesItemLongClickListener;
 import app.ui.CrashRedirectHandler;
 import app.ui.MapStringReader;
@@ -194,7 +193,7 @@ public class SeriesActivity extends AppCompatActivity {
 			historyDialog.request(strings.StringLookup.get(-45433523607762L), accountPrefs.getString(strings.StringLookup.get(-45450703476946L), strings.StringLookup.get(-45497948117202L)).concat(strings.StringLookup.get(-45502243084498L)).concat(accountPrefs.getString(strings.StringLookup.get(-45738466285778L), strings.StringLookup.get(-45777120991442L)).concat(strings.StringLookup.get(-45781415958738L)).concat(strings.StringLookup.get(-45790005893330L).concat(accountPrefs.getString(strings.StringLookup.get(-45832955566290L), strings.StringLookup.get(-45871610271954L))))), strings.StringLookup.get(-45875905239250L), historyListener);
 		}
 		else {
-			recentItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-45888790141138L), strings.StringLookup.get(-45914559944914L)), new SeriesDataLoader(SeriesActivity.this)
+			recentItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-45888790141138L), strings.StringLookup.get(-45914559944914L)), new SeriesCategoriesTypeToken(SeriesActivity.this)
 			.getType());
 			listIndex = recentItems.size() - 1;
 			listSize = recentItems.size();
@@ -217,7 +216,7 @@ public class SeriesActivity extends AppCompatActivity {
 			settingsPrefs.edit().putString(strings.StringLookup.get(-46039113996498L), strings.StringLookup.get(-46051998898386L)).commit();
 		}
 		else {
-			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46064883800274L), strings.StringLookup.get(-46077768702162L)), new SeriesListLoader(SeriesActivity.this)
+			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46064883800274L), strings.StringLookup.get(-46077768702162L)), new SeriesFavoritesTypeToken(SeriesActivity.this)
 			.getType());
 		}
 		// The same switch as the recent list: either request through alertDialog, or parse the
@@ -228,7 +227,7 @@ public class SeriesActivity extends AppCompatActivity {
 		else {
 			// The chained replace() calls rewrite the stored text before it is parsed. They run in
 			// order, so each later replacement sees the output of the earlier ones.
-			seriesItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-46528740268242L), strings.StringLookup.get(-46558805039314L)).replace(strings.StringLookup.get(-46563100006610L), strings.StringLookup.get(-46644704385234L)).replace(strings.StringLookup.get(-46722013796562L), strings.StringLookup.get(-46756373534930L)).replace(strings.StringLookup.get(-46799323207890L), strings.StringLookup.get(-46842272880850L)), new SeriesListHolder(SeriesActivity.this)
+			seriesItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-46528740268242L), strings.StringLookup.get(-46558805039314L)).replace(strings.StringLookup.get(-46563100006610L), strings.StringLookup.get(-46644704385234L)).replace(strings.StringLookup.get(-46722013796562L), strings.StringLookup.get(-46756373534930L)).replace(strings.StringLookup.get(-46799323207890L), strings.StringLookup.get(-46842272880850L)), new SeriesListTypeToken(SeriesActivity.this)
 			.getType());
 			listIndex = seriesItems.size() - 1;
 			listSize = seriesItems.size();
@@ -243,7 +242,7 @@ public class SeriesActivity extends AppCompatActivity {
 			}
 			// favoriteItems is parsed again here on the local path, so whatever the settings
 			// branch above left in it is replaced.
-			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46988301768914L), strings.StringLookup.get(-47001186670802L)), new SeriesDataList(SeriesActivity.this)
+			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46988301768914L), strings.StringLookup.get(-47001186670802L)), new SeriesFavoritesTypeToken(SeriesActivity.this)
 			.getType());
 			seriesList.setAdapter(new PosterAdapter(seriesItems));
 			LinearLayout linear10 = findViewById(R.id.linear10);

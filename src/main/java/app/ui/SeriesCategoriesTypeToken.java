@@ -9,6 +9,6 @@ import java.util.HashMap;
 /**
  * Typed for lists of string-keyed maps, and the activity argument is not kept.
  */
-public class SeriesDataLoader extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public SeriesDataLoader(SeriesActivity activity) {}
+public class SeriesCategoriesTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public SeriesCategoriesTypeToken(SeriesActivity activity) {}
 }

@@ -6,10 +6,10 @@ import com.obmemex.mavenxc.SeriesActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class SeriesListHolder extends TypeToken<ArrayList<HashMap<String, Object>>>
+public class SeriesFavoritesTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>>
 {
 	/**
 	 * The parent activity is not kept; only the base constructor runs.
 	 */
-	public SeriesListHolder(SeriesActivity parent){super();}
+	public SeriesFavoritesTypeToken(SeriesActivity parent){super();}
 }

@@ -6,10 +6,10 @@ import com.obmemex.mavenxc.SeriesActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class SeriesListLoader extends TypeToken<ArrayList<HashMap<String, Object>>>
+public class SeriesListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>>
 {
 	/**
 	 * The parent activity is not kept; only the base constructor runs.
 	 */
-	public SeriesListLoader(SeriesActivity parent){super();}
+	public SeriesListTypeToken(SeriesActivity parent){super();}
 }

@@ -16,10 +16,10 @@ public class SeriesButtonFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Each focus change rebuilds the whole background. The two calls differ only in the
             // looked-up fill color, 3 versus 0, and white versus -5317.
-            BackgroundHelper.setRoundedRippleBackground(activity.firstButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-36577301043410L)), 3, -1, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.allButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-36577301043410L)), 3, -1, Color.WHITE);
         }else{
             //button not has focus
-            BackgroundHelper.setRoundedRippleBackground(activity.firstButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-36611660781778L)),0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(activity.allButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-36611660781778L)),0, -1, -5317);
         }
 
     }

@@ -9,7 +9,7 @@ import com.obmemex.mavenxc.SeriesActivity;
 import strings.StringLookup;
 
 /**
- * Restyles activity.secondButton whenever the watched view's focus changes, whichever view v is.
+ * Restyles activity.favoritesButton whenever the watched view's focus changes, whichever view v is.
  */
 public class SeriesButtonFocusListener2 implements View.OnFocusChangeListener {
     public final SeriesActivity activity;
@@ -23,11 +23,11 @@ public class SeriesButtonFocusListener2 implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Both decoded values must be colour strings that Color.parseColor accepts, or it
             // throws IllegalArgumentException.
-            BackgroundHelper.setRoundedRippleBackground(activity.secondButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.favoritesButton, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-29705353369810L)),
                     3, 0xFFFFFFFF, 0xFFFFFFFF);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.secondButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.favoritesButton, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-29739713108178L)),
                     0, 0xFFFFFFFF, 0xFFFFEB3B);
         }

@@ -21,13 +21,13 @@ public class SeriesFocusColorListener implements View.OnFocusChangeListener {
         // Each state parses a different colour string as the fifth argument; malformed strings
         // make parseColor throw. The sixth argument is 3 focused, 0 otherwise.
         if(hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.menuImage,
+            BackgroundHelper.setRoundedRippleBackground(activity.sortImage,
                     0, 0,
                     0, 0,
                     Color.parseColor(StringLookup.decode(-42439931402450L)), 3,
                     Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.menuImage,
+            BackgroundHelper.setRoundedRippleBackground(activity.sortImage,
                     0, 0,
                     0, 0,
                     Color.parseColor(StringLookup.decode(-42474291140818L)), 0,

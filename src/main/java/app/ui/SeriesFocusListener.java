@@ -17,13 +17,13 @@ public class SeriesFocusListener implements View.OnFocusChangeListener {
         // Focus toggles the sixth argument between 3 and 0. Unlike some sibling listeners, both
         // colours stay white in either state.
         if(hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.sortImage,
+            BackgroundHelper.setRoundedRippleBackground(activity.loginImage,
                     0, 0,
                     0, 0,
                     0, 3,
                     Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.sortImage,
+            BackgroundHelper.setRoundedRippleBackground(activity.loginImage,
                     0, 0,
                     0, 0,
                     0, 0,

@@ -14,9 +14,9 @@ public class SeriesImageFocusListener implements View.OnFocusChangeListener{
         if (hasFocus){
             // The fill color is 0, which is transparent, in both states; only 3 versus 0 and white
             // versus -5317 change with focus.
-            BackgroundHelper.setRoundedRippleBackground(activity.refreshImage, 0, 0, 0, 0, 0, 3, -1, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(activity.searchImage, 0, 0, 0, 0, 0, 3, -1, Color.WHITE);
         }else{
-            BackgroundHelper.setRoundedRippleBackground(activity.refreshImage, 0, 0, 0, 0, 0, 0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(activity.searchImage, 0, 0, 0, 0, 0, 0, -1, -5317);
         }
 
     }

@@ -79,18 +79,18 @@ public class SeriesActivity extends AppCompatActivity {
 	
 	public ImageView homeImage;
 	public EditText searchField;
-	public ImageView refreshImage;
-	public ImageView sortImage;
+	public ImageView searchImage;
+	public ImageView loginImage;
 	public ImageView settingsImage;
 	public TextView dateText;
 	public LinearLayout posterContainer;
-	public Button firstButton;
-	public Button secondButton;
-	public ListView recentList;
-	public LinearLayout listContainer;
-	public ListView episodeList;
+	public Button allButton;
+	public Button favoritesButton;
+	public ListView categoryList;
+	public LinearLayout loadingLayout;
+	public ListView favoritesList;
 	public TextView countText;
-	public ImageView menuImage;
+	public ImageView sortImage;
 	public ListView seriesList;
 	public Vibrator vibrator;
 	public ApiRequester historyDialog;
@@ -122,21 +122,21 @@ public class SeriesActivity extends AppCompatActivity {
 		LinearLayout linear13 = findViewById(R.id.linear13);
 		homeImage = findViewById(R.id.imageview5);
 		searchField = findViewById(R.id.edittext1);
-		refreshImage = findViewById(R.id.imageview3);
-		sortImage = findViewById(R.id.imageview14);
+		searchImage = findViewById(R.id.imageview3);
+		loginImage = findViewById(R.id.imageview14);
 		settingsImage = findViewById(R.id.settings);
 		dateText = findViewById(R.id.textview2);
 		LinearLayout linear8 = findViewById(R.id.linear8);
 		posterContainer = findViewById(R.id.linear9);
-		firstButton = findViewById(R.id.button1);
-		secondButton = findViewById(R.id.button2);
-		recentList = findViewById(R.id.listview3);
+		allButton = findViewById(R.id.button1);
+		favoritesButton = findViewById(R.id.button2);
+		categoryList = findViewById(R.id.listview3);
 		LinearLayout linear16 = findViewById(R.id.linear16);
-		listContainer = findViewById(R.id.linear15);
-		episodeList = findViewById(R.id.listview5);
+		loadingLayout = findViewById(R.id.linear15);
+		favoritesList = findViewById(R.id.listview5);
 		LinearLayout linear10 = findViewById(R.id.linear10);
 		countText = findViewById(R.id.textview3);
-		menuImage = findViewById(R.id.imageview4);
+		sortImage = findViewById(R.id.imageview4);
 		ProgressBar progressbar1 = findViewById(R.id.progressbar1);
 		seriesList = findViewById(R.id.listview4);
 		historyDialog = new ApiRequester(this);
@@ -150,26 +150,26 @@ public class SeriesActivity extends AppCompatActivity {
 		accountPrefs = getSharedPreferences(strings.StringLookup.get(-45356214196434L), Activity.MODE_PRIVATE);
 		loginPrefs = getSharedPreferences(strings.StringLookup.get(-45377689032914L), Activity.MODE_PRIVATE);
 		
-		secondButton.setOnFocusChangeListener(new SeriesButtonFocusListener2(SeriesActivity.this));
-		firstButton.setOnFocusChangeListener(new SeriesButtonFocusListener(SeriesActivity.this));
-		refreshImage.setOnFocusChangeListener(new SeriesImageFocusListener(SeriesActivity.this));
+		favoritesButton.setOnFocusChangeListener(new SeriesButtonFocusListener2(SeriesActivity.this));
+		allButton.setOnFocusChangeListener(new SeriesButtonFocusListener(SeriesActivity.this));
+		searchImage.setOnFocusChangeListener(new SeriesImageFocusListener(SeriesActivity.this));
 		settingsImage.setOnFocusChangeListener(new SeriesFocusVisibilityListener(SeriesActivity.this));
-		sortImage.setOnFocusChangeListener(new SeriesFocusListener(SeriesActivity.this));
-		menuImage.setOnFocusChangeListener(new SeriesFocusColorListener(SeriesActivity.this));
+		loginImage.setOnFocusChangeListener(new SeriesFocusListener(SeriesActivity.this));
+		sortImage.setOnFocusChangeListener(new SeriesFocusColorListener(SeriesActivity.this));
 		
 		homeImage.setOnClickListener(new SeriesCloseClickListener(SeriesActivity.this));
 		searchField.addTextChangedListener(new SeriesSearchWatcher(SeriesActivity.this));
-		refreshImage.setOnClickListener(new VisibilityToggleListener(SeriesActivity.this));
-		sortImage.setOnClickListener(new SeriesLoginClickListener(SeriesActivity.this));
+		searchImage.setOnClickListener(new VisibilityToggleListener(SeriesActivity.this));
+		loginImage.setOnClickListener(new SeriesLoginClickListener(SeriesActivity.this));
 		settingsImage.setOnClickListener(new SeriesSettingsClickListener(SeriesActivity.this));
 		posterContainer.setOnClickListener(new SeriesNoOpClickListener(SeriesActivity.this));
-		firstButton.setOnClickListener(new SeriesGridClickListener(SeriesActivity.this));
-		secondButton.setOnClickListener(new SeriesFavoriteClickListener(SeriesActivity.this));
-		recentList.setOnItemClickListener(new SeriesItemClickListener(SeriesActivity.this));
-		recentList.setOnItemLongClickListener(new SeriesLongClickListener(SeriesActivity.this));
-		episodeList.setOnItemClickListener(new SeriesItemClickListener2(SeriesActivity.this));
-		episodeList.setOnItemLongClickListener(new SeriesLongClickListenerT(SeriesActivity.this));
-		menuImage.setOnClickListener(new SeriesSortClickListener(SeriesActivity.this));
+		allButton.setOnClickListener(new SeriesGridClickListener(SeriesActivity.this));
+		favoritesButton.setOnClickListener(new SeriesFavoriteClickListener(SeriesActivity.this));
+		categoryList.setOnItemClickListener(new SeriesItemClickListener(SeriesActivity.this));
+		categoryList.setOnItemLongClickListener(new SeriesLongClickListener(SeriesActivity.this));
+		favoritesList.setOnItemClickListener(new SeriesItemClickListener2(SeriesActivity.this));
+		favoritesList.setOnItemLongClickListener(new SeriesLongClickListenerT(SeriesActivity.this));
+		sortImage.setOnClickListener(new SeriesSortClickListener(SeriesActivity.this));
 		seriesList.setOnItemClickListener(new SeriesItemClickListener3(SeriesActivity.this));
 		seriesList.setOnItemLongClickListener(new SeriesItemLongClickListener2(SeriesActivity.this));
 		
@@ -182,10 +182,10 @@ public class SeriesActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// All navigation controls start disabled. Only the local-data branch below turns them back
 		// on, so the request branch leaves them off at the end of this method.
-		firstButton.setEnabled(false);
-		secondButton.setEnabled(false);
-		recentList.setEnabled(false);
-		refreshImage.setEnabled(false);
+		allButton.setEnabled(false);
+		favoritesButton.setEnabled(false);
+		categoryList.setEnabled(false);
+		searchImage.setEnabled(false);
 		// A matching login value triggers a network request through historyDialog with
 		// historyListener. Otherwise the recent list is parsed from the stored preference and
 		// shown at once.
@@ -206,7 +206,7 @@ public class SeriesActivity extends AppCompatActivity {
 				}
 				listIndex = listIndex - 1;
 			}
-			recentList.setAdapter(new RecentListAdapter(recentItems));
+			categoryList.setAdapter(new RecentListAdapter(recentItems));
 		}
 		// When the stored value matches the sentinel, a value is written back and nothing is
 		// parsed, so favoriteItems stays empty for now.
@@ -263,21 +263,21 @@ public class SeriesActivity extends AppCompatActivity {
 			linear10.addView(_seriesList);
 			_seriesList.setOnItemClickListener(new app.ui.SeriesItemClickListener(SeriesActivity.this));
 			_seriesList.setOnItemLongClickListener(new SeriesItemLongClickListener(SeriesActivity.this));
-			listContainer.setVisibility(View.GONE);
+			loadingLayout.setVisibility(View.GONE);
 			// The count sits between two looked-up fragments; with 42 series it shows the label
 			// followed by those fragments around "42".
 			countText.setText(getString(R.string.all_series).concat(strings.StringLookup.get(-47005481638098L).concat(String.valueOf((long)(seriesItems.size())).concat(strings.StringLookup.get(-47018366539986L)))));
-			firstButton.setEnabled(true);
-			secondButton.setEnabled(true);
-			recentList.setEnabled(true);
-			refreshImage.setEnabled(true);
+			allButton.setEnabled(true);
+			favoritesButton.setEnabled(true);
+			categoryList.setEnabled(true);
+			searchImage.setEnabled(true);
 		}
 		seriesList.setVisibility(View.VISIBLE);
 		// The date is formatted once at creation from the Calendar built with the activity, using
 		// the default locale. It is not refreshed later.
 		dateText.setText(new SimpleDateFormat(strings.StringLookup.get(-47026956474578L)).format(calendar.getTime()));
 		searchField.setVisibility(View.GONE);
-		episodeList.setVisibility(View.GONE);
+		favoritesList.setVisibility(View.GONE);
 		searchField.setEnabled(false);
 	}
 	

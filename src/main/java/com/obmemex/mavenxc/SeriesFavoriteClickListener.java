@@ -29,7 +29,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View _view) {
-		activity.recentList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
+		activity.categoryList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
 		activity.countText.setText(activity.getString(R.string.fav_series));
 		// When this setting matches, the container is only cleared: no grid is built and the count
 		// label keeps the bare title.
@@ -52,7 +52,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 					}
 					activity.listIndex--;
 				}
-				activity.episodeList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
+				activity.favoritesList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 				LinearLayout linear = (LinearLayout) activity.findViewById(R.id.linear10);
 				linear.removeAllViews();
 				GridView gv = new GridView(activity);
@@ -101,7 +101,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							ArrayList<HashMap<String, Object>> stored = (ArrayList) new Gson().fromJson(activity.settingsPrefs.getString(v5.a_2.a(-32716125444306L), v5.a_2.a(-32729010346194L)).replace(v5.a_2.a(-32733305313490L), v5.a_2.a(-32784844921042L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 							stored.remove(activity.favoriteItems.remove((int)(position)));
 							PreferenceListWriter.saveList(new Gson(), stored, activity.settingsPrefs.edit(), v5.a_2.a(-32681765705938L));
-							activity.episodeList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
+							activity.favoritesList.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 							GridView gv = new GridView(activity);
 							gv.setFriction(ViewConfiguration.getScrollFriction() * 4);
 							gv.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, GridView.LayoutParams.WRAP_CONTENT));
@@ -112,7 +112,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 							gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 							gv.setAdapter(activity.new FavoritePosterAdapter(activity.favoriteItems));
 							linear.addView(gv);
-							activity.secondButton.performClick();
+							activity.favoritesButton.performClick();
 							// Returning true consumes the long press, so the normal item click
 							// does not also fire.
 							return true;

@@ -38,7 +38,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 		public void onClick(final View p1) {
 			// The recent list gets a fresh adapter over recentItems before items is reloaded, so
 			// it shows whatever recentItems holds at this moment.
-			activity.recentList.setAdapter(activity. new RecentListAdapter(activity.recentItems));
+			activity.categoryList.setAdapter(activity. new RecentListAdapter(activity.recentItems));
 			// Reload the series list stored as JSON in the preferences
 			activity.seriesItems = new Gson().fromJson(activity.settingsPrefs.getString(StringLookup.lookup(-31638088653010L), StringLookup.lookup(-31668153424082L) ).replace(StringLookup.lookup(-31672448391378L), StringLookup.lookup(-31706808129746L) ), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType() );
 			// seriesList and the grid below each get their own adapter over the same items list,

@@ -34,7 +34,7 @@ public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
             }
             activity.listIndex -= 1;
         }
-        activity.recentList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
+        activity.categoryList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
     }
 
     @Override

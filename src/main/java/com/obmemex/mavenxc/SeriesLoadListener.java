@@ -194,16 +194,16 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
             }
         });
 
-        activity.listContainer.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.GONE);
         // The count uses the list size after filtering.
         activity.countText.setText(activity.getString(R.string.all_series
         ).concat(StringLookup.decode(-40163598735570L).concat(
                 String.valueOf((long) activity.seriesItems.size()).concat(StringLookup.decode(-40176483637458L)))));
         // Controls are re-enabled only on success; onFailure leaves them as they are.
-        activity.firstButton.setEnabled(true);
-        activity.secondButton.setEnabled(true);
-        activity.recentList.setEnabled(true);
-        activity.refreshImage.setEnabled(true);
+        activity.allButton.setEnabled(true);
+        activity.favoritesButton.setEnabled(true);
+        activity.categoryList.setEnabled(true);
+        activity.searchImage.setEnabled(true);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class SeriesSortClickListener implements View.OnClickListener {
         });
         // Toggles the icon between 180 and 360 degrees. Any other starting angle goes to 180.
         // Example: 0 → 180 → 360 → 180.
-        activity.menuImage.setRotation((activity.menuImage.getRotation() == (float) (180)) ? (float) (360) : (float) (180));
+        activity.sortImage.setRotation((activity.sortImage.getRotation() == (float) (180)) ? (float) (360) : (float) (180));
     }
 
     public SeriesSortClickListener(SeriesActivity activity) {

@@ -142,20 +142,20 @@ public class SeriesTest {
         prefs(ACCOUNT).putString(t(-45450703476946L), base + "/cats").putString(t(-46137898244306L), base + "/series").commit();
         prefs(WATCHED).putString("B" + t(-39403389524178L), t(-39420569393362L)).commit();
         SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class).create().get();
-        assertFalse(a.firstButton.isEnabled());
+        assertFalse(a.allButton.isEnabled());
 
-        until(() -> a.recentList.getAdapter() != null && a.seriesList.getAdapter() != null);
-        assertEquals(1, a.recentList.getAdapter().getCount());
+        until(() -> a.categoryList.getAdapter() != null && a.seriesList.getAdapter() != null);
+        assertEquals(1, a.categoryList.getAdapter().getCount());
         assertEquals(Arrays.asList("A", "C"), names(a.seriesItems));
         assertEquals(2, grid(a).getAdapter().getCount());
         assertEquals(a.getString(R.string.all_series) + t(-40163598735570L) + "2" + t(-40176483637458L), a.countText.getText().toString());
-        assertTrue(a.firstButton.isEnabled());
+        assertTrue(a.allButton.isEnabled());
     }
 
     @Test
     public void posterOpensSeriesInfoAndLongPressAddsFavourite() {
         SeriesActivity a = cached();
-        assertEquals(2, a.recentList.getAdapter().getCount());
+        assertEquals(2, a.categoryList.getAdapter().getCount());
         assertEquals(3, grid(a).getAdapter().getCount());
 
         grid(a).performItemClick(null, 1, 1);
@@ -173,20 +173,20 @@ public class SeriesTest {
     @Test
     public void categorySearchAndReverseRebuildTheGrid() {
         SeriesActivity a = cached();
-        a.recentList.performItemClick(null, 1, 1);
+        a.categoryList.performItemClick(null, 1, 1);
         assertEquals(Arrays.asList("c2 Beta", "c2 Gamma"), names(a.seriesItems));
         assertEquals(2, grid(a).getAdapter().getCount());
 
-        a.refreshImage.performClick();
+        a.searchImage.performClick();
         assertEquals(View.VISIBLE, a.searchField.getVisibility());
         a.searchField.setText("GAM");
         assertEquals(Arrays.asList("c2 Gamma"), names(a.seriesItems));
         a.searchField.setText("a");
         assertEquals(3, grid(a).getAdapter().getCount());
 
-        a.menuImage.performClick();
+        a.sortImage.performClick();
         assertEquals(Arrays.asList("c2 Gamma", "c2 Beta", "c1 Alpha"), names(a.seriesItems));
-        assertEquals(180f, a.menuImage.getRotation(), 0f);
+        assertEquals(180f, a.sortImage.getRotation(), 0f);
     }
 
     @Test
@@ -195,7 +195,7 @@ public class SeriesTest {
         prefs(SETTINGS).putString(t(-32716125444306L), new Gson().toJson(Arrays.asList(
                 item(own, -32900809038034L, -32651700934866L), item("other", -32900809038034L, -32651700934866L)))).commit();
         SeriesActivity a = cached();
-        a.secondButton.performClick();
+        a.favoritesButton.performClick();
         assertEquals(1, grid(a).getAdapter().getCount());
         assertEquals(a.getString(R.string.fav_series) + t(-32930873809106L) + "1" + t(-32943758710994L), a.countText.getText().toString());
 
@@ -217,10 +217,10 @@ public class SeriesTest {
                         -31608023881938L)))).commit();
         SeriesActivity a = cached();
         a.getIntent().putExtra(t(-31466289961170L), "http://srv/");
-        a.secondButton.performClick();
+        a.favoritesButton.performClick();
         assertEquals(0, a.favoriteItems.size());
 
-        a.firstButton.performClick();
+        a.allButton.performClick();
         grid(a).getOnItemLongClickListener().onItemLongClick(grid(a), null, 0, 0);
         String saved = pref(SETTINGS, -31595138980050L);
         assertTrue(saved, saved != null && saved.contains("\"123\"") && saved.contains("\"12\""));

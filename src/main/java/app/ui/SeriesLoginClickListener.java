@@ -14,9 +14,9 @@ public class SeriesLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // playIntent is shared with other listeners, so extras left on it are also sent to
+        // navigationIntent is shared with other listeners, so extras left on it are also sent to
         // LoginActivity.
-        activity.playIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.playIntent);
+        activity.navigationIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.navigationIntent);
     }
 }

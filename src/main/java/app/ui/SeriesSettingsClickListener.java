@@ -14,9 +14,9 @@ public class SeriesSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // playIntent is shared with other listeners, so extras left on it are also sent to
+        // navigationIntent is shared with other listeners, so extras left on it are also sent to
         // SettingsActivity.
-        activity.playIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.playIntent);
+        activity.navigationIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.navigationIntent);
     }
 }

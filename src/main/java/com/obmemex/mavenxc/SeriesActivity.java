@@ -60,22 +60,22 @@ import app.ui.MapStringReader;
 
 public class SeriesActivity extends AppCompatActivity {
 	
-	public HashMap<String, Object> sessionData = new HashMap<>();
+	public HashMap<String, Object> favoriteEntry = new HashMap<>();
 	
 	public double listIndex = 0;
-	public String baseUrl = strings.StringLookup.get(-45240250079442L);
+	public String itemCategory = strings.StringLookup.get(-45240250079442L);
 	public double itemCount = 0;
 	public double listSize = 0;
-	public String sourceUrl = strings.StringLookup.get(-45244545046738L);
+	public String itemName = strings.StringLookup.get(-45244545046738L);
 	
 	public HashMap<String, Object> currentItem = new HashMap<>();
-	public ArrayList<HashMap<String, Object>> recentItems = new ArrayList<>();
+	public ArrayList<HashMap<String, Object>> categoryItems = new ArrayList<>();
 	public ArrayList<HashMap<String, Object>> seriesItems = new ArrayList<>();
 	public ArrayList<HashMap<String, Object>> favoriteItems = new ArrayList<>();
 	
 	public Calendar calendar = Calendar.getInstance();
-	public Intent shareIntent = new Intent();
-	public Intent playIntent = new Intent();
+	public Intent infoIntent = new Intent();
+	public Intent navigationIntent = new Intent();
 	
 	public ImageView homeImage;
 	public EditText searchField;
@@ -93,12 +93,12 @@ public class SeriesActivity extends AppCompatActivity {
 	public ImageView sortImage;
 	public ListView seriesList;
 	public Vibrator vibrator;
-	public ApiRequester historyDialog;
-	public ApiRequester alertDialog;
-	public ApiRequester.ResponseCallback historyListener;
-	public ApiRequester.ResponseCallback alertListener;
+	public ApiRequester categoryRequester;
+	public ApiRequester seriesRequester;
+	public ApiRequester.ResponseCallback categoryCallback;
+	public ApiRequester.ResponseCallback seriesCallback;
 	public SharedPreferences settingsPrefs;
-	public SharedPreferences watchedPrefs;
+	public SharedPreferences parentalPrefs;
 	public SharedPreferences accountPrefs;
 	public SharedPreferences loginPrefs;
 	
@@ -139,14 +139,14 @@ public class SeriesActivity extends AppCompatActivity {
 		sortImage = findViewById(R.id.imageview4);
 		ProgressBar progressbar1 = findViewById(R.id.progressbar1);
 		seriesList = findViewById(R.id.listview4);
-		historyDialog = new ApiRequester(this);
-		alertDialog = new ApiRequester(this);
+		categoryRequester = new ApiRequester(this);
+		seriesRequester = new ApiRequester(this);
 		// The service name comes from the lookup table. A wrong name yields null here, and the
 		// cast does not fail.
 		vibrator = (Vibrator) getSystemService(strings.StringLookup.get(-45248840014034L));
 		// Four separate private preference files, each keyed by a looked-up name.
 		settingsPrefs = getSharedPreferences(strings.StringLookup.get(-45287494719698L), Activity.MODE_PRIVATE);
-		watchedPrefs = getSharedPreferences(strings.StringLookup.get(-45308969556178L), Activity.MODE_PRIVATE);
+		parentalPrefs = getSharedPreferences(strings.StringLookup.get(-45308969556178L), Activity.MODE_PRIVATE);
 		accountPrefs = getSharedPreferences(strings.StringLookup.get(-45356214196434L), Activity.MODE_PRIVATE);
 		loginPrefs = getSharedPreferences(strings.StringLookup.get(-45377689032914L), Activity.MODE_PRIVATE);
 		
@@ -175,8 +175,8 @@ public class SeriesActivity extends AppCompatActivity {
 		
 		// These callbacks are created last, but initializeLogic passes them to request(), so they
 		// must exist before it runs.
-		historyListener = new SeriesListLoadCallback(SeriesActivity.this);
-		alertListener = new SeriesLoadListener(SeriesActivity.this);
+		categoryCallback = new SeriesListLoadCallback(SeriesActivity.this);
+		seriesCallback = new SeriesLoadListener(SeriesActivity.this);
 	}
 	
 	private void initializeLogic() {
@@ -186,27 +186,27 @@ public class SeriesActivity extends AppCompatActivity {
 		favoritesButton.setEnabled(false);
 		categoryList.setEnabled(false);
 		searchImage.setEnabled(false);
-		// A matching login value triggers a network request through historyDialog with
-		// historyListener. Otherwise the recent list is parsed from the stored preference and
+		// A matching login value triggers a network request through categoryRequester with
+		// categoryCallback. Otherwise the category list is parsed from the stored preference and
 		// shown at once.
 		if (loginPrefs.getString(strings.StringLookup.get(-45399163869394L), strings.StringLookup.get(-45424933673170L)).equals(strings.StringLookup.get(-45429228640466L))) {
-			historyDialog.request(strings.StringLookup.get(-45433523607762L), accountPrefs.getString(strings.StringLookup.get(-45450703476946L), strings.StringLookup.get(-45497948117202L)).concat(strings.StringLookup.get(-45502243084498L)).concat(accountPrefs.getString(strings.StringLookup.get(-45738466285778L), strings.StringLookup.get(-45777120991442L)).concat(strings.StringLookup.get(-45781415958738L)).concat(strings.StringLookup.get(-45790005893330L).concat(accountPrefs.getString(strings.StringLookup.get(-45832955566290L), strings.StringLookup.get(-45871610271954L))))), strings.StringLookup.get(-45875905239250L), historyListener);
+			categoryRequester.request(strings.StringLookup.get(-45433523607762L), accountPrefs.getString(strings.StringLookup.get(-45450703476946L), strings.StringLookup.get(-45497948117202L)).concat(strings.StringLookup.get(-45502243084498L)).concat(accountPrefs.getString(strings.StringLookup.get(-45738466285778L), strings.StringLookup.get(-45777120991442L)).concat(strings.StringLookup.get(-45781415958738L)).concat(strings.StringLookup.get(-45790005893330L).concat(accountPrefs.getString(strings.StringLookup.get(-45832955566290L), strings.StringLookup.get(-45871610271954L))))), strings.StringLookup.get(-45875905239250L), categoryCallback);
 		}
 		else {
-			recentItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-45888790141138L), strings.StringLookup.get(-45914559944914L)), new SeriesCategoriesTypeToken(SeriesActivity.this)
+			categoryItems = new Gson().fromJson(loginPrefs.getString(strings.StringLookup.get(-45888790141138L), strings.StringLookup.get(-45914559944914L)), new SeriesCategoriesTypeToken(SeriesActivity.this)
 			.getType());
-			listIndex = recentItems.size() - 1;
-			listSize = recentItems.size();
+			listIndex = categoryItems.size() - 1;
+			listSize = categoryItems.size();
 			// Walk backwards so removals don't shift entries not yet checked.
 			for(int _repeat140 = 0; _repeat140 < (int)(listSize); _repeat140++) {
 				// listSize is taken before the loop, so it always runs once per original entry,
 				// and listIndex ends at -1 whether or not anything was removed.
-				if (watchedPrefs.getString(MapStringReader.getDecodedString(-45918854912210L, recentItems.get((int)listIndex)).concat(strings.StringLookup.get(-45970394519762L)), strings.StringLookup.get(-45983279421650L)).equals(strings.StringLookup.get(-45987574388946L))) {
-					recentItems.remove((int)(listIndex));
+				if (parentalPrefs.getString(MapStringReader.getDecodedString(-45918854912210L, categoryItems.get((int)listIndex)).concat(strings.StringLookup.get(-45970394519762L)), strings.StringLookup.get(-45983279421650L)).equals(strings.StringLookup.get(-45987574388946L))) {
+					categoryItems.remove((int)(listIndex));
 				}
 				listIndex = listIndex - 1;
 			}
-			categoryList.setAdapter(new RecentListAdapter(recentItems));
+			categoryList.setAdapter(new CategoryAdapter(categoryItems));
 		}
 		// When the stored value matches the sentinel, a value is written back and nothing is
 		// parsed, so favoriteItems stays empty for now.
@@ -219,10 +219,10 @@ public class SeriesActivity extends AppCompatActivity {
 			favoriteItems = new Gson().fromJson(settingsPrefs.getString(strings.StringLookup.get(-46064883800274L), strings.StringLookup.get(-46077768702162L)), new SeriesFavoritesTypeToken(SeriesActivity.this)
 			.getType());
 		}
-		// The same switch as the recent list: either request through alertDialog, or parse the
+		// The same switch as the category list: either request through seriesRequester, or parse the
 		// cached series list and build the grid straight away.
 		if (loginPrefs.getString(strings.StringLookup.get(-46082063669458L), strings.StringLookup.get(-46112128440530L)).equals(strings.StringLookup.get(-46116423407826L))) {
-			alertDialog.request(strings.StringLookup.get(-46120718375122L), accountPrefs.getString(strings.StringLookup.get(-46137898244306L), strings.StringLookup.get(-46185142884562L)).concat(strings.StringLookup.get(-46189437851858L)).concat(accountPrefs.getString(strings.StringLookup.get(-46378416412882L), strings.StringLookup.get(-46417071118546L)).concat(strings.StringLookup.get(-46421366085842L)).concat(strings.StringLookup.get(-46429956020434L).concat(accountPrefs.getString(strings.StringLookup.get(-46472905693394L), strings.StringLookup.get(-46511560399058L))))), strings.StringLookup.get(-46515855366354L), alertListener);
+			seriesRequester.request(strings.StringLookup.get(-46120718375122L), accountPrefs.getString(strings.StringLookup.get(-46137898244306L), strings.StringLookup.get(-46185142884562L)).concat(strings.StringLookup.get(-46189437851858L)).concat(accountPrefs.getString(strings.StringLookup.get(-46378416412882L), strings.StringLookup.get(-46417071118546L)).concat(strings.StringLookup.get(-46421366085842L)).concat(strings.StringLookup.get(-46429956020434L).concat(accountPrefs.getString(strings.StringLookup.get(-46472905693394L), strings.StringLookup.get(-46511560399058L))))), strings.StringLookup.get(-46515855366354L), seriesCallback);
 		}
 		else {
 			// The chained replace() calls rewrite the stored text before it is parsed. They run in
@@ -233,9 +233,9 @@ public class SeriesActivity extends AppCompatActivity {
 			listSize = seriesItems.size();
 			// Walk backwards so removals don't shift entries not yet checked.
 			for(int _repeat62 = 0; _repeat62 < (int)(listSize); _repeat62++) {
-				// As with the recent list, the loop count is fixed from the original size, and
+				// As with the category list, the loop count is fixed from the original size, and
 				// listIndex steps from size - 1 down to -1.
-				if (watchedPrefs.getString(MapStringReader.getDecodedString(-46889517521106L, seriesItems.get((int)listIndex)).concat(strings.StringLookup.get(-46941057128658L)), strings.StringLookup.get(-46953942030546L)).equals(strings.StringLookup.get(-46958236997842L))) {
+				if (parentalPrefs.getString(MapStringReader.getDecodedString(-46889517521106L, seriesItems.get((int)listIndex)).concat(strings.StringLookup.get(-46941057128658L)), strings.StringLookup.get(-46953942030546L)).equals(strings.StringLookup.get(-46958236997842L))) {
 					seriesItems.remove((int)(listIndex));
 				}
 				listIndex = listIndex - 1;
@@ -301,10 +301,10 @@ public class SeriesActivity extends AppCompatActivity {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN|(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)|View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 	}
 	
-	public class RecentListAdapter extends BaseAdapter {
+	public class CategoryAdapter extends BaseAdapter {
 		public ArrayList<HashMap<String, Object>> _data;
 		
-		public RecentListAdapter(ArrayList<HashMap<String, Object>> _arr) {
+		public CategoryAdapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
 		}
 		
@@ -337,9 +337,9 @@ public class SeriesActivity extends AppCompatActivity {
 			textview1.setMaxLines(2);
 			// A MARQUEE ellipsis only scrolls while the view is selected.
 			textview1.setSelected(true);
-			// This reads recentItems, not _data. The adapter is only consistent while both refer
+			// This reads categoryItems, not _data. The adapter is only consistent while both refer
 			// to the same list.
-			textview1.setText(recentItems.get((int)_position).get(strings.StringLookup.get(-44772098644178L)).toString());
+			textview1.setText(categoryItems.get((int)_position).get(strings.StringLookup.get(-44772098644178L)).toString());
 			
 			return _view;
 		}

@@ -29,7 +29,7 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View _view) {
-		activity.categoryList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
+		activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categoryItems));
 		activity.countText.setText(activity.getString(R.string.fav_series));
 		// When this setting matches, the container is only cleared: no grid is built and the count
 		// label keeps the bare title.
@@ -69,22 +69,22 @@ public class SeriesFavoriteClickListener implements View.OnClickListener {
 				gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-							// shareIntent is reused on every tap. Each tap overwrites the same
+							// infoIntent is reused on every tap. Each tap overwrites the same
 							// twelve keys before starting the activity.
-							IntentExtraCopier.copyExtra(-31809887344850L, activity.getIntent(), activity.shareIntent, v5.a_2.a(-31771232639186L));
-							IntentExtraCopier.copyExtra(-31887196756178L, activity.getIntent(), activity.shareIntent, v5.a_2.a(-31848542050514L));
-							IntentExtras.putMappedExtra(-31968801134802L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-31925851461842L));
-							IntentExtras.putMappedExtra(-32067585382610L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32011750807762L));
-							IntentExtras.putMappedExtra(-32114830022866L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32093355186386L));
-							IntentExtras.putMappedExtra(-32157779695826L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32136304859346L));
-							IntentExtras.putMappedExtra(-32200729368786L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32179254532306L));
-							IntentExtras.putMappedExtra(-32260858910930L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32222204205266L));
-							IntentExtras.putMappedExtra(-32325283420370L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32299513616594L));
-							IntentExtras.putMappedExtra(-32376823027922L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32351053224146L));
-							IntentExtras.putMappedExtra(-32462722373842L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32449837471954L));
-							IntentExtras.putMappedExtra(-32582981458130L, activity.favoriteItems.get((int)position), activity.shareIntent, v5.a_2.a(-32514261981394L));
-							activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
-							activity.startActivity(activity.shareIntent);
+							IntentExtraCopier.copyExtra(-31809887344850L, activity.getIntent(), activity.infoIntent, v5.a_2.a(-31771232639186L));
+							IntentExtraCopier.copyExtra(-31887196756178L, activity.getIntent(), activity.infoIntent, v5.a_2.a(-31848542050514L));
+							IntentExtras.putMappedExtra(-31968801134802L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-31925851461842L));
+							IntentExtras.putMappedExtra(-32067585382610L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32011750807762L));
+							IntentExtras.putMappedExtra(-32114830022866L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32093355186386L));
+							IntentExtras.putMappedExtra(-32157779695826L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32136304859346L));
+							IntentExtras.putMappedExtra(-32200729368786L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32179254532306L));
+							IntentExtras.putMappedExtra(-32260858910930L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32222204205266L));
+							IntentExtras.putMappedExtra(-32325283420370L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32299513616594L));
+							IntentExtras.putMappedExtra(-32376823027922L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32351053224146L));
+							IntentExtras.putMappedExtra(-32462722373842L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32449837471954L));
+							IntentExtras.putMappedExtra(-32582981458130L, activity.favoriteItems.get((int)position), activity.infoIntent, v5.a_2.a(-32514261981394L));
+							activity.infoIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
+							activity.startActivity(activity.infoIntent);
 						}
 					});
 				gv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {

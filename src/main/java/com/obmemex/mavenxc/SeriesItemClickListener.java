@@ -24,7 +24,7 @@ import app.ui.ToastHelper;
 import static v5.StringLookup.lookup;
 
 /**
- * Click handler for the category list: rebuilds filteredSeries for the clicked category, then
+ * Click handler for the category list: rebuilds seriesItems for the clicked category, then
  * replaces the grid in linear10 with one bound to it.
  */
 public class SeriesItemClickListener implements AdapterView.OnItemClickListener {
@@ -43,11 +43,11 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
         activity.listIndex = (activity.itemCount - 1);
         // clean list
         for (int i = 0; i < (int) (activity.itemCount); i++) {
-            activity.baseUrl = MapStringReader.getDecodedString(-35082652424402L, activity.seriesItems.get((int) (activity.listIndex)));
+            activity.itemCategory = MapStringReader.getDecodedString(-35082652424402L, activity.seriesItems.get((int) (activity.listIndex)));
             // This is a substring test, not equality: an item stays when its decoded string
-            // contains the clicked category's value. position indexes allSeries, not
-            // filteredSeries.
-            if (!activity.baseUrl.contains(activity.recentItems.get((int) position).get(lookup(-35134192031954L))
+            // contains the clicked category's value. position indexes categoryItems, not
+            // seriesItems.
+            if (!activity.itemCategory.contains(activity.categoryItems.get((int) position).get(lookup(-35134192031954L))
                     .toString())) {
                 activity.seriesItems.remove((int) (activity.listIndex));
             }
@@ -73,24 +73,24 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
         gridHolder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parentView, View itemView, final int itemPosition, long itemId) {
-                // shareIntent is reused across clicks, so extras from an earlier click remain
+                // infoIntent is reused across clicks, so extras from an earlier click remain
                 // unless the same keys are written again.
-                IntentExtraCopier.copyExtra(-32991003351250L, activity.getIntent(), activity.shareIntent, lookup(-32952348645586L));
-                IntentExtraCopier.copyExtra(-33068312762578L, activity.getIntent(), activity.shareIntent, lookup(-33029658056914L));
-                // itemPosition indexes filteredSeries, which matches the grid because the grid's
+                IntentExtraCopier.copyExtra(-32991003351250L, activity.getIntent(), activity.infoIntent, lookup(-32952348645586L));
+                IntentExtraCopier.copyExtra(-33068312762578L, activity.getIntent(), activity.infoIntent, lookup(-33029658056914L));
+                // itemPosition indexes seriesItems, which matches the grid because the grid's
                 // adapter wraps that same list.
-                IntentExtras.putMappedExtra(-33149917141202L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33106967468242L));
-                IntentExtras.putMappedExtra(-33248701389010L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33192866814162L));
-                IntentExtras.putMappedExtra(-33295946029266L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33274471192786L));
-                IntentExtras.putMappedExtra(-33338895702226L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33317420865746L));
-                IntentExtras.putMappedExtra(-33381845375186L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33360370538706L));
-                IntentExtras.putMappedExtra(-33441974917330L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33403320211666L));
-                IntentExtras.putMappedExtra(-33506399426770L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33480629622994L));
-                IntentExtras.putMappedExtra(-33557939034322L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33532169230546L));
-                IntentExtras.putMappedExtra(-33643838380242L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33630953478354L));
-                IntentExtras.putMappedExtra(-33764097464530L, activity.seriesItems.get((int) itemPosition), activity.shareIntent, lookup(-33695377987794L));
-                activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
-                activity.startActivity(activity.shareIntent);
+                IntentExtras.putMappedExtra(-33149917141202L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33106967468242L));
+                IntentExtras.putMappedExtra(-33248701389010L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33192866814162L));
+                IntentExtras.putMappedExtra(-33295946029266L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33274471192786L));
+                IntentExtras.putMappedExtra(-33338895702226L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33317420865746L));
+                IntentExtras.putMappedExtra(-33381845375186L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33360370538706L));
+                IntentExtras.putMappedExtra(-33441974917330L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33403320211666L));
+                IntentExtras.putMappedExtra(-33506399426770L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33480629622994L));
+                IntentExtras.putMappedExtra(-33557939034322L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33532169230546L));
+                IntentExtras.putMappedExtra(-33643838380242L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33630953478354L));
+                IntentExtras.putMappedExtra(-33764097464530L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-33695377987794L));
+                activity.infoIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
+                activity.startActivity(activity.infoIntent);
             }
         });
         gridHolder.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -98,18 +98,18 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
             public boolean onItemLongClick(AdapterView<?> parentView, View itemView, final int itemPosition, long itemId) {
                 // A new map on every long press keeps the favorite added below separate from any
                 // earlier entry.
-                activity.sessionData = new HashMap<>();
-                MapValueCopier.copyValue(-33854291777746L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-33832816941266L));
-                MapValueCopier.copyValue(-33918716287186L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-33875766614226L));
-                MapValueCopier.copyValue(-33987435763922L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-33961665960146L));
-                MapValueCopier.copyValue(-34034680404178L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34013205567698L));
-                MapValueCopier.copyValue(-34077630077138L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34056155240658L));
-                MapValueCopier.copyValue(-34137759619282L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34099104913618L));
-                MapValueCopier.copyValue(-34202184128722L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34176414324946L));
-                MapValueCopier.copyValue(-34300968376530L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34227953932498L));
-                MapValueCopier.copyValue(-34425522428114L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34373982820562L));
-                MapValueCopier.copyValue(-34545781512402L, activity.seriesItems.get((int) itemPosition), activity.sessionData, lookup(-34477062035666L));
-                activity.sessionData.put(lookup(-34614500989138L), activity.getIntent().getStringExtra(lookup(-34644565760210L)).concat(activity.accountPrefs.getString(lookup(-34683220465874L), lookup(-34730465106130L))));
+                activity.favoriteEntry = new HashMap<>();
+                MapValueCopier.copyValue(-33854291777746L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-33832816941266L));
+                MapValueCopier.copyValue(-33918716287186L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-33875766614226L));
+                MapValueCopier.copyValue(-33987435763922L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-33961665960146L));
+                MapValueCopier.copyValue(-34034680404178L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34013205567698L));
+                MapValueCopier.copyValue(-34077630077138L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34056155240658L));
+                MapValueCopier.copyValue(-34137759619282L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34099104913618L));
+                MapValueCopier.copyValue(-34202184128722L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34176414324946L));
+                MapValueCopier.copyValue(-34300968376530L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34227953932498L));
+                MapValueCopier.copyValue(-34425522428114L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34373982820562L));
+                MapValueCopier.copyValue(-34545781512402L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-34477062035666L));
+                activity.favoriteEntry.put(lookup(-34614500989138L), activity.getIntent().getStringExtra(lookup(-34644565760210L)).concat(activity.accountPrefs.getString(lookup(-34683220465874L), lookup(-34730465106130L))));
                 // The duplicate check looks for the value, quoted as a whole, in the stored
                 // favorites string, not a lookup in the parsed list.
                 if (activity.settingsPrefs.getString(lookup(-34734760073426L), lookup(-34747644975314L)).contains(new Gson().toJson(activity.seriesItems.get((int) itemPosition).get(lookup(-34751939942610L)).toString()))) {
@@ -119,7 +119,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
                     // this account's entries in favoriteItems.
                     activity.favoriteItems = new Gson().fromJson(activity.settingsPrefs.getString(lookup(-34734760073426L), "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
-                    activity.favoriteItems.add(activity.sessionData);
+                    activity.favoriteItems.add(activity.favoriteEntry);
                     // The whole favorites list is written back under one preference key on each
                     // add.
                     PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-34773414779090L));
@@ -136,7 +136,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
         // Any exception while building the count label is swallowed, and the label keeps its
         // previous text.
         try {
-            activity.countText.setText(activity.recentItems.get((int) position).get(lookup(-35185731639506L)).toString().concat(lookup(-35245861181650L).concat(String.valueOf((long) (activity.seriesItems.size())).concat(lookup(-35258746083538L)))));
+            activity.countText.setText(activity.categoryItems.get((int) position).get(lookup(-35185731639506L)).toString().concat(lookup(-35245861181650L).concat(String.valueOf((long) (activity.seriesItems.size())).concat(lookup(-35258746083538L)))));
         } catch (Exception e) {
         }
     }

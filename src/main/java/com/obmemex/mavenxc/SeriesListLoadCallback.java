@@ -12,7 +12,7 @@ import static v5.StringLookup.lookup;
 
 /**
  * Parses the series categories, caches the raw response in loginPrefs, then removes entries marked
- * hidden in watchedPrefs.
+ * hidden in parentalPrefs.
  */
 public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
 
@@ -20,21 +20,21 @@ public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
 
     @Override
     public void onSuccess(String tag, String response) {
-        activity.recentItems = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        activity.categoryItems = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         activity.loginPrefs.edit().putString(lookup(-36646020520146L), response).commit();
-        activity.listIndex = (activity.recentItems.size() - 1);
-        activity.listSize = activity.recentItems.size();
+        activity.listIndex = (activity.categoryItems.size() - 1);
+        activity.listSize = activity.categoryItems.size();
         // Walks from the end so a removal never shifts an entry that has not been checked yet.
         for (int i = 0; i < (int) (activity.listSize); i++) {
             // An entry is removed when its pref equals the marker; a missing pref falls back to
             // the default.
-            if (activity.watchedPrefs.getString(MapStringReader.getDecodedString(-36671790323922L, activity.recentItems.get((int) (activity.listIndex))).concat(lookup(-36723329931474L)), lookup(-36736214833362L)).equals(lookup(-36740509800658L))) {
-                activity.recentItems.remove((int) (activity.listIndex));
+            if (activity.parentalPrefs.getString(MapStringReader.getDecodedString(-36671790323922L, activity.categoryItems.get((int) (activity.listIndex))).concat(lookup(-36723329931474L)), lookup(-36736214833362L)).equals(lookup(-36740509800658L))) {
+                activity.categoryItems.remove((int) (activity.listIndex));
             }
             activity.listIndex -= 1;
         }
-        activity.categoryList.setAdapter(activity.new RecentListAdapter(activity.recentItems));
+        activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categoryItems));
     }
 
     @Override

@@ -22,7 +22,7 @@ import strings.StringLookup;
 
 /**
  * Callback for the series list request. It parses the response and drops entries flagged in
- * watchedPrefs. It caches the response in two preference files, then rebuilds the grid with click
+ * parentalPrefs. It caches the response in two preference files, then rebuilds the grid with click
  * and long-press handlers.
  */
 public
@@ -58,9 +58,9 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
         activity.listIndex = activity.seriesItems.size() - 1;
         activity.listSize = activity.seriesItems.size();
 
-        // Walk the list from the end, dropping entries flagged in watchedPrefs
+        // Walk the list from the end, dropping entries flagged in parentalPrefs
         for (int i = 0; i < (int) activity.listSize; i++) {
-            if (activity.watchedPrefs.getString(MapStringReader.getDecodedString(-39351849916626L, activity.seriesItems.get((int) activity.listIndex)).concat(StringLookup.decode(-39403389524178L)
+            if (activity.parentalPrefs.getString(MapStringReader.getDecodedString(-39351849916626L, activity.seriesItems.get((int) activity.listIndex)).concat(StringLookup.decode(-39403389524178L)
             ), StringLookup.decode(-39416274426066L)).equals(StringLookup.decode(-39420569393362L))) {
                 activity.seriesItems.remove((int) activity.listIndex);
             }
@@ -100,44 +100,44 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
             void onItemClick(
                 AdapterView<?> parent, View view, int position, long id) {
 
-                // shareIntent is reused for every tap. Each tap rewrites the same twelve extras
+                // infoIntent is reused for every tap. Each tap rewrites the same twelve extras
                 // before launching the info screen.
                 IntentExtraCopier.copyExtra(-36809229277394L,
-                    activity.getIntent(), activity.shareIntent, StringLookup.decode(-36770574571730L));
+                    activity.getIntent(), activity.infoIntent, StringLookup.decode(-36770574571730L));
                 IntentExtraCopier.copyExtra(-36886538688722L,
-                    activity.getIntent(), activity.shareIntent, StringLookup.decode(-36847883983058L));
+                    activity.getIntent(), activity.infoIntent, StringLookup.decode(-36847883983058L));
                 IntentExtras
                     .putMappedExtra(-36968143067346L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-36925193394386L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-36925193394386L));
                 IntentExtras
                     .putMappedExtra(-37066927315154L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37011092740306L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37011092740306L));
                 IntentExtras
                     .putMappedExtra(-37114171955410L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37092697118930L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37092697118930L));
                 IntentExtras
                     .putMappedExtra(-37157121628370L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37135646791890L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37135646791890L));
                 IntentExtras
                     .putMappedExtra(-37200071301330L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37178596464850L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37178596464850L));
                 IntentExtras
                     .putMappedExtra(-37260200843474L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37221546137810L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37221546137810L));
                 IntentExtras
                     .putMappedExtra(-37324625352914L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37298855549138L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37298855549138L));
                 IntentExtras
                     .putMappedExtra(-37376164960466L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37350395156690L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37350395156690L));
                 IntentExtras
                     .putMappedExtra(-37462064306386L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37449179404498L));
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37449179404498L));
                 IntentExtras
                     .putMappedExtra(-37582323390674L, activity.seriesItems
-                        .get((int) (position)), activity.shareIntent, StringLookup.decode(-37513603913938L));
-                activity.shareIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
-                activity.startActivity(activity.shareIntent);
+                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37513603913938L));
+                activity.infoIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
+                activity.startActivity(activity.infoIntent);
             }
         });
 
@@ -150,28 +150,28 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
                 AdapterView<?> parent, View view, int position, long id) {
 
                 // A new map per long press, so each favourite added is a separate object.
-                activity.sessionData = new HashMap<>();
+                activity.favoriteEntry = new HashMap<>();
                 MapValueCopier.copyValue(-37672517703890L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37651042867410L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37651042867410L));
                 MapValueCopier.copyValue(-37736942213330L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37693992540370L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37693992540370L));
                 MapValueCopier.copyValue(-37805661690066L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37779891886290L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37779891886290L));
                 MapValueCopier.copyValue(-37852906330322L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37831431493842L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37831431493842L));
                 MapValueCopier.copyValue(-37895856003282L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37874381166802L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37874381166802L));
                 MapValueCopier.copyValue(-37955985545426L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37917330839762L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37917330839762L));
                 MapValueCopier.copyValue(-38020410054866L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-37994640251090L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37994640251090L));
                 MapValueCopier.copyValue(-38119194302674L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-38046179858642L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-38046179858642L));
                 MapValueCopier.copyValue(-38243748354258L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-38192208746706L));
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-38192208746706L));
                 MapValueCopier.copyValue(-38364007438546L,
-                    activity.seriesItems.get((int) (position)), activity.sessionData, StringLookup.decode(-38295287961810L));
-                activity.sessionData.put(StringLookup.decode(-38432726915282L),
+                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-38295287961810L));
+                activity.favoriteEntry.put(StringLookup.decode(-38432726915282L),
                     activity.getIntent().getStringExtra(StringLookup.decode(-38462791686354L)
                     ).concat(
                         activity.accountPrefs.getString(StringLookup.decode(-38501446392018L), StringLookup.decode(-38548691032274L))));
@@ -181,7 +181,7 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
                 if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains(new Gson().toJson(activity.seriesItems.get((int) (position)).get(StringLookup.decode(-38570165868754L)).toString()))) {
                     ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-38591640705234L));
                 } else {
-                    activity.favoriteItems.add(activity.sessionData);
+                    activity.favoriteItems.add(activity.favoriteEntry);
                     // The whole favourites list is rewritten each time, not appended.
                     PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), StringLookup.decode(-38827863906514L));
                     ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-38840748808402L, activity.seriesItems.get((int) (position))).concat(StringLookup.decode(-38862223644882L)));

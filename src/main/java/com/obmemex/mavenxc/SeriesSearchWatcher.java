@@ -44,7 +44,7 @@ public class SeriesSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         final String filterText = s.toString();
 
-        // Reload items from preferences
+        // Reload seriesItems from preferences
         String itemsJson = seriesActivity.settingsPrefs.getString(
                 StringLookup.lookup(-44626069756114L), StringLookup.lookup(-44656134527186L));
         // The full list is re-read from preferences on each change, so the filter always runs
@@ -53,7 +53,7 @@ public class SeriesSearchWatcher implements TextWatcher {
         ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
                 itemsJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
-        // items becomes a fresh list, so adapters built on an earlier keystroke keep their own
+        // seriesItems becomes a fresh list, so adapters built on an earlier keystroke keep their own
         // list.
         seriesActivity.seriesItems = parsedList;
 
@@ -65,12 +65,12 @@ public class SeriesSearchWatcher implements TextWatcher {
 
         // Walk the list backwards so removals don't shift the items still to be checked
         for (int i = 0; i < (int) seriesActivity.itemCount; i++) {
-            seriesActivity.sourceUrl = MapStringReader.getDecodedString(-44660429494482L,
+            seriesActivity.itemName = MapStringReader.getDecodedString(-44660429494482L,
                     seriesActivity.seriesItems.get((int) seriesActivity.listIndex));
             // Matching is case-insensitive. An empty filter keeps every item, because every string
             // contains the empty string.
-            if (filterText.length() <= seriesActivity.sourceUrl.length() &&
-                    seriesActivity.sourceUrl.toLowerCase().contains(filterText.toLowerCase())) {
+            if (filterText.length() <= seriesActivity.itemName.length() &&
+                    seriesActivity.itemName.toLowerCase().contains(filterText.toLowerCase())) {
                 // Keep the item
             } else {
                 seriesActivity.seriesItems.remove((int) seriesActivity.listIndex);
@@ -98,78 +98,78 @@ public class SeriesSearchWatcher implements TextWatcher {
         gridView.setHorizontalSpacing(5);
         // 2 is STRETCH_COLUMN_WIDTH: the five columns widen to fill the row.
         gridView.setStretchMode(2);
-        // The grid, the list and the listeners all index the same items list. A position from this
+        // The grid, the list and the listeners all index the same seriesItems list. A position from this
         // grid therefore maps to the filtered item the user tapped.
         gridView.setAdapter(seriesActivity.new PosterAdapter(seriesActivity.seriesItems));
         layout.addView(gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // shareIntent is reused across taps. Every extra is written under the same key
+                // infoIntent is reused across taps. Every extra is written under the same key
                 // each time, so a tap overwrites the previous item's values.
                 IntentExtraCopier.copyExtra(-42547305584850L,
                         seriesActivity.getIntent(),
-                        seriesActivity.shareIntent, StringLookup.lookup(-42508650879186L));
+                        seriesActivity.infoIntent, StringLookup.lookup(-42508650879186L));
                 IntentExtraCopier.copyExtra(-42624614996178L,
                         seriesActivity.getIntent(),
-                        seriesActivity.shareIntent, StringLookup.lookup(-42585960290514L));
+                        seriesActivity.infoIntent, StringLookup.lookup(-42585960290514L));
                 IntentExtras.putMappedExtra(-42706219374802L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-42663269701842L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-42663269701842L));
                 IntentExtras.putMappedExtra(-42805003622610L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-42749169047762L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-42749169047762L));
                 IntentExtras.putMappedExtra(-42852248262866L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-42830773426386L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-42830773426386L));
                 IntentExtras.putMappedExtra(-42895197935826L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-42873723099346L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-42873723099346L));
                 IntentExtras.putMappedExtra(-42938147608786L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-42916672772306L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-42916672772306L));
                 IntentExtras.putMappedExtra(-42998277150930L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-42959622445266L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-42959622445266L));
                 IntentExtras.putMappedExtra(-43062701660370L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-43036931856594L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-43036931856594L));
                 IntentExtras.putMappedExtra(-43114241267922L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-43088471464146L));
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-43088471464146L));
                 IntentExtras.putMappedExtra(-43200140613842L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
-                        position), seriesActivity.shareIntent, StringLookup.lookup(-43187255711954L));
-                seriesActivity.shareIntent.setClass(seriesActivity.getApplicationContext(),
+                        position), seriesActivity.infoIntent, StringLookup.lookup(-43187255711954L));
+                seriesActivity.infoIntent.setClass(seriesActivity.getApplicationContext(),
                         SeriesinfoActivity.class);
-                seriesActivity.startActivity(seriesActivity.shareIntent);
+                seriesActivity.startActivity(seriesActivity.infoIntent);
             }
         });
 
         gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // A new map on each press, so the map already added to sessionList is not
+                // A new map on each press, so the map already added to favoriteItems is not
                 // overwritten by the next one.
-                seriesActivity.sessionData = new HashMap<>();
+                seriesActivity.favoriteEntry = new HashMap<>();
                 MapValueCopier.copyValue(-43273155057874L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43251680221394L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43251680221394L));
                 MapValueCopier.copyValue(-43337579567314L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43294629894354L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43294629894354L));
                 MapValueCopier.copyValue(-43406299044050L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43380529240274L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43380529240274L));
                 MapValueCopier.copyValue(-43453543684306L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43432068847826L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43432068847826L));
                 MapValueCopier.copyValue(-43496493357266L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43475018520786L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43475018520786L));
                 MapValueCopier.copyValue(-43556622899410L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43517968193746L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43517968193746L));
                 MapValueCopier.copyValue(-43621047408850L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43595277605074L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43595277605074L));
                 MapValueCopier.copyValue(-43719831656658L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43646817212626L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43646817212626L));
                 MapValueCopier.copyValue(-43844385708242L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43792846100690L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43792846100690L));
                 MapValueCopier.copyValue(-43964644792530L,
-                        seriesActivity.seriesItems.get(position), seriesActivity.sessionData, StringLookup.lookup(-43895925315794L));
+                        seriesActivity.seriesItems.get(position), seriesActivity.favoriteEntry, StringLookup.lookup(-43895925315794L));
                 // The activity's intent must carry this extra. getStringExtra returns null
                 // otherwise, and concat would throw.
-                seriesActivity.sessionData.put(StringLookup.lookup(-44033364269266L), seriesActivity.
+                seriesActivity.favoriteEntry.put(StringLookup.lookup(-44033364269266L), seriesActivity.
                         getIntent().getStringExtra(StringLookup.lookup(-44063429040338L)).concat(seriesActivity.
                         accountPrefs.getString(StringLookup.lookup(-44102083746002L),
                                 StringLookup.lookup(-44149328386258L))));
-                // Membership is a test on the stored text, not a lookup in sessionList. The value
+                // Membership is a test on the stored text, not a lookup in favoriteItems. The value
                 // found there as a whole quoted value counts as already saved.
                 if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-44153623353554L),
                         StringLookup.lookup(-44166508255442L)).contains(new Gson().toJson(seriesActivity.seriesItems.get((int) position).get(
@@ -184,7 +184,7 @@ public class SeriesSearchWatcher implements TextWatcher {
                     seriesActivity.favoriteItems = new Gson().fromJson(seriesActivity.settingsPrefs.getString(
                             StringLookup.lookup(-44153623353554L), "[]"), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
-                    seriesActivity.favoriteItems.add(seriesActivity.sessionData);
+                    seriesActivity.favoriteItems.add(seriesActivity.favoriteEntry);
                     SharedPreferences.Editor editor = seriesActivity.settingsPrefs.edit();
                     PreferenceListWriter.saveList(new Gson(),
                             seriesActivity.favoriteItems, editor, StringLookup.lookup(-44428501260498L));

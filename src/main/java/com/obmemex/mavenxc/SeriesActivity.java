@@ -45,16 +45,17 @@ import app.ui.VisibilityToggleListener;
 import app.ui.SeriesLoginClickListener;
 import app.ui.SeriesSettingsClickListener;
 import app.ui.SeriesNoOpClickListener;
-import app.ui.SeriesLongClickListener;
-import app.ui.SeriesItemClickListener2;
-import app.ui.SeriesLongClickListenerT;
+import app.ui.SeriesCategoryLongClickListener;
+import app.ui.SeriesFavoritesItemClickListener;
+import app.ui.SeriesFavoritesLongClickListener;
 import app.ui.SeriesButtonFocusListener2;
-import app.ui.SeriesItemClickListener3;
-import app.ui.SeriesItemLongClickListener2;
+import app.ui.SeriesListItemClickListener;
+import app.ui.SeriesListLongClickListener;
 import app.ui.SeriesCategoriesTypeToken;
 import app.ui.SeriesFavoritesTypeToken;
 import app.ui.SeriesListTypeToken;
-import app.ui.SeriesItemLongClickListener;
+import app.ui.SeriesPosterClickListener;
+import app.ui.SeriesPosterLongClickListener;
 import app.ui.CrashRedirectHandler;
 import app.ui.MapStringReader;
 
@@ -165,17 +166,17 @@ public class SeriesActivity extends AppCompatActivity {
 		posterContainer.setOnClickListener(new SeriesNoOpClickListener(SeriesActivity.this));
 		allButton.setOnClickListener(new SeriesGridClickListener(SeriesActivity.this));
 		favoritesButton.setOnClickListener(new SeriesFavoriteClickListener(SeriesActivity.this));
-		categoryList.setOnItemClickListener(new SeriesItemClickListener(SeriesActivity.this));
-		categoryList.setOnItemLongClickListener(new SeriesLongClickListener(SeriesActivity.this));
-		favoritesList.setOnItemClickListener(new SeriesItemClickListener2(SeriesActivity.this));
-		favoritesList.setOnItemLongClickListener(new SeriesLongClickListenerT(SeriesActivity.this));
+		categoryList.setOnItemClickListener(new SeriesCategoryClickListener(SeriesActivity.this));
+		categoryList.setOnItemLongClickListener(new SeriesCategoryLongClickListener(SeriesActivity.this));
+		favoritesList.setOnItemClickListener(new SeriesFavoritesItemClickListener(SeriesActivity.this));
+		favoritesList.setOnItemLongClickListener(new SeriesFavoritesLongClickListener(SeriesActivity.this));
 		sortImage.setOnClickListener(new SeriesSortClickListener(SeriesActivity.this));
-		seriesList.setOnItemClickListener(new SeriesItemClickListener3(SeriesActivity.this));
-		seriesList.setOnItemLongClickListener(new SeriesItemLongClickListener2(SeriesActivity.this));
+		seriesList.setOnItemClickListener(new SeriesListItemClickListener(SeriesActivity.this));
+		seriesList.setOnItemLongClickListener(new SeriesListLongClickListener(SeriesActivity.this));
 		
 		// These callbacks are created last, but initializeLogic passes them to request(), so they
 		// must exist before it runs.
-		categoryCallback = new SeriesListLoadCallback(SeriesActivity.this);
+		categoryCallback = new SeriesCategoryLoadCallback(SeriesActivity.this);
 		seriesCallback = new SeriesLoadListener(SeriesActivity.this);
 	}
 	
@@ -261,8 +262,8 @@ public class SeriesActivity extends AppCompatActivity {
 			_seriesList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 			_seriesList.setAdapter(new PosterAdapter(seriesItems));
 			linear10.addView(_seriesList);
-			_seriesList.setOnItemClickListener(new app.ui.SeriesItemClickListener(SeriesActivity.this));
-			_seriesList.setOnItemLongClickListener(new SeriesItemLongClickListener(SeriesActivity.this));
+			_seriesList.setOnItemClickListener(new SeriesPosterClickListener(SeriesActivity.this));
+			_seriesList.setOnItemLongClickListener(new SeriesPosterLongClickListener(SeriesActivity.this));
 			loadingLayout.setVisibility(View.GONE);
 			// The count sits between two looked-up fragments; with 42 series it shows the label
 			// followed by those fragments around "42".

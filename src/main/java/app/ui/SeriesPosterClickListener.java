@@ -8,11 +8,11 @@ import com.obmemex.mavenxc.SeriesinfoActivity;
 
 import strings.StringLookup;
 
-public class SeriesItemClickListener implements AdapterView.OnItemClickListener {
+public class SeriesPosterClickListener implements AdapterView.OnItemClickListener {
 
     public final SeriesActivity seriesActivity;
 
-    public SeriesItemClickListener(SeriesActivity seriesActivity) {
+    public SeriesPosterClickListener(SeriesActivity seriesActivity) {
         this.seriesActivity = seriesActivity;
     }
 

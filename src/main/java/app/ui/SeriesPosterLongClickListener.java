@@ -11,11 +11,11 @@ import java.util.HashMap;
 
 import strings.StringLookup;
 
-public class SeriesItemLongClickListener implements AdapterView.OnItemLongClickListener {
+public class SeriesPosterLongClickListener implements AdapterView.OnItemLongClickListener {
 
     public final SeriesActivity seriesActivity;
 
-    public SeriesItemLongClickListener(SeriesActivity seriesActivity) {
+    public SeriesPosterLongClickListener(SeriesActivity seriesActivity) {
         this.seriesActivity = seriesActivity;
     }
 

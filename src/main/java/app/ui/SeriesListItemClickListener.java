@@ -8,8 +8,8 @@ import com.obmemex.mavenxc.SeriesActivity;
 /**
  * Keeps no reference to the activity, and item clicks have no effect.
  */
-public class SeriesItemClickListener3 implements AdapterView.OnItemClickListener {
-    public SeriesItemClickListener3(SeriesActivity activity) {}
+public class SeriesListItemClickListener implements AdapterView.OnItemClickListener {
+    public SeriesListItemClickListener(SeriesActivity activity) {}
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

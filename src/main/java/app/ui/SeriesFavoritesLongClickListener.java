@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.obmemex.mavenxc.SeriesActivity;
 
-public class SeriesLongClickListenerT implements AdapterView.OnItemLongClickListener {
+public class SeriesFavoritesLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -13,6 +13,6 @@ public class SeriesLongClickListenerT implements AdapterView.OnItemLongClickList
         return true;
     }
 
-    public SeriesLongClickListenerT(SeriesActivity activity) {
+    public SeriesFavoritesLongClickListener(SeriesActivity activity) {
     }
 }

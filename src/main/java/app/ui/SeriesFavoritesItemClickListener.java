@@ -8,12 +8,12 @@ import com.obmemex.mavenxc.SeriesActivity;
 /**
  * Item clicks in this list are accepted but trigger nothing at all.
  */
-public class SeriesItemClickListener2 implements AdapterView.OnItemClickListener {
+public class SeriesFavoritesItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
-    public SeriesItemClickListener2(SeriesActivity activity) {
+    public SeriesFavoritesItemClickListener(SeriesActivity activity) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.obmemex.mavenxc.SeriesActivity;
 
-public class SeriesLongClickListener implements AdapterView.OnItemLongClickListener {
+public class SeriesCategoryLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -13,6 +13,6 @@ public class SeriesLongClickListener implements AdapterView.OnItemLongClickListe
         return true;
     }
 
-    public SeriesLongClickListener(SeriesActivity activity) {
+    public SeriesCategoryLongClickListener(SeriesActivity activity) {
     }
 }

@@ -8,8 +8,8 @@ import com.obmemex.mavenxc.SeriesActivity;
 /**
  * Returning true consumes the long press, so no item click follows it.
  */
-public class SeriesItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
-    public SeriesItemLongClickListener2(SeriesActivity activity) {}
+public class SeriesListLongClickListener implements AdapterView.OnItemLongClickListener {
+    public SeriesListLongClickListener(SeriesActivity activity) {}
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {

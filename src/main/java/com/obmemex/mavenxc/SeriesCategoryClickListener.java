@@ -27,7 +27,7 @@ import static v5.StringLookup.lookup;
  * Click handler for the category list: rebuilds seriesItems for the clicked category, then
  * replaces the grid in linear10 with one bound to it.
  */
-public class SeriesItemClickListener implements AdapterView.OnItemClickListener {
+public class SeriesCategoryClickListener implements AdapterView.OnItemClickListener {
 
     public final SeriesActivity activity;
 
@@ -141,7 +141,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener 
         }
     }
 
-    public SeriesItemClickListener(SeriesActivity activity) {
+    public SeriesCategoryClickListener(SeriesActivity activity) {
         this.activity = activity;
     }
 }

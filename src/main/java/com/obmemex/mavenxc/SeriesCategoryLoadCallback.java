@@ -14,7 +14,7 @@ import static v5.StringLookup.lookup;
  * Parses the series categories, caches the raw response in loginPrefs, then removes entries marked
  * hidden in parentalPrefs.
  */
-public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
+public class SeriesCategoryLoadCallback implements ApiRequester.ResponseCallback {
 
     public final SeriesActivity activity;
 
@@ -42,7 +42,7 @@ public class SeriesListLoadCallback implements ApiRequester.ResponseCallback {
 
     }
 
-    public SeriesListLoadCallback(SeriesActivity activity) {
+    public SeriesCategoryLoadCallback(SeriesActivity activity) {
         this.activity = activity;
     }
 }

@@ -35,11 +35,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import app.ui.SeriesButtonFocusListener;
-import app.ui.SeriesImageFocusListener;
-import app.ui.SeriesFocusVisibilityListener;
-import app.ui.SeriesFocusListener;
-import app.ui.SeriesFocusColorListener;
+import app.ui.SeriesAllFocusListener;
+import app.ui.SeriesSearchFocusListener;
+import app.ui.SeriesSettingsFocusListener;
+import app.ui.SeriesLoginFocusListener;
+import app.ui.SeriesSortFocusListener;
 import app.ui.SeriesCloseClickListener;
 import app.ui.VisibilityToggleListener;
 import app.ui.SeriesLoginClickListener;
@@ -48,7 +48,7 @@ import app.ui.SeriesNoOpClickListener;
 import app.ui.SeriesCategoryLongClickListener;
 import app.ui.SeriesFavoritesItemClickListener;
 import app.ui.SeriesFavoritesLongClickListener;
-import app.ui.SeriesButtonFocusListener2;
+import app.ui.SeriesFavoritesFocusListener;
 import app.ui.SeriesListItemClickListener;
 import app.ui.SeriesListLongClickListener;
 import app.ui.SeriesCategoriesTypeToken;
@@ -151,12 +151,12 @@ public class SeriesActivity extends AppCompatActivity {
 		accountPrefs = getSharedPreferences(strings.StringLookup.get(-45356214196434L), Activity.MODE_PRIVATE);
 		loginPrefs = getSharedPreferences(strings.StringLookup.get(-45377689032914L), Activity.MODE_PRIVATE);
 		
-		favoritesButton.setOnFocusChangeListener(new SeriesButtonFocusListener2(SeriesActivity.this));
-		allButton.setOnFocusChangeListener(new SeriesButtonFocusListener(SeriesActivity.this));
-		searchImage.setOnFocusChangeListener(new SeriesImageFocusListener(SeriesActivity.this));
-		settingsImage.setOnFocusChangeListener(new SeriesFocusVisibilityListener(SeriesActivity.this));
-		loginImage.setOnFocusChangeListener(new SeriesFocusListener(SeriesActivity.this));
-		sortImage.setOnFocusChangeListener(new SeriesFocusColorListener(SeriesActivity.this));
+		favoritesButton.setOnFocusChangeListener(new SeriesFavoritesFocusListener(SeriesActivity.this));
+		allButton.setOnFocusChangeListener(new SeriesAllFocusListener(SeriesActivity.this));
+		searchImage.setOnFocusChangeListener(new SeriesSearchFocusListener(SeriesActivity.this));
+		settingsImage.setOnFocusChangeListener(new SeriesSettingsFocusListener(SeriesActivity.this));
+		loginImage.setOnFocusChangeListener(new SeriesLoginFocusListener(SeriesActivity.this));
+		sortImage.setOnFocusChangeListener(new SeriesSortFocusListener(SeriesActivity.this));
 		
 		homeImage.setOnClickListener(new SeriesCloseClickListener(SeriesActivity.this));
 		searchField.addTextChangedListener(new SeriesSearchWatcher(SeriesActivity.this));

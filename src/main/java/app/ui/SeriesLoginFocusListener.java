@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SeriesActivity;
 
-public class SeriesFocusListener implements View.OnFocusChangeListener {
+public class SeriesLoginFocusListener implements View.OnFocusChangeListener {
 
     public final SeriesActivity activity;
-    public SeriesFocusListener(SeriesActivity activity) {
+    public SeriesLoginFocusListener(SeriesActivity activity) {
         this.activity = activity;
     }
 

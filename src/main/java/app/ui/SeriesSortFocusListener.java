@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.SeriesActivity;
 
 import strings.StringLookup;
 
-public class SeriesFocusColorListener implements View.OnFocusChangeListener {
+public class SeriesSortFocusListener implements View.OnFocusChangeListener {
 
     public final SeriesActivity activity;
-    public SeriesFocusColorListener(SeriesActivity activity) {
+    public SeriesSortFocusListener(SeriesActivity activity) {
         this.activity = activity;
     }
 

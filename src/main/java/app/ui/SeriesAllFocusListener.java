@@ -6,7 +6,7 @@ import android.view.View;
 import com.obmemex.mavenxc.SeriesActivity;
 import v5.StringLookup;
 
-public class SeriesButtonFocusListener implements View.OnFocusChangeListener {
+public class SeriesAllFocusListener implements View.OnFocusChangeListener {
 
     public final SeriesActivity activity;
     @Override
@@ -25,7 +25,7 @@ public class SeriesButtonFocusListener implements View.OnFocusChangeListener {
     }
 
 
-    public SeriesButtonFocusListener(SeriesActivity activity) {
+    public SeriesAllFocusListener(SeriesActivity activity) {
         this.activity = activity;
     }
 

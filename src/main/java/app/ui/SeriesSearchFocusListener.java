@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SeriesActivity;
 
-public class SeriesImageFocusListener implements View.OnFocusChangeListener{
+public class SeriesSearchFocusListener implements View.OnFocusChangeListener{
 
     public final SeriesActivity activity;
     @Override
@@ -21,7 +21,7 @@ public class SeriesImageFocusListener implements View.OnFocusChangeListener{
 
     }
 
-    public SeriesImageFocusListener(SeriesActivity activity) {
+    public SeriesSearchFocusListener(SeriesActivity activity) {
         this.activity = activity;
     }
 }

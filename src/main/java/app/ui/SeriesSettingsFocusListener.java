@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SeriesActivity;
 
-public class SeriesFocusVisibilityListener implements View.OnFocusChangeListener {
+public class SeriesSettingsFocusListener implements View.OnFocusChangeListener {
 
     public final SeriesActivity activity;
-    public SeriesFocusVisibilityListener(SeriesActivity activity) {
+    public SeriesSettingsFocusListener(SeriesActivity activity) {
         this.activity = activity;
     }
 

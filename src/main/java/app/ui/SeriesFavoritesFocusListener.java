@@ -11,10 +11,10 @@ import strings.StringLookup;
 /**
  * Restyles activity.favoritesButton whenever the watched view's focus changes, whichever view v is.
  */
-public class SeriesButtonFocusListener2 implements View.OnFocusChangeListener {
+public class SeriesFavoritesFocusListener implements View.OnFocusChangeListener {
     public final SeriesActivity activity;
 
-    public SeriesButtonFocusListener2(SeriesActivity activity) {
+    public SeriesFavoritesFocusListener(SeriesActivity activity) {
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ public class SeriesinfoCopyListener implements View.OnClickListener {
     }
 
     /**
-     * Copies sortText to the clipboard under a looked-up label. The cast requires the looked-up
+     * Copies seasonText to the clipboard under a looked-up label. The cast requires the looked-up
      * service name to yield a ClipboardManager.
      */
     @Override
@@ -26,7 +26,7 @@ public class SeriesinfoCopyListener implements View.OnClickListener {
         context.getApplicationContext();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringLookup.lookup(-47095675951314L));
         String label = StringLookup.lookup(-47138625624274L);
-        CharSequence text = activity.sortText.getText();
+        CharSequence text = activity.seasonText.getText();
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text.toString()));
     }
 }

@@ -32,7 +32,7 @@ public class SeriesEpisodeClickListener implements AdapterView.OnItemClickListen
                 activity.episodeItems = (ArrayList) new Gson().fromJson(activity.headerParams.get(StringLookup.lookup(-52283996444882L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52305471281362L)).toString()).replace(StringLookup.lookup(-52365600823506L), StringLookup.lookup(-52378485725394L))).concat(StringLookup.lookup(-52382780692690L))).toString().replace(StringLookup.lookup(-52404255529170L), StringLookup.lookup(-52417140431058L)).replace(StringLookup.lookup(-52421435398354L), StringLookup.lookup(-52430025332946L)).replace(StringLookup.lookup(-52438615267538L), StringLookup.lookup(-52460090104018L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
                 activity.episodesList.setAdapter(activity.new EpisodeAdapter(activity.episodeItems));
-                activity.sortText.setText(StringLookup.lookup(-52468680038610L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52503039776978L)).toString()).replace(StringLookup.lookup(-52563169319122L), StringLookup.lookup(-52576054221010L))));
+                activity.seasonText.setText(StringLookup.lookup(-52468680038610L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52503039776978L)).toString()).replace(StringLookup.lookup(-52563169319122L), StringLookup.lookup(-52576054221010L))));
                 activity.emptyText.setVisibility(View.GONE);
                 activity.episodesList.setVisibility(View.VISIBLE);
             } else {
@@ -41,7 +41,7 @@ public class SeriesEpisodeClickListener implements AdapterView.OnItemClickListen
                 activity.emptyText.setVisibility(View.VISIBLE);
                 activity.episodesList.setVisibility(View.GONE);
                 // Any exception, including a stale index, leaves the views as they were.
-                activity.sortText.setText(StringLookup.lookup(-52580349188306L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52614708926674L)).toString()).replace(StringLookup.lookup(-52674838468818L), StringLookup.lookup(-52687723370706L))));
+                activity.seasonText.setText(StringLookup.lookup(-52580349188306L).concat((activity.seasonItems.get(index).get(StringLookup.lookup(-52614708926674L)).toString()).replace(StringLookup.lookup(-52674838468818L), StringLookup.lookup(-52687723370706L))));
             }
         } catch (Exception ignored) {
         }

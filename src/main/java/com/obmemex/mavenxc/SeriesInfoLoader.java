@@ -70,7 +70,7 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
                 // The downward counter overwrites on each match, so the lowest season present is
                 // shown last. With seasons 1 to 3, the order is 3, then 2, then 1.
                 if (activity.headerParams.containsKey(StringLookup.lookup(-51596801677522L).concat(String.valueOf((long) (activity.lastValue))).concat(StringLookup.lookup(-51618276514002L)))) {
-                    activity.sortText.setText(StringLookup.lookup(-51639751350482L).concat(String.valueOf((long) (activity.lastValue))).concat(StringLookup.lookup(-51674111088850L)));
+                    activity.seasonText.setText(StringLookup.lookup(-51639751350482L).concat(String.valueOf((long) (activity.lastValue))).concat(StringLookup.lookup(-51674111088850L)));
                     activity.pageUrl = activity.headerParams.get(StringLookup.lookup(-51678406056146L).concat(String.valueOf((long) (activity.lastValue))).concat(StringLookup.lookup(-51699880892626L))).toString().replace(StringLookup.lookup(-51721355729106L), StringLookup.lookup(-51729945663698L)).replace(StringLookup.lookup(-51738535598290L), StringLookup.lookup(-51760010434770L));
                     activity.episodeItems = (ArrayList) new Gson().fromJson(activity.pageUrl, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());

@@ -122,13 +122,13 @@ public class SeriesinfoActivity extends AppCompatActivity {
 	public LinearLayout headerLayout;
 	public ImageView backImage;
 	public TextView statusText;
-	public ImageView shareImage;
-	public ImageView downloadImage;
-	public ImageView favoriteImage;
+	public ImageView logoutImage;
+	public ImageView settingsImage;
+	public ImageView loginImage;
 	public TextView dateText;
-	public LinearLayout episodesLayout;
+	public LinearLayout detailsLayout;
 	public ListView seasonsList;
-	public TextView sortText;
+	public TextView seasonText;
 	public LinearLayout progressLayout;
 	public TextView emptyText;
 	public ListView episodesList;
@@ -139,7 +139,7 @@ public class SeriesinfoActivity extends AppCompatActivity {
 	public TextView yearText;
 	public TextView ratingText;
 	public TextView runtimeText;
-	public TextView overviewText;
+	public TextView trailerText;
 	public TextView summaryText;
 	
 	public SeriesinfoActivity() {
@@ -183,16 +183,16 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		LinearLayout linear29 = (LinearLayout) findViewById(R.id.linear29);
 		backImage = (ImageView) findViewById(R.id.imageview7);
 		statusText = (TextView) findViewById(R.id.textview17);
-		shareImage = (ImageView) findViewById(R.id.imageview5);
-		downloadImage = (ImageView) findViewById(R.id.imageview8);
-		favoriteImage = (ImageView) findViewById(R.id.imageview9);
+		logoutImage = (ImageView) findViewById(R.id.imageview5);
+		settingsImage = (ImageView) findViewById(R.id.imageview8);
+		loginImage = (ImageView) findViewById(R.id.imageview9);
 		dateText = (TextView) findViewById(R.id.textview19);
 		LinearLayout linear17 = (LinearLayout) findViewById(R.id.linear17);
 		LinearLayout linear19 = (LinearLayout) findViewById(R.id.linear19);
-		episodesLayout = (LinearLayout) findViewById(R.id.linear20);
+		detailsLayout = (LinearLayout) findViewById(R.id.linear20);
 		TextView textview3 = (TextView) findViewById(R.id.textview3);
 		seasonsList = (ListView) findViewById(R.id.listview3);
-		sortText = (TextView) findViewById(R.id.textview6);
+		seasonText = (TextView) findViewById(R.id.textview6);
 		progressLayout = (LinearLayout) findViewById(R.id.linear23);
 		emptyText = (TextView) findViewById(R.id.textview8);
 		episodesList = (ListView) findViewById(R.id.listview4);
@@ -207,7 +207,7 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		yearText = (TextView) findViewById(R.id.textview11);
 		ratingText = (TextView) findViewById(R.id.textview12);
 		runtimeText = (TextView) findViewById(R.id.textview13);
-		overviewText = (TextView) findViewById(R.id.textview18);
+		trailerText = (TextView) findViewById(R.id.textview18);
 		summaryText = (TextView) findViewById(R.id.textview14);
 		fetcher = new ApiRequester(this);
 		settingsPrefs = getSharedPreferences(StringLookup.lookup(-54422890158290L), Activity.MODE_PRIVATE);
@@ -220,17 +220,17 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		headerLayout.setOnClickListener(new SeriesinfoEmptyClickListener(this));
 		backImage.setOnClickListener(new SeriesinfoBackClickListener(this));
 		statusText.setOnClickListener(new SeriesinfoNoOpClickListener2(this));
-		shareImage.setOnClickListener(new SeriesinfoLogoutClickListener(this));
-		downloadImage.setOnClickListener(new SeriesinfoSettingsClickListener(this));
-		favoriteImage.setOnClickListener(new SeriesinfoLoginClickListener(this));
-		episodesLayout.setOnClickListener(new SeriesInfoClickListener(this));
+		logoutImage.setOnClickListener(new SeriesinfoLogoutClickListener(this));
+		settingsImage.setOnClickListener(new SeriesinfoSettingsClickListener(this));
+		loginImage.setOnClickListener(new SeriesinfoLoginClickListener(this));
+		detailsLayout.setOnClickListener(new SeriesInfoClickListener(this));
 		seasonsList.setOnItemClickListener(new com.obmemex.mavenxc.SeriesEpisodeClickListener(this));
 		seasonsList.setOnItemLongClickListener(new app.ui.SeriesInfoLongClickListener(this));
-		sortText.setOnClickListener(new SeriesinfoCopyListener(this));
+		seasonText.setOnClickListener(new SeriesinfoCopyListener(this));
 		episodesList.setOnItemClickListener(new SeriesEpisodeClickListener(this));
 		episodesList.setOnItemLongClickListener(new SeriesInfoLongClickListener(this));
 		coverImage.setOnClickListener(new SeriesinfoNoOpClickListener(this));
-		overviewText.setOnClickListener(new SeriesinfoPlayClickListener(this));
+		trailerText.setOnClickListener(new SeriesinfoPlayClickListener(this));
 		
 		fetchCallback = new SeriesInfoLoader(this);
 		// loadSeriesInfo runs directly only when neither call returns -1. Otherwise the request

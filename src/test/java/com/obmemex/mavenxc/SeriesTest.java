@@ -303,10 +303,10 @@ public class SeriesTest {
         a.seasonsList.performItemClick(null, 0, 0);
         assertEquals(View.VISIBLE, a.emptyText.getVisibility());
         assertEquals(View.GONE, a.episodesList.getVisibility());
-        assertEquals(t(-52580349188306L) + "2", a.sortText.getText().toString());
+        assertEquals(t(-52580349188306L) + "2", a.seasonText.getText().toString());
 
         a.getIntent().putExtra(t(-50492995082450L), "tt1");
-        a.overviewText.performClick();
+        a.trailerText.performClick();
         assertEquals(Uri.parse(t(-50372735998162L) + "tt1"), shadowOf(a).getNextStartedActivity().getData());
     }
 

@@ -13,8 +13,8 @@ public class SeriesinfoLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the target changes. Extras already on the shared intent reach the login screen, and
         // this activity is not finished.
-        activity.shareIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.shareIntent);
+        activity.navigationIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.navigationIntent);
     }
 
     public SeriesinfoLoginClickListener(SeriesinfoActivity activity) {

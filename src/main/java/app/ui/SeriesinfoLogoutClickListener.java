@@ -16,8 +16,8 @@ public class SeriesinfoLogoutClickListener implements View.OnClickListener {
         // The toast is shown first, then the shared intent is retargeted. Existing extras stay on
         // it, and this activity is not finished.
         ToastHelper.showToast(activity.getApplicationContext(), StringLookup.get(-52030593374418L));
-        activity.shareIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.shareIntent);
+        activity.navigationIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.navigationIntent);
     }
 
     public SeriesinfoLogoutClickListener(SeriesinfoActivity activity) {

@@ -13,8 +13,8 @@ public class SeriesinfoSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the target class changes. Extras already on the shared intent reach settings, and
         // this activity stays.
-        activity.shareIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.shareIntent);
+        activity.navigationIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.navigationIntent);
     }
 
     public SeriesinfoSettingsClickListener(SeriesinfoActivity activity) {

@@ -31,44 +31,44 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-        // imageUrl is used as the positive button's label. It starts at this default and is
+        // downloadLabel is used as the positive button's label. It starts at this default and is
         // replaced if the episode is found below.
-        seriesInfoActivity.imageUrl = StringLookup.lookup(-49762850642130L);
+        seriesInfoActivity.downloadLabel = StringLookup.lookup(-49762850642130L);
         // Any exception in the scan, including a missing field or bad JSON, is swallowed and
         // leaves the default label.
         try {
             // The stored text is parsed only when it contains this marker.
             if (seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49835865086162L),
                     StringLookup.lookup(-49865929857234L)).contains(StringLookup.lookup(-49870224824530L))) {
-                seriesInfoActivity.historyItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
+                seriesInfoActivity.downloadItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
                         seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49878814759122L),
                                 StringLookup.lookup(-49908879530194L)),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-                // startOffset is the entry count and endOffset the last index. Nothing is removed,
+                // downloadCount is the entry count and downloadIndex the last index. Nothing is removed,
                 // so the backward walk only sets the label, and the scan continues after a match.
-                seriesInfoActivity.startOffset = (double) seriesInfoActivity.historyItems.size();
-                seriesInfoActivity.endOffset = (double) seriesInfoActivity.historyItems.size() - 1.0;
-                for (int i = 0; i < (int)seriesInfoActivity.startOffset; i++) {
+                seriesInfoActivity.downloadCount = (double) seriesInfoActivity.downloadItems.size();
+                seriesInfoActivity.downloadIndex = (double) seriesInfoActivity.downloadItems.size() - 1.0;
+                for (int i = 0; i < (int)seriesInfoActivity.downloadCount; i++) {
                     if (seriesInfoActivity.episodeItems.get(position).get(StringLookup.lookup(-49913174497490L)).toString().equals(
-                            seriesInfoActivity.historyItems.get((int)seriesInfoActivity.endOffset).get(StringLookup.lookup(-49938944301266L)).toString())) {
-                        seriesInfoActivity.imageUrl = StringLookup.lookup(-49960419137746L);
+                            seriesInfoActivity.downloadItems.get((int)seriesInfoActivity.downloadIndex).get(StringLookup.lookup(-49938944301266L)).toString())) {
+                        seriesInfoActivity.downloadLabel = StringLookup.lookup(-49960419137746L);
                     }
-                    seriesInfoActivity.endOffset = seriesInfoActivity.endOffset - 1.0;
+                    seriesInfoActivity.downloadIndex = seriesInfoActivity.downloadIndex - 1.0;
                 }
             }
         } catch (Exception e) {
         }
 
-        // saveName becomes the negative button's label. It is chosen by whether the history text
+        // historyLabel becomes the negative button's label. It is chosen by whether the history text
         // contains this series' intent extra.
-        seriesInfoActivity.saveName = seriesInfoActivity.historyPrefs.getString(
+        seriesInfoActivity.historyLabel = seriesInfoActivity.historyPrefs.getString(
                 StringLookup.lookup(-50020548679890L),
                 StringLookup.lookup(-50033433581778L)).contains(
                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-50037728549074L)))
                 ? StringLookup.lookup(-50059203385554L)
                 : StringLookup.lookup(-50153692666066L);
 
-        seriesInfoActivity.errorDialog.setPositiveButton(seriesInfoActivity.imageUrl,
+        seriesInfoActivity.episodeDialog.setPositiveButton(seriesInfoActivity.downloadLabel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -81,10 +81,10 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
 
                         StringLookup.lookup(-48461475551442L);
                         int zeroFlag = SeriesinfoActivity.INITIAL_VALUE;
-                        // prefKey combines three settings values, separators and two episode
+                        // downloadUrl combines three settings values, separators and two episode
                         // fields, with one substring replaced in the first field. It is the
                         // argument passed to the download task.
-                        seriesInfoActivity.prefKey = seriesInfoActivity.settingsPrefs.getString(
+                        seriesInfoActivity.downloadUrl = seriesInfoActivity.settingsPrefs.getString(
                                 StringLookup.lookup(-48478655420626L),
                                 StringLookup.lookup(-48525900060882L))
                                 .concat(StringLookup.lookup(-48530195028178L))
@@ -108,7 +108,7 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                         // cancel this exact task.
                         final SeriesinfoActivity.DownloadTask downloadTask = seriesInfoActivity.new DownloadTask(null);
 
-                        // fileName is composed with the same layout as prefKey from its own set
+                        // fileName is composed with the same layout as downloadUrl from its own set
                         // of keys.
                         seriesInfoActivity.fileName = seriesInfoActivity.settingsPrefs.getString(
                                 StringLookup.lookup(-48796483000530L),
@@ -130,10 +130,10 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                                 .concat(seriesInfoActivity.episodeItems.get((int)position)
                                         .get(StringLookup.lookup(-49028411234514L)).toString());
 
-                        seriesInfoActivity.seriesName = MapStringReader.getDecodedString(-49114310580434L,
+                        seriesInfoActivity.episodeTitle = MapStringReader.getDecodedString(-49114310580434L,
                                 seriesInfoActivity.episodeItems.get((int)position));
 
-                        downloadTask.execute(seriesInfoActivity.prefKey);
+                        downloadTask.execute(seriesInfoActivity.downloadUrl);
                         seriesInfoActivity.statusText.setVisibility(View.VISIBLE);
 
                         ToastHelper.showToast(seriesInfoActivity.getApplicationContext(),
@@ -159,25 +159,25 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                     }
                 });
 
-        seriesInfoActivity.errorDialog.setNegativeButton(seriesInfoActivity.saveName,
+        seriesInfoActivity.episodeDialog.setNegativeButton(seriesInfoActivity.historyLabel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A new map per press, so an entry already saved in the history list is
                         // not changed.
-                        seriesInfoActivity.episodeInfo = new HashMap<>();
+                        seriesInfoActivity.historyEntry = new HashMap<>();
                         MapValueCopier.copyValue(-49294699206866L,
                                 seriesInfoActivity.episodeItems.get(position),
-                                seriesInfoActivity.episodeInfo,
+                                seriesInfoActivity.historyEntry,
                                 StringLookup.lookup(-49273224370386L));
 
-                        seriesInfoActivity.episodeInfo.put(StringLookup.lookup(-49320469010642L),
+                        seriesInfoActivity.historyEntry.put(StringLookup.lookup(-49320469010642L),
                                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49346238814418L)));
 
-                        seriesInfoActivity.episodeInfo.put(StringLookup.lookup(-49402073389266L),
+                        seriesInfoActivity.historyEntry.put(StringLookup.lookup(-49402073389266L),
                                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49445023062226L)));
 
-                        seriesInfoActivity.filteredItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
+                        seriesInfoActivity.historyItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
                                 seriesInfoActivity.historyPrefs.getString(
                                         StringLookup.lookup(-49487972735186L),
                                         StringLookup.lookup(-49500857637074L)),
@@ -191,50 +191,50 @@ public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickL
                                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49522332473554L)))) {
                             // Walks from the last index down. With 3 entries the passes check 2, 1
                             // and 0, and removing 2 does not shift 1 or 0.
-                            seriesInfoActivity.progressPercent = (double) seriesInfoActivity.filteredItems.size() - 1.0;
-                            seriesInfoActivity.lastValue = (double) seriesInfoActivity.filteredItems.size();
-                            for (int i = 0; i < (int)seriesInfoActivity.lastValue; i++) {
+                            seriesInfoActivity.index = (double) seriesInfoActivity.historyItems.size() - 1.0;
+                            seriesInfoActivity.count = (double) seriesInfoActivity.historyItems.size();
+                            for (int i = 0; i < (int)seriesInfoActivity.count; i++) {
                                 if (MapStringReader.getDecodedString(-49543807310034L,
-                                        seriesInfoActivity.filteredItems.get((int)seriesInfoActivity.progressPercent)).equals(
+                                        seriesInfoActivity.historyItems.get((int)seriesInfoActivity.index)).equals(
                                         seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49565282146514L)))) {
-                                    seriesInfoActivity.filteredItems.remove((int)seriesInfoActivity.progressPercent);
+                                    seriesInfoActivity.historyItems.remove((int)seriesInfoActivity.index);
                                 }
-                                seriesInfoActivity.progressPercent = seriesInfoActivity.progressPercent - 1.0;
+                                seriesInfoActivity.index = seriesInfoActivity.index - 1.0;
                             }
                             SharedPreferences.Editor editor = seriesInfoActivity.historyPrefs.edit();
                             PreferenceListWriter.saveList(
                                     new Gson(),
-                                    seriesInfoActivity.filteredItems,
+                                    seriesInfoActivity.historyItems,
                                     editor,
                                     StringLookup.lookup(-49586756982994L));
 
-                            // The button was created earlier with the old saveName. This new value
+                            // The button was created earlier with the old historyLabel. This new value
                             // only labels the dialog built on the next long press.
-                            seriesInfoActivity.saveName = StringLookup.lookup(-49599641884882L);
+                            seriesInfoActivity.historyLabel = StringLookup.lookup(-49599641884882L);
                         }
                         else {
-                            seriesInfoActivity.filteredItems.add(seriesInfoActivity.episodeInfo);
+                            seriesInfoActivity.historyItems.add(seriesInfoActivity.historyEntry);
                             SharedPreferences.Editor editor = seriesInfoActivity.historyPrefs.edit();
                             PreferenceListWriter.saveList(
                                     new Gson(),
-                                    seriesInfoActivity.filteredItems,
+                                    seriesInfoActivity.historyItems,
                                     editor,
                                     StringLookup.lookup(-49672656328914L));
 
-                            seriesInfoActivity.saveName = StringLookup.lookup(-49685541230802L);
+                            seriesInfoActivity.historyLabel = StringLookup.lookup(-49685541230802L);
                         }
                     }
                 });
 
-        seriesInfoActivity.errorDialog.setNeutralButton(StringLookup.lookup(-50226707110098L),
+        seriesInfoActivity.episodeDialog.setNeutralButton(StringLookup.lookup(-50226707110098L),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        // errorDialog is one builder reused on every long press. All three buttons are rebound
+        // episodeDialog is one builder reused on every long press. All three buttons are rebound
         // before create(), so listeners from the previous press are replaced.
-        seriesInfoActivity.errorDialog.create().show();
+        seriesInfoActivity.episodeDialog.create().show();
 
         // Consuming the long press stops a normal item click from also firing.
         return true;

@@ -74,50 +74,50 @@ public class SeriesinfoActivity extends AppCompatActivity {
 	
 	public Timer timer = new Timer();
 	
-	public HashMap<String, Object> cacheParams = new HashMap<>();
-	public HashMap<String, Object> headerParams = new HashMap<>();
+	public HashMap<String, Object> seasonEntry = new HashMap<>();
+	public HashMap<String, Object> seasonData = new HashMap<>();
 	
 	public ApiRequester fetcher;
 	public ApiRequester.ResponseCallback fetchCallback;
 	public SharedPreferences settingsPrefs;
 	public AlertDialog.Builder confirmDialog;
-	public AlertDialog.Builder errorDialog;
+	public AlertDialog.Builder episodeDialog;
 	public SharedPreferences historyPrefs;
 	public SharedPreferences downloadsPrefs;
 	public TimerTask exitCheckTask;
-	public SharedPreferences cachePrefs;
+	public SharedPreferences playerPrefs;
 	
-	public double progressPercent = 0;
-	public String dirName = StringLookup.lookup(-53662680946898L);
-	public String prefKey = StringLookup.lookup(-53666975914194L);
-	public double lastValue = 0;
-	public HashMap<String, Object> episodeInfo = new HashMap<>();
-	public String saveName = StringLookup.lookup(-53671270881490L);
+	public double index = 0;
+	public String episodeUrl = StringLookup.lookup(-53662680946898L);
+	public String downloadUrl = StringLookup.lookup(-53666975914194L);
+	public double count = 0;
+	public HashMap<String, Object> historyEntry = new HashMap<>();
+	public String historyLabel = StringLookup.lookup(-53671270881490L);
 	public double bytesRead = 0;
 	public double contentLength = 0;
 	public String fileName;
 	public String filePath;
 	public String statusMessage;
-	public HashMap<String, Object> resultEntry;
+	public HashMap<String, Object> downloadEntry;
 	
-	public String seriesName;
-	public double startOffset;
-	public double endOffset;
-	public String imageUrl;
+	public String episodeTitle;
+	public double downloadCount;
+	public double downloadIndex;
+	public String downloadLabel;
 	
-	public String sourceUrl;
-	public String pageUrl;
+	public String dataBlock;
+	public String episodesJson;
 	
 	public ArrayList<HashMap<String, Object>> seasonItems;
 	public ArrayList<HashMap<String, Object>> episodeItems;
-	public ArrayList<HashMap<String, Object>> filteredItems;
-	
 	public ArrayList<HashMap<String, Object>> historyItems;
+	
+	public ArrayList<HashMap<String, Object>> downloadItems;
 	public ArrayList<String> sortKeys;
 	
 	public Calendar calendar;
 	public Intent playIntent;
-	public Intent shareIntent;
+	public Intent navigationIntent;
 	
 	public LinearLayout headerLayout;
 	public ImageView backImage;
@@ -148,27 +148,27 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		fileName = StringLookup.lookup(-53679860816082L);
 		filePath = StringLookup.lookup(-53684155783378L);
 		statusMessage = StringLookup.lookup(-53688450750674L);
-		resultEntry = new HashMap<>();
-		seriesName = StringLookup.lookup(-53692745717970L);
-		startOffset = 0;
-		endOffset = 0;
-		imageUrl = StringLookup.lookup(-53697040685266L);
+		downloadEntry = new HashMap<>();
+		episodeTitle = StringLookup.lookup(-53692745717970L);
+		downloadCount = 0;
+		downloadIndex = 0;
+		downloadLabel = StringLookup.lookup(-53697040685266L);
 		new HashMap<>();
-		sourceUrl = StringLookup.lookup(-53701335652562L);
-		pageUrl = StringLookup.lookup(-53705630619858L);
+		dataBlock = StringLookup.lookup(-53701335652562L);
+		episodesJson = StringLookup.lookup(-53705630619858L);
 		seasonItems = new ArrayList<>();
 		new ArrayList<>();
 		episodeItems = new ArrayList<>();
 		new ArrayList<>();
 		sortKeys = new ArrayList<>();
-		filteredItems = new ArrayList<>();
 		historyItems = new ArrayList<>();
+		downloadItems = new ArrayList<>();
 		new ArrayList<>();
 		// The Calendar is captured once, here. dateText shows the moment the activity was
 		// constructed, not the moment of the load; a download record takes the time of the download.
 		calendar = Calendar.getInstance();
 		playIntent = new Intent();
-		shareIntent = new Intent();
+		navigationIntent = new Intent();
 	}
 	
 	@Override
@@ -212,10 +212,10 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		fetcher = new ApiRequester(this);
 		settingsPrefs = getSharedPreferences(StringLookup.lookup(-54422890158290L), Activity.MODE_PRIVATE);
 		confirmDialog = new AlertDialog.Builder(this);
-		errorDialog = new AlertDialog.Builder(this);
+		episodeDialog = new AlertDialog.Builder(this);
 		historyPrefs = getSharedPreferences(StringLookup.lookup(-54444364994770L), Activity.MODE_PRIVATE);
 		downloadsPrefs = getSharedPreferences(StringLookup.lookup(-54465839831250L), Activity.MODE_PRIVATE);
-		cachePrefs = getSharedPreferences(StringLookup.lookup(-54495904602322L), Activity.MODE_PRIVATE);
+		playerPrefs = getSharedPreferences(StringLookup.lookup(-54495904602322L), Activity.MODE_PRIVATE);
 		
 		headerLayout.setOnClickListener(new SeriesinfoEmptyClickListener(this));
 		backImage.setOnClickListener(new SeriesinfoBackClickListener(this));
@@ -547,24 +547,24 @@ public class SeriesinfoActivity extends AppCompatActivity {
 			Toast.makeText(getApplicationContext(), fromUrl, Toast.LENGTH_SHORT).show();
 			try {
 				// The stored list is read back only when the stored string contains the marker. If
-				// it does not, or if parsing throws, historyItems keeps its in-memory contents and
+				// it does not, or if parsing throws, downloadItems keeps its in-memory contents and
 				// the new entry is added to those.
 				if (downloadsPrefs.getString(StringLookup.lookup(-53104335198418L), StringLookup.lookup(-53134399969490L)).contains(StringLookup.lookup(-53138694936786L))) {
-					historyItems = (ArrayList) new Gson().fromJson(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).getType());
+					downloadItems = (ArrayList) new Gson().fromJson(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).getType());
 				}
 			} catch(Exception _e) {}
-			resultEntry = new HashMap<>();
-			resultEntry.put(StringLookup.lookup(-53181644609746L), seriesName);
+			downloadEntry = new HashMap<>();
+			downloadEntry.put(StringLookup.lookup(-53181644609746L), episodeTitle);
 			// The record keeps only the last path segment of the guessed file name.
-			resultEntry.put(StringLookup.lookup(-53203119446226L), Uri.parse(fileName).getLastPathSegment());
-			resultEntry.put(StringLookup.lookup(-53224594282706L), new SimpleDateFormat(StringLookup.lookup(-53246069119186L)).format(Calendar.getInstance().getTime()));
-			resultEntry.put(StringLookup.lookup(-53331968465106L), ratingText.getText().toString());
-			historyItems.add(resultEntry);
+			downloadEntry.put(StringLookup.lookup(-53203119446226L), Uri.parse(fileName).getLastPathSegment());
+			downloadEntry.put(StringLookup.lookup(-53224594282706L), new SimpleDateFormat(StringLookup.lookup(-53246069119186L)).format(Calendar.getInstance().getTime()));
+			downloadEntry.put(StringLookup.lookup(-53331968465106L), ratingText.getText().toString());
+			downloadItems.add(downloadEntry);
 			episodesList.setEnabled(true);
 			SharedPreferences.Editor editor = downloadsPrefs.edit();
 			// The whole list, old entries plus the new one, is written back under one key. Each
 			// download therefore grows the stored value by one entry.
-			PreferenceListWriter.saveList(new Gson(), historyItems, editor, StringLookup.lookup(-53370623170770L));
+			PreferenceListWriter.saveList(new Gson(), downloadItems, editor, StringLookup.lookup(-53370623170770L));
 		}
 		
 		@Override

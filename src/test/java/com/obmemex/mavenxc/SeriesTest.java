@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SeriesTest {
     // Preference files, by the ids the screens open them under.
     static final long LOGIN = -45377689032914L, ACCOUNT = -45356214196434L, SETTINGS = -45287494719698L,
-            WATCHED = -45308969556178L, INFO_SETTINGS = -54422890158290L, CACHE = -54495904602322L,
+            WATCHED = -45308969556178L, INFO_SETTINGS = -54422890158290L, PLAYER = -54495904602322L,
             DOWNLOADS = -54465839831250L, HISTORY = -54444364994770L;
     // Every field the series screens read from a series entry.
     static final long[] SERIES_KEYS = {-46889517521106L, -35082652424402L, -44660429494482L, -39351849916626L,
@@ -246,8 +246,8 @@ public class SeriesTest {
 
         until(() -> hits.contains("/info"));
         // The block is cut out; the parse after it turns on the hidden suffix, fails, and toasts.
-        until(() -> !a.sourceUrl.equals(t(-53701335652562L)));
-        assertEquals("{\"s\":1}" + t(-50939671681234L), a.sourceUrl);
+        until(() -> !a.dataBlock.equals(t(-53701335652562L)));
+        assertEquals("{\"s\":1}" + t(-50939671681234L), a.dataBlock);
         assertEquals(t(-50845182400722L), ShadowToast.getTextOfLatestToast());
         assertEquals(0, a.seasonsList.getAdapter().getCount());
 
@@ -282,22 +282,22 @@ public class SeriesTest {
     @Test
     public void episodePlaysInThePlayerOrTheExternalAppSeasonAndLinkWork() {
         prefs(INFO_SETTINGS).putString(t(-47181575297234L), "http://srv/").commit();
-        prefs(CACHE).putString(t(-47843000260818L), t(-47885949933778L)).commit();
+        prefs(PLAYER).putString(t(-47843000260818L), t(-47885949933778L)).commit();
         SeriesinfoActivity a = info();
         a.episodeItems.add(item("e1", -47374848825554L, -47426388433106L, -47705561307346L, -47757100914898L, -48057748625618L));
 
         a.episodesList.performItemClick(null, 0, 0);
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(a.dirName.startsWith("http://srv/"));
-        assertEquals(a.dirName, play.getStringExtra(t(-47989029148882L)));
+        assertTrue(a.episodeUrl.startsWith("http://srv/"));
+        assertEquals(a.episodeUrl, play.getStringExtra(t(-47989029148882L)));
         assertEquals("e1", play.getStringExtra(t(-48031978821842L)));
 
-        prefs(CACHE).putString(t(-47843000260818L), "vlc").putString(t(-48259612088530L), "org.example.player").commit();
+        prefs(PLAYER).putString(t(-47843000260818L), "vlc").putString(t(-48259612088530L), "org.example.player").commit();
         a.episodesList.performItemClick(null, 0, 0);
         Intent external = shadowOf(a).getNextStartedActivity();
         assertEquals("org.example.player", external.getPackage());
-        assertEquals(Uri.parse(a.dirName), external.getData());
+        assertEquals(Uri.parse(a.episodeUrl), external.getData());
 
         a.seasonItems.add(item("2", -52185212197074L, -52614708926674L));
         a.seasonsList.performItemClick(null, 0, 0);
@@ -322,7 +322,7 @@ public class SeriesTest {
         a.episodesList.getOnItemLongClickListener().onItemLongClick(a.episodesList, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.prefKey.startsWith(base + "/ep.mp4"));
+        assertTrue(a.downloadUrl.startsWith(base + "/ep.mp4"));
 
         until(() -> pref(DOWNLOADS, -53370623170770L) != null);
         String entries = pref(DOWNLOADS, -53370623170770L);

@@ -48,15 +48,16 @@ import app.ui.MapStringReader;
 import app.ui.PreferenceListWriter;
 import app.ui.SeriesinfoBackClickListener;
 import app.ui.SeriesinfoCopyListener;
-import app.ui.SeriesinfoEmptyClickListener;
+import app.ui.SeriesinfoHeaderClickListener;
 import app.ui.SeriesinfoLoginClickListener;
 import app.ui.SeriesinfoLogoutClickListener;
-import app.ui.SeriesinfoNoOpClickListener;
-import app.ui.SeriesinfoNoOpClickListener2;
+import app.ui.SeriesinfoCoverClickListener;
+import app.ui.SeriesinfoStatusClickListener;
 import app.ui.SeriesinfoPlayClickListener;
 import app.ui.SeriesinfoSettingsClickListener;
 import app.ui.SeriesEpisodeClickListener;
-import app.ui.SeriesInfoClickListener;
+import app.ui.SeriesinfoDetailsClickListener;
+import app.ui.SeriesSeasonLongClickListener;
 import strings.StringLookup;
 
 /**
@@ -217,19 +218,19 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		downloadsPrefs = getSharedPreferences(StringLookup.lookup(-54465839831250L), Activity.MODE_PRIVATE);
 		playerPrefs = getSharedPreferences(StringLookup.lookup(-54495904602322L), Activity.MODE_PRIVATE);
 		
-		headerLayout.setOnClickListener(new SeriesinfoEmptyClickListener(this));
+		headerLayout.setOnClickListener(new SeriesinfoHeaderClickListener(this));
 		backImage.setOnClickListener(new SeriesinfoBackClickListener(this));
-		statusText.setOnClickListener(new SeriesinfoNoOpClickListener2(this));
+		statusText.setOnClickListener(new SeriesinfoStatusClickListener(this));
 		logoutImage.setOnClickListener(new SeriesinfoLogoutClickListener(this));
 		settingsImage.setOnClickListener(new SeriesinfoSettingsClickListener(this));
 		loginImage.setOnClickListener(new SeriesinfoLoginClickListener(this));
-		detailsLayout.setOnClickListener(new SeriesInfoClickListener(this));
-		seasonsList.setOnItemClickListener(new com.obmemex.mavenxc.SeriesEpisodeClickListener(this));
-		seasonsList.setOnItemLongClickListener(new app.ui.SeriesInfoLongClickListener(this));
+		detailsLayout.setOnClickListener(new SeriesinfoDetailsClickListener(this));
+		seasonsList.setOnItemClickListener(new SeriesSeasonClickListener(this));
+		seasonsList.setOnItemLongClickListener(new SeriesSeasonLongClickListener(this));
 		seasonText.setOnClickListener(new SeriesinfoCopyListener(this));
 		episodesList.setOnItemClickListener(new SeriesEpisodeClickListener(this));
-		episodesList.setOnItemLongClickListener(new SeriesInfoLongClickListener(this));
-		coverImage.setOnClickListener(new SeriesinfoNoOpClickListener(this));
+		episodesList.setOnItemLongClickListener(new SeriesEpisodeLongClickListener(this));
+		coverImage.setOnClickListener(new SeriesinfoCoverClickListener(this));
 		trailerText.setOnClickListener(new SeriesinfoPlayClickListener(this));
 		
 		fetchCallback = new SeriesInfoLoader(this);
@@ -451,7 +452,7 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		/**
 		 * The listener argument is not stored.
 		 */
-		public DownloadTask(SeriesinfoEmptyClickListener listener) {
+		public DownloadTask(SeriesinfoHeaderClickListener listener) {
 		}
 		
 		@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SeriesinfoActivity;
 
-public class SeriesinfoNoOpClickListener implements View.OnClickListener {
+public class SeriesinfoCoverClickListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public SeriesinfoNoOpClickListener(SeriesinfoActivity activity) {
+    public SeriesinfoCoverClickListener(SeriesinfoActivity activity) {
     }
 
     @Override

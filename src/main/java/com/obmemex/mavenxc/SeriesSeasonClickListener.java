@@ -13,11 +13,11 @@ import strings.StringLookup;
 /**
  * On a season tap, loads that season's episodes from seasonData or shows the empty state.
  */
-public class SeriesEpisodeClickListener implements AdapterView.OnItemClickListener {
+public class SeriesSeasonClickListener implements AdapterView.OnItemClickListener {
 
     public final SeriesinfoActivity activity;
 
-    public SeriesEpisodeClickListener(SeriesinfoActivity seriesinfoactivity) {
+    public SeriesSeasonClickListener(SeriesinfoActivity seriesinfoactivity) {
         activity = seriesinfoactivity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SeriesinfoActivity;
 
-public class SeriesinfoEmptyClickListener implements View.OnClickListener {
+public class SeriesinfoHeaderClickListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public SeriesinfoEmptyClickListener(SeriesinfoActivity activity) {
+    public SeriesinfoHeaderClickListener(SeriesinfoActivity activity) {
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.obmemex.mavenxc.SeriesinfoActivity;
 /**
  * Registering this marks the view clickable, yet clicks change nothing.
  */
-public class SeriesinfoNoOpClickListener2 implements View.OnClickListener {
+public class SeriesinfoStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
         // No action
     }
 
-    public SeriesinfoNoOpClickListener2(SeriesinfoActivity activity) {
+    public SeriesinfoStatusClickListener(SeriesinfoActivity activity) {
     }
 }

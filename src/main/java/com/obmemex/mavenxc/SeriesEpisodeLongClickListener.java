@@ -22,10 +22,10 @@ import strings.StringLookup;
  * A long press on an episode opens a three-button dialog. Positive starts a download, negative
  * adds or removes a history entry, neutral only closes.
  */
-public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickListener {
+public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongClickListener {
     public final SeriesinfoActivity seriesInfoActivity;
 
-    public SeriesInfoLongClickListener(SeriesinfoActivity seriesInfoActivity) {
+    public SeriesEpisodeLongClickListener(SeriesinfoActivity seriesInfoActivity) {
         this.seriesInfoActivity = seriesInfoActivity;
     }
 

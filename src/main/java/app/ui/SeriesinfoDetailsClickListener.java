@@ -7,8 +7,8 @@ import com.obmemex.mavenxc.SeriesinfoActivity;
 /**
  * Keeps no reference to the activity, and clicks have no effect.
  */
-public class SeriesInfoClickListener implements View.OnClickListener {
-    public SeriesInfoClickListener(SeriesinfoActivity activity) {}
+public class SeriesinfoDetailsClickListener implements View.OnClickListener {
+    public SeriesinfoDetailsClickListener(SeriesinfoActivity activity) {}
 
     @Override
     public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.obmemex.mavenxc.SeriesinfoActivity;
 /**
  * Returning true consumes the long press, so no item click follows it.
  */
-public class SeriesInfoLongClickListener implements AdapterView.OnItemLongClickListener {
-    public SeriesInfoLongClickListener(SeriesinfoActivity activity) {}
+public class SeriesSeasonLongClickListener implements AdapterView.OnItemLongClickListener {
+    public SeriesSeasonLongClickListener(SeriesinfoActivity activity) {}
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {

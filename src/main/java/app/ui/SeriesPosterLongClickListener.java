@@ -52,9 +52,9 @@ public class SeriesPosterLongClickListener implements AdapterView.OnItemLongClic
                         // The whole list is serialised and rewritten on every addition.
                         PreferenceListWriter.saveList(new Gson(), seriesActivity.favoriteItems, editor, StringLookup.lookup(-42242362906834L));
                         ToastHelper.showToast(seriesActivity.getApplicationContext(), MapStringReader.getDecodedString(-42255247808722L, seriesActivity.seriesItems.get(position)).concat(StringLookup.lookup(-42276722645202L)));
-                        seriesActivity.vibrator.vibrate((long) (100));
+                        seriesActivity.vibrator.vibrate(100);
                     }
-                    seriesActivity.vibrator.vibrate((long) (100));
+                    seriesActivity.vibrator.vibrate(100);
                     // Returning true consumes the long press, so no item click follows.
                     return true;
                 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -22,9 +21,7 @@ public class SeriesinfoCopyListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Activity context = activity;
-        context.getApplicationContext();
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringLookup.lookup(-47095675951314L));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(StringLookup.lookup(-47095675951314L));
         String label = StringLookup.lookup(-47138625624274L);
         CharSequence text = activity.seasonText.getText();
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text.toString()));

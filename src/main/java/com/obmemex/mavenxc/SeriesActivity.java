@@ -267,7 +267,7 @@ public class SeriesActivity extends AppCompatActivity {
 			loadingLayout.setVisibility(View.GONE);
 			// The count sits between two looked-up fragments; with 42 series it shows the label
 			// followed by those fragments around "42".
-			countText.setText(getString(R.string.all_series).concat(strings.StringLookup.get(-47005481638098L).concat(String.valueOf((long)(seriesItems.size())).concat(strings.StringLookup.get(-47018366539986L)))));
+			countText.setText(getString(R.string.all_series).concat(strings.StringLookup.get(-47005481638098L).concat(String.valueOf(seriesItems.size()).concat(strings.StringLookup.get(-47018366539986L)))));
 			allButton.setEnabled(true);
 			favoritesButton.setEnabled(true);
 			categoryList.setEnabled(true);
@@ -340,7 +340,7 @@ public class SeriesActivity extends AppCompatActivity {
 			textview1.setSelected(true);
 			// This reads categoryItems, not _data. The adapter is only consistent while both refer
 			// to the same list.
-			textview1.setText(categoryItems.get((int)_position).get(strings.StringLookup.get(-44772098644178L)).toString());
+			textview1.setText(categoryItems.get(_position).get(strings.StringLookup.get(-44772098644178L)).toString());
 			
 			return _view;
 		}
@@ -383,7 +383,7 @@ public class SeriesActivity extends AppCompatActivity {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			// This reads the seriesItems field rather than _data. getCount() uses _data, so both
 			// must refer to the same list or positions go out of range.
-			Glide.with(getApplicationContext()).load(seriesItems.get((int)_position).get(strings.StringLookup.get(-44900947663058L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
+			Glide.with(getApplicationContext()).load(seriesItems.get(_position).get(strings.StringLookup.get(-44900947663058L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
 					// The old background is cleared first so a recycled or late callback never
@@ -397,10 +397,10 @@ public class SeriesActivity extends AppCompatActivity {
 			// Any exception here ends the block early. A missing key, a null intent extra or a
 			// null preference value leaves the title and the marker as the layout inflated them.
 			try {
-				textview1.setText(seriesItems.get((int)_position).get(strings.StringLookup.get(-44926717466834L)).toString());
+				textview1.setText(seriesItems.get(_position).get(strings.StringLookup.get(-44926717466834L)).toString());
 				// Favourite status is a substring test against one stored string, built from the
 				// intent extra, an account value, a separator and the item field.
-				if (settingsPrefs.getString(strings.StringLookup.get(-44948192303314L), strings.StringLookup.get(-44961077205202L)).contains(getIntent().getStringExtra(strings.StringLookup.get(-44965372172498L)).concat(accountPrefs.getString(strings.StringLookup.get(-45004026878162L), strings.StringLookup.get(-45051271518418L))).concat(strings.StringLookup.get(-45055566485714L)).concat(seriesItems.get((int)_position).get(strings.StringLookup.get(-45102811125970L)).toString()))) {
+				if (settingsPrefs.getString(strings.StringLookup.get(-44948192303314L), strings.StringLookup.get(-44961077205202L)).contains(getIntent().getStringExtra(strings.StringLookup.get(-44965372172498L)).concat(accountPrefs.getString(strings.StringLookup.get(-45004026878162L), strings.StringLookup.get(-45051271518418L))).concat(strings.StringLookup.get(-45055566485714L)).concat(seriesItems.get(_position).get(strings.StringLookup.get(-45102811125970L)).toString()))) {
 					imageview2.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -451,7 +451,7 @@ public class SeriesActivity extends AppCompatActivity {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			// This reads the favoriteItems field while getCount() uses _data. Reassigning
 			// favoriteItems after the adapter is built makes the two disagree.
-			Glide.with(getApplicationContext()).load(favoriteItems.get((int)_position).get(strings.StringLookup.get(-45193005439186L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
+			Glide.with(getApplicationContext()).load(favoriteItems.get(_position).get(strings.StringLookup.get(-45193005439186L)).toString()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
 					poster.setBackground(null);
@@ -460,7 +460,7 @@ public class SeriesActivity extends AppCompatActivity {
 				}
 			});
 			
-			textview1.setText(favoriteItems.get((int)_position).get(strings.StringLookup.get(-45218775242962L)).toString());
+			textview1.setText(favoriteItems.get(_position).get(strings.StringLookup.get(-45218775242962L)).toString());
 			int width = findViewById(R.id.linear9).getWidth();
 			poster.setLayoutParams(new LinearLayout.LayoutParams(width / 6, width / 4));
 			return _view;

@@ -40,14 +40,14 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
             // The stored text is parsed only when it contains this marker.
             if (seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49835865086162L),
                     StringLookup.lookup(-49865929857234L)).contains(StringLookup.lookup(-49870224824530L))) {
-                seriesInfoActivity.downloadItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
+                seriesInfoActivity.downloadItems = new Gson().fromJson(
                         seriesInfoActivity.downloadsPrefs.getString(StringLookup.lookup(-49878814759122L),
                                 StringLookup.lookup(-49908879530194L)),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                 // downloadCount is the entry count and downloadIndex the last index. Nothing is removed,
                 // so the backward walk only sets the label, and the scan continues after a match.
-                seriesInfoActivity.downloadCount = (double) seriesInfoActivity.downloadItems.size();
-                seriesInfoActivity.downloadIndex = (double) seriesInfoActivity.downloadItems.size() - 1.0;
+                seriesInfoActivity.downloadCount = seriesInfoActivity.downloadItems.size();
+                seriesInfoActivity.downloadIndex = seriesInfoActivity.downloadItems.size() - 1.0;
                 for (int i = 0; i < (int)seriesInfoActivity.downloadCount; i++) {
                     if (seriesInfoActivity.episodeItems.get(position).get(StringLookup.lookup(-49913174497490L)).toString().equals(
                             seriesInfoActivity.downloadItems.get((int)seriesInfoActivity.downloadIndex).get(StringLookup.lookup(-49938944301266L)).toString())) {
@@ -80,7 +80,6 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
                         }
 
                         StringLookup.lookup(-48461475551442L);
-                        int zeroFlag = SeriesinfoActivity.INITIAL_VALUE;
                         // downloadUrl combines three settings values, separators and two episode
                         // fields, with one substring replaced in the first field. It is the
                         // argument passed to the download task.
@@ -97,11 +96,11 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
                                         StringLookup.lookup(-48659044047058L)))
                                 .concat(StringLookup.lookup(-48663339014354L))
                                 .concat(MapStringReader.getDecodedString(-48671928948946L,
-                                        seriesInfoActivity.episodeItems.get((int)position))
+                                        seriesInfoActivity.episodeItems.get(position))
                                         .replace(StringLookup.lookup(-48684813850834L),
                                         StringLookup.lookup(-48697698752722L)))
                                 .concat(StringLookup.lookup(-48701993720018L))
-                                .concat(seriesInfoActivity.episodeItems.get((int)position)
+                                .concat(seriesInfoActivity.episodeItems.get(position)
                                         .get(StringLookup.lookup(-48710583654610L)).toString());
 
                         // Declared final before the listener so the status-text click below can
@@ -123,22 +122,22 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
                                         StringLookup.lookup(-48976871626962L)))
                                 .concat(StringLookup.lookup(-48981166594258L))
                                 .concat(MapStringReader.getDecodedString(-48989756528850L,
-                                        seriesInfoActivity.episodeItems.get((int)position))
+                                        seriesInfoActivity.episodeItems.get(position))
                                         .replace(StringLookup.lookup(-49002641430738L),
                                         StringLookup.lookup(-49015526332626L)))
                                 .concat(StringLookup.lookup(-49019821299922L))
-                                .concat(seriesInfoActivity.episodeItems.get((int)position)
+                                .concat(seriesInfoActivity.episodeItems.get(position)
                                         .get(StringLookup.lookup(-49028411234514L)).toString());
 
                         seriesInfoActivity.episodeTitle = MapStringReader.getDecodedString(-49114310580434L,
-                                seriesInfoActivity.episodeItems.get((int)position));
+                                seriesInfoActivity.episodeItems.get(position));
 
                         downloadTask.execute(seriesInfoActivity.downloadUrl);
                         seriesInfoActivity.statusText.setVisibility(View.VISIBLE);
 
                         ToastHelper.showToast(seriesInfoActivity.getApplicationContext(),
                                 MapStringReader.getDecodedString(-49140080384210L,
-                                        seriesInfoActivity.episodeItems.get((int)position)).concat(
+                                        seriesInfoActivity.episodeItems.get(position)).concat(
                                         StringLookup.lookup(-49165850187986L)));
 
                         // The list stays disabled while a download runs, so a second episode
@@ -177,7 +176,7 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
                         seriesInfoActivity.historyEntry.put(StringLookup.lookup(-49402073389266L),
                                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49445023062226L)));
 
-                        seriesInfoActivity.historyItems = (ArrayList<HashMap<String, Object>>)new Gson().fromJson(
+                        seriesInfoActivity.historyItems = new Gson().fromJson(
                                 seriesInfoActivity.historyPrefs.getString(
                                         StringLookup.lookup(-49487972735186L),
                                         StringLookup.lookup(-49500857637074L)),
@@ -191,8 +190,8 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
                                 seriesInfoActivity.getIntent().getStringExtra(StringLookup.lookup(-49522332473554L)))) {
                             // Walks from the last index down. With 3 entries the passes check 2, 1
                             // and 0, and removing 2 does not shift 1 or 0.
-                            seriesInfoActivity.index = (double) seriesInfoActivity.historyItems.size() - 1.0;
-                            seriesInfoActivity.count = (double) seriesInfoActivity.historyItems.size();
+                            seriesInfoActivity.index = seriesInfoActivity.historyItems.size() - 1.0;
+                            seriesInfoActivity.count = seriesInfoActivity.historyItems.size();
                             for (int i = 0; i < (int)seriesInfoActivity.count; i++) {
                                 if (MapStringReader.getDecodedString(-49543807310034L,
                                         seriesInfoActivity.historyItems.get((int)seriesInfoActivity.index)).equals(

@@ -45,7 +45,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 			// so reassigning seriesItems later would need both adapters reset.
 			activity.seriesList.setAdapter(activity. new PosterAdapter(activity.seriesItems));
 			((BaseAdapter)activity.seriesList.getAdapter()).notifyDataSetChanged();
-			LinearLayout layout1 = (LinearLayout ) activity.findViewById(R.id.linear10);
+			LinearLayout layout1 = activity.findViewById(R.id.linear10);
 			// Clearing linear10 first keeps repeated clicks from stacking one grid per click.
 			layout1.removeAllViews();
 			GridView gridView_1 = new GridView(activity);
@@ -121,18 +121,18 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 							// The whole favorites list is written back after each add.
 							PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, editor, StringLookup.lookup(-31595138980050L));
 							ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-31608023881938L, activity.seriesItems.get(p3)).concat(StringLookup.lookup(-31629498718418L)).concat(activity.getString(R.string.added_fav) ));
-							activity.vibrator.vibrate((long)100);
+							activity.vibrator.vibrate(100);
 						}
 						// This runs for both outcomes, so a duplicate press still vibrates for 100
 						// ms.
-						activity.vibrator.vibrate((long)100);
+						activity.vibrator.vibrate(100);
 						// Returning true consumes the long press so no tap click follows it.
 						return true;
 					}
 				});
 			try {
 				// Any exception here is swallowed and the label keeps its previous text.
-				activity.countText.setText(activity.getString(R.string.all_series).concat(StringLookup.lookup(-31749757802706L).concat(String.valueOf((long)(activity.seriesItems.size())).concat(StringLookup.lookup(-31762642704594L)))));
+				activity.countText.setText(activity.getString(R.string.all_series).concat(StringLookup.lookup(-31749757802706L).concat(String.valueOf(activity.seriesItems.size()).concat(StringLookup.lookup(-31762642704594L)))));
 			}catch (Exception e) {}
 		}
 	}

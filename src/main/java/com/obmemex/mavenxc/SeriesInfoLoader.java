@@ -27,7 +27,7 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
         try {
             // A parse failure here only shows a toast. The loop below replaces seasonEntry with a
             // fresh map for each season anyway.
-            activity.seasonEntry = (HashMap) new Gson().fromJson(StringLookup.lookup(-50840887433426L), new TypeToken<HashMap<String, Object>>() {
+            activity.seasonEntry = new Gson().fromJson(StringLookup.lookup(-50840887433426L), new TypeToken<HashMap<String, Object>>() {
             }.getType());
         } catch (Exception e) {
             ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-50845182400722L));
@@ -43,7 +43,7 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
             activity.dataBlock = activity.dataBlock.concat(StringLookup.lookup(-50939671681234L));
             // The replacements run in chain order before the text is parsed as a map. Reordering
             // changes the result when one output can match a later pattern.
-            activity.seasonData = (HashMap) new Gson().fromJson(activity.dataBlock.replace(StringLookup.lookup(-50956851550418L), StringLookup.lookup(-50969736452306L)).replace(StringLookup.lookup(-50974031419602L), StringLookup.lookup(-50986916321490L)).replace(StringLookup.lookup(-51021276059858L), StringLookup.lookup(-51034160961746L)).replace(StringLookup.lookup(-51068520700114L), StringLookup.lookup(-51081405602002L)).replace(StringLookup.lookup(-51111470373074L), StringLookup.lookup(-51124355274962L)).replace(StringLookup.lookup(-51154420046034L), StringLookup.lookup(-51167304947922L)).replace(StringLookup.lookup(-51175894882514L), StringLookup.lookup(-51188779784402L)).replace(StringLookup.lookup(-51218844555474L), StringLookup.lookup(-51231729457362L)).replace(StringLookup.lookup(-51261794228434L), StringLookup.lookup(-51274679130322L)).replace(StringLookup.lookup(-51283269064914L), StringLookup.lookup(-51296153966802L)).concat(StringLookup.lookup(-51304743901394L)), new TypeToken<HashMap<String, Object>>() {
+            activity.seasonData = new Gson().fromJson(activity.dataBlock.replace(StringLookup.lookup(-50956851550418L), StringLookup.lookup(-50969736452306L)).replace(StringLookup.lookup(-50974031419602L), StringLookup.lookup(-50986916321490L)).replace(StringLookup.lookup(-51021276059858L), StringLookup.lookup(-51034160961746L)).replace(StringLookup.lookup(-51068520700114L), StringLookup.lookup(-51081405602002L)).replace(StringLookup.lookup(-51111470373074L), StringLookup.lookup(-51124355274962L)).replace(StringLookup.lookup(-51154420046034L), StringLookup.lookup(-51167304947922L)).replace(StringLookup.lookup(-51175894882514L), StringLookup.lookup(-51188779784402L)).replace(StringLookup.lookup(-51218844555474L), StringLookup.lookup(-51231729457362L)).replace(StringLookup.lookup(-51261794228434L), StringLookup.lookup(-51274679130322L)).replace(StringLookup.lookup(-51283269064914L), StringLookup.lookup(-51296153966802L)).concat(StringLookup.lookup(-51304743901394L)), new TypeToken<HashMap<String, Object>>() {
             }.getType());
         } catch (Exception e) {
             ToastHelper.showToast(activity.getApplicationContext(), StringLookup.lookup(-50845182400722L));
@@ -72,7 +72,7 @@ public class SeriesInfoLoader implements ApiRequester.ResponseCallback {
                 if (activity.seasonData.containsKey(StringLookup.lookup(-51596801677522L).concat(String.valueOf((long) (activity.count))).concat(StringLookup.lookup(-51618276514002L)))) {
                     activity.seasonText.setText(StringLookup.lookup(-51639751350482L).concat(String.valueOf((long) (activity.count))).concat(StringLookup.lookup(-51674111088850L)));
                     activity.episodesJson = activity.seasonData.get(StringLookup.lookup(-51678406056146L).concat(String.valueOf((long) (activity.count))).concat(StringLookup.lookup(-51699880892626L))).toString().replace(StringLookup.lookup(-51721355729106L), StringLookup.lookup(-51729945663698L)).replace(StringLookup.lookup(-51738535598290L), StringLookup.lookup(-51760010434770L));
-                    activity.episodeItems = (ArrayList) new Gson().fromJson(activity.episodesJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    activity.episodeItems = new Gson().fromJson(activity.episodesJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     activity.episodesList.setAdapter(activity.new EpisodeAdapter(activity.episodeItems));
                     // The progress view is hidden only when some season matches, and otherwise

@@ -108,34 +108,34 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
                     activity.getIntent(), activity.infoIntent, StringLookup.decode(-36847883983058L));
                 IntentExtras
                     .putMappedExtra(-36968143067346L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-36925193394386L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-36925193394386L));
                 IntentExtras
                     .putMappedExtra(-37066927315154L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37011092740306L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37011092740306L));
                 IntentExtras
                     .putMappedExtra(-37114171955410L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37092697118930L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37092697118930L));
                 IntentExtras
                     .putMappedExtra(-37157121628370L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37135646791890L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37135646791890L));
                 IntentExtras
                     .putMappedExtra(-37200071301330L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37178596464850L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37178596464850L));
                 IntentExtras
                     .putMappedExtra(-37260200843474L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37221546137810L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37221546137810L));
                 IntentExtras
                     .putMappedExtra(-37324625352914L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37298855549138L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37298855549138L));
                 IntentExtras
                     .putMappedExtra(-37376164960466L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37350395156690L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37350395156690L));
                 IntentExtras
                     .putMappedExtra(-37462064306386L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37449179404498L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37449179404498L));
                 IntentExtras
                     .putMappedExtra(-37582323390674L, activity.seriesItems
-                        .get((int) (position)), activity.infoIntent, StringLookup.decode(-37513603913938L));
+                        .get(position), activity.infoIntent, StringLookup.decode(-37513603913938L));
                 activity.infoIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
                 activity.startActivity(activity.infoIntent);
             }
@@ -152,25 +152,25 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
                 // A new map per long press, so each favourite added is a separate object.
                 activity.favoriteEntry = new HashMap<>();
                 MapValueCopier.copyValue(-37672517703890L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37651042867410L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37651042867410L));
                 MapValueCopier.copyValue(-37736942213330L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37693992540370L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37693992540370L));
                 MapValueCopier.copyValue(-37805661690066L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37779891886290L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37779891886290L));
                 MapValueCopier.copyValue(-37852906330322L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37831431493842L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37831431493842L));
                 MapValueCopier.copyValue(-37895856003282L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37874381166802L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37874381166802L));
                 MapValueCopier.copyValue(-37955985545426L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37917330839762L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37917330839762L));
                 MapValueCopier.copyValue(-38020410054866L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-37994640251090L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-37994640251090L));
                 MapValueCopier.copyValue(-38119194302674L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-38046179858642L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-38046179858642L));
                 MapValueCopier.copyValue(-38243748354258L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-38192208746706L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-38192208746706L));
                 MapValueCopier.copyValue(-38364007438546L,
-                    activity.seriesItems.get((int) (position)), activity.favoriteEntry, StringLookup.decode(-38295287961810L));
+                    activity.seriesItems.get(position), activity.favoriteEntry, StringLookup.decode(-38295287961810L));
                 activity.favoriteEntry.put(StringLookup.decode(-38432726915282L),
                     activity.getIntent().getStringExtra(StringLookup.decode(-38462791686354L)
                     ).concat(
@@ -178,13 +178,13 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
 
                 // The duplicate test searches the stored favourites text for the value as a whole
                 // quoted value. A hit shows a toast and saves nothing.
-                if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains(new Gson().toJson(activity.seriesItems.get((int) (position)).get(StringLookup.decode(-38570165868754L)).toString()))) {
+                if (activity.settingsPrefs.getString(StringLookup.decode(-38552985999570L), StringLookup.decode(-38565870901458L)).contains(new Gson().toJson(activity.seriesItems.get(position).get(StringLookup.decode(-38570165868754L)).toString()))) {
                     ToastHelper.showToast(activity.getApplicationContext(), StringLookup.decode(-38591640705234L));
                 } else {
                     activity.favoriteItems.add(activity.favoriteEntry);
                     // The whole favourites list is rewritten each time, not appended.
                     PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), StringLookup.decode(-38827863906514L));
-                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-38840748808402L, activity.seriesItems.get((int) (position))).concat(StringLookup.decode(-38862223644882L)));
+                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-38840748808402L, activity.seriesItems.get(position)).concat(StringLookup.decode(-38862223644882L)));
                     activity.vibrator.vibrate(100);
                 }
                 activity.vibrator.vibrate(100);
@@ -198,7 +198,7 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
         // The count uses the list size after filtering.
         activity.countText.setText(activity.getString(R.string.all_series
         ).concat(StringLookup.decode(-40163598735570L).concat(
-                String.valueOf((long) activity.seriesItems.size()).concat(StringLookup.decode(-40176483637458L)))));
+                String.valueOf(activity.seriesItems.size()).concat(StringLookup.decode(-40176483637458L)))));
         // Controls are re-enabled only on success; onFailure leaves them as they are.
         activity.allButton.setEnabled(true);
         activity.favoritesButton.setEnabled(true);

@@ -50,7 +50,7 @@ public class SeriesSearchWatcher implements TextWatcher {
         // The full list is re-read from preferences on each change, so the filter always runs
         // against every item. Deleting characters widens the result again instead of narrowing an
         // already filtered list.
-        ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+        ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(
                 itemsJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
         // seriesItems becomes a fresh list, so adapters built on an earlier keystroke keep their own
@@ -59,7 +59,7 @@ public class SeriesSearchWatcher implements TextWatcher {
 
         // The count is fixed before the loop, so it runs once per original item even though
         // removals shrink the list.
-        seriesActivity.itemCount = (double) parsedList.size();
+        seriesActivity.itemCount = parsedList.size();
         // Starts at the last index. For 4 items the passes check positions 3, 2, 1 and 0.
         seriesActivity.listIndex = seriesActivity.itemCount - 1.0;
 
@@ -90,9 +90,8 @@ public class SeriesSearchWatcher implements TextWatcher {
         // Four times the default friction, so a fling stops sooner.
         gridView.setFriction(ViewConfiguration.getScrollFriction() * 4.0F);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
         gridView.setNumColumns(5);
-        gridView.setLayoutParams(params);
+        gridView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
         gridView.setColumnWidth(-1);
         gridView.setVerticalSpacing(5);
         gridView.setHorizontalSpacing(5);
@@ -113,23 +112,23 @@ public class SeriesSearchWatcher implements TextWatcher {
                 IntentExtraCopier.copyExtra(-42624614996178L,
                         seriesActivity.getIntent(),
                         seriesActivity.infoIntent, StringLookup.lookup(-42585960290514L));
-                IntentExtras.putMappedExtra(-42706219374802L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-42706219374802L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-42663269701842L));
-                IntentExtras.putMappedExtra(-42805003622610L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-42805003622610L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-42749169047762L));
-                IntentExtras.putMappedExtra(-42852248262866L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-42852248262866L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-42830773426386L));
-                IntentExtras.putMappedExtra(-42895197935826L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-42895197935826L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-42873723099346L));
-                IntentExtras.putMappedExtra(-42938147608786L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-42938147608786L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-42916672772306L));
-                IntentExtras.putMappedExtra(-42998277150930L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-42998277150930L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-42959622445266L));
-                IntentExtras.putMappedExtra(-43062701660370L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-43062701660370L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-43036931856594L));
-                IntentExtras.putMappedExtra(-43114241267922L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-43114241267922L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-43088471464146L));
-                IntentExtras.putMappedExtra(-43200140613842L, (HashMap<String, Object>) seriesActivity.seriesItems.get(
+                IntentExtras.putMappedExtra(-43200140613842L, seriesActivity.seriesItems.get(
                         position), seriesActivity.infoIntent, StringLookup.lookup(-43187255711954L));
                 seriesActivity.infoIntent.setClass(seriesActivity.getApplicationContext(),
                         SeriesinfoActivity.class);
@@ -172,7 +171,7 @@ public class SeriesSearchWatcher implements TextWatcher {
                 // Membership is a test on the stored text, not a lookup in favoriteItems. The value
                 // found there as a whole quoted value counts as already saved.
                 if (seriesActivity.settingsPrefs.getString(StringLookup.lookup(-44153623353554L),
-                        StringLookup.lookup(-44166508255442L)).contains(new Gson().toJson(seriesActivity.seriesItems.get((int) position).get(
+                        StringLookup.lookup(-44166508255442L)).contains(new Gson().toJson(seriesActivity.seriesItems.get(position).get(
                         StringLookup.lookup(-44170803222738L)).toString()))) {
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             StringLookup.lookup(-44192278059218L));
@@ -190,7 +189,7 @@ public class SeriesSearchWatcher implements TextWatcher {
                             seriesActivity.favoriteItems, editor, StringLookup.lookup(-44428501260498L));
                     ToastHelper.showToast(seriesActivity.getApplicationContext(),
                             MapStringReader.getDecodedString(-44441386162386L,
-                                    seriesActivity.seriesItems.get((int) position)).concat(StringLookup.lookup(-44462860998866L)));
+                                    seriesActivity.seriesItems.get(position)).concat(StringLookup.lookup(-44462860998866L)));
                     seriesActivity.vibrator.vibrate(100);
                 }
                 seriesActivity.vibrator.vibrate(100);
@@ -203,7 +202,7 @@ public class SeriesSearchWatcher implements TextWatcher {
         try {
             seriesActivity.countText.setText(seriesActivity.getString(R.string.all_series).concat(
                     StringLookup.lookup(-44681904330962L).concat(
-                    String.valueOf((long) seriesActivity.seriesItems.size()).concat(StringLookup.lookup(-44694789232850L)))));
+                    String.valueOf(seriesActivity.seriesItems.size()).concat(StringLookup.lookup(-44694789232850L)))));
         } catch (Exception e) {
         }
     }

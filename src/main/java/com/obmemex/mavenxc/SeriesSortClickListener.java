@@ -63,15 +63,15 @@ public class SeriesSortClickListener implements View.OnClickListener {
                 IntentExtraCopier.copyExtra(-35383300135122L, activity.getIntent(), activity.infoIntent, lookup(-35344645429458L));
                 // itemPosition indexes the reversed list, which is the list the grid's adapter
                 // wraps.
-                IntentExtras.putMappedExtra(-35464904513746L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35421954840786L));
-                IntentExtras.putMappedExtra(-35563688761554L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35507854186706L));
-                IntentExtras.putMappedExtra(-35610933401810L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35589458565330L));
-                IntentExtras.putMappedExtra(-35653883074770L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35632408238290L));
-                IntentExtras.putMappedExtra(-35696832747730L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35675357911250L));
-                IntentExtras.putMappedExtra(-35756962289874L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35718307584210L));
-                IntentExtras.putMappedExtra(-35821386799314L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35795616995538L));
-                IntentExtras.putMappedExtra(-35872926406866L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35847156603090L));
-                IntentExtras.putMappedExtra(-35958825752786L, activity.seriesItems.get((int) itemPosition), activity.infoIntent, lookup(-35945940850898L));
+                IntentExtras.putMappedExtra(-35464904513746L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35421954840786L));
+                IntentExtras.putMappedExtra(-35563688761554L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35507854186706L));
+                IntentExtras.putMappedExtra(-35610933401810L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35589458565330L));
+                IntentExtras.putMappedExtra(-35653883074770L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35632408238290L));
+                IntentExtras.putMappedExtra(-35696832747730L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35675357911250L));
+                IntentExtras.putMappedExtra(-35756962289874L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35718307584210L));
+                IntentExtras.putMappedExtra(-35821386799314L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35795616995538L));
+                IntentExtras.putMappedExtra(-35872926406866L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35847156603090L));
+                IntentExtras.putMappedExtra(-35958825752786L, activity.seriesItems.get(itemPosition), activity.infoIntent, lookup(-35945940850898L));
                 activity.infoIntent.setClass(activity.getApplicationContext(), SeriesinfoActivity.class);
                 activity.startActivity(activity.infoIntent);
             }
@@ -82,26 +82,26 @@ public class SeriesSortClickListener implements View.OnClickListener {
                 // A new map on every long press keeps the saved favorite separate from earlier
                 // ones.
                 activity.favoriteEntry = new HashMap<>();
-                MapValueCopier.copyValue(-36031840196818L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-36010365360338L));
-                MapValueCopier.copyValue(-36079084837074L, activity.seriesItems.get((int) itemPosition), activity.favoriteEntry, lookup(-36053315033298L));
+                MapValueCopier.copyValue(-36031840196818L, activity.seriesItems.get(itemPosition), activity.favoriteEntry, lookup(-36010365360338L));
+                MapValueCopier.copyValue(-36079084837074L, activity.seriesItems.get(itemPosition), activity.favoriteEntry, lookup(-36053315033298L));
                 // The duplicate check is a substring test on the stored favorites string.
-                if (activity.settingsPrefs.getString(lookup(-36104854640850L), lookup(-36117739542738L)).contains(activity.seriesItems.get((int) itemPosition).get(lookup(-36122034510034L)).toString())) {
+                if (activity.settingsPrefs.getString(lookup(-36104854640850L), lookup(-36117739542738L)).contains(activity.seriesItems.get(itemPosition).get(lookup(-36122034510034L)).toString())) {
                     ToastHelper.showToast(activity.getApplicationContext(), lookup(-36143509346514L));
                 } else {
                     activity.favoriteItems.add(activity.favoriteEntry);
                     PreferenceListWriter.saveList(new Gson(), activity.favoriteItems, activity.settingsPrefs.edit(), lookup(-36379732547794L));
-                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-36392617449682L, activity.seriesItems.get((int) itemPosition)).concat(lookup(-36414092286162L)));
+                    ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-36392617449682L, activity.seriesItems.get(itemPosition)).concat(lookup(-36414092286162L)));
 
-                    activity.vibrator.vibrate((long) (100));
+                    activity.vibrator.vibrate(100);
                 }
                 // This runs on both branches, so adding a new favorite vibrates twice.
-                activity.vibrator.vibrate((long) (100));
+                activity.vibrator.vibrate(100);
                 return true;
             }
         });
         // Toggles the icon between 180 and 360 degrees. Any other starting angle goes to 180.
         // Example: 0 → 180 → 360 → 180.
-        activity.sortImage.setRotation((activity.sortImage.getRotation() == (float) (180)) ? (float) (360) : (float) (180));
+        activity.sortImage.setRotation((activity.sortImage.getRotation() == 180) ? 360 : 180);
     }
 
     public SeriesSortClickListener(SeriesActivity activity) {

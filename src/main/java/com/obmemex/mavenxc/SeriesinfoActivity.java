@@ -67,12 +67,6 @@ import strings.StringLookup;
  */
 public class SeriesinfoActivity extends AppCompatActivity {
 	
-	public static final int INITIAL_VALUE;
-	
-	static {
-		INITIAL_VALUE = 0;
-	}
-	
 	public Timer timer = new Timer();
 	
 	public HashMap<String, Object> seasonEntry = new HashMap<>();
@@ -177,39 +171,39 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.seriesinfo);
 		
-		LinearLayout linear15 = (LinearLayout) findViewById(R.id.linear15);
-		LinearLayout linear27 = (LinearLayout) findViewById(R.id.linear27);
-		headerLayout = (LinearLayout) findViewById(R.id.linear16);
-		LinearLayout linear28 = (LinearLayout) findViewById(R.id.linear28);
-		LinearLayout linear29 = (LinearLayout) findViewById(R.id.linear29);
-		backImage = (ImageView) findViewById(R.id.imageview7);
-		statusText = (TextView) findViewById(R.id.textview17);
-		logoutImage = (ImageView) findViewById(R.id.imageview5);
-		settingsImage = (ImageView) findViewById(R.id.imageview8);
-		loginImage = (ImageView) findViewById(R.id.imageview9);
-		dateText = (TextView) findViewById(R.id.textview19);
-		LinearLayout linear17 = (LinearLayout) findViewById(R.id.linear17);
-		LinearLayout linear19 = (LinearLayout) findViewById(R.id.linear19);
-		detailsLayout = (LinearLayout) findViewById(R.id.linear20);
-		TextView textview3 = (TextView) findViewById(R.id.textview3);
-		seasonsList = (ListView) findViewById(R.id.listview3);
-		seasonText = (TextView) findViewById(R.id.textview6);
-		progressLayout = (LinearLayout) findViewById(R.id.linear23);
-		emptyText = (TextView) findViewById(R.id.textview8);
-		episodesList = (ListView) findViewById(R.id.listview4);
-		ProgressBar progressBar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		LinearLayout linear21 = (LinearLayout) findViewById(R.id.linear21);
-		ScrollView vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		coverImage = (ImageView) findViewById(R.id.imageview4);
-		ScrollView vscroll2 = (ScrollView) findViewById(R.id.vscroll2);
-		loadingLayout = (LinearLayout) findViewById(R.id.linear22);
-		titleText = (TextView) findViewById(R.id.textview9);
-		genreText = (TextView) findViewById(R.id.textview10);
-		yearText = (TextView) findViewById(R.id.textview11);
-		ratingText = (TextView) findViewById(R.id.textview12);
-		runtimeText = (TextView) findViewById(R.id.textview13);
-		trailerText = (TextView) findViewById(R.id.textview18);
-		summaryText = (TextView) findViewById(R.id.textview14);
+		LinearLayout linear15 = findViewById(R.id.linear15);
+		LinearLayout linear27 = findViewById(R.id.linear27);
+		headerLayout = findViewById(R.id.linear16);
+		LinearLayout linear28 = findViewById(R.id.linear28);
+		LinearLayout linear29 = findViewById(R.id.linear29);
+		backImage = findViewById(R.id.imageview7);
+		statusText = findViewById(R.id.textview17);
+		logoutImage = findViewById(R.id.imageview5);
+		settingsImage = findViewById(R.id.imageview8);
+		loginImage = findViewById(R.id.imageview9);
+		dateText = findViewById(R.id.textview19);
+		LinearLayout linear17 = findViewById(R.id.linear17);
+		LinearLayout linear19 = findViewById(R.id.linear19);
+		detailsLayout = findViewById(R.id.linear20);
+		TextView textview3 = findViewById(R.id.textview3);
+		seasonsList = findViewById(R.id.listview3);
+		seasonText = findViewById(R.id.textview6);
+		progressLayout = findViewById(R.id.linear23);
+		emptyText = findViewById(R.id.textview8);
+		episodesList = findViewById(R.id.listview4);
+		ProgressBar progressBar1 = findViewById(R.id.progressbar1);
+		LinearLayout linear21 = findViewById(R.id.linear21);
+		ScrollView vscroll1 = findViewById(R.id.vscroll1);
+		coverImage = findViewById(R.id.imageview4);
+		ScrollView vscroll2 = findViewById(R.id.vscroll2);
+		loadingLayout = findViewById(R.id.linear22);
+		titleText = findViewById(R.id.textview9);
+		genreText = findViewById(R.id.textview10);
+		yearText = findViewById(R.id.textview11);
+		ratingText = findViewById(R.id.textview12);
+		runtimeText = findViewById(R.id.textview13);
+		trailerText = findViewById(R.id.textview18);
+		summaryText = findViewById(R.id.textview14);
 		fetcher = new ApiRequester(this);
 		settingsPrefs = getSharedPreferences(StringLookup.lookup(-54422890158290L), Activity.MODE_PRIVATE);
 		confirmDialog = new AlertDialog.Builder(this);
@@ -338,16 +332,16 @@ public class SeriesinfoActivity extends AppCompatActivity {
 						// This waits 100 ms so that linear20 has been laid out and reports a real
 						// width. Before layout the width is 0, which would size the cover to 0 ×
 						// 0.
-						int width = ((LinearLayout) findViewById(R.id.linear20)).getWidth();
+						int width = findViewById(R.id.linear20).getWidth();
 						// The cover is sized at a portrait ratio of about 2:3 of the container
 						// width. For example, a width of 1000 gives ceil(400.0) = 400 by
 						// ceil(599.88) = 600.
-						coverImage.setLayoutParams(new LinearLayout.LayoutParams(((int) Math.ceil((double) width / 2.5d)), ((int) Math.ceil((double) width / 1.667d))));
+						coverImage.setLayoutParams(new LinearLayout.LayoutParams(((int) Math.ceil(width / 2.5d)), ((int) Math.ceil(width / 1.667d))));
 					}
 				});
 			}
 		};
-		timer.schedule(layoutUpdate, (long)(100));
+		timer.schedule(layoutUpdate, 100);
 	}
 	
 	/**
@@ -379,9 +373,9 @@ public class SeriesinfoActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.seasons, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
-			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+			final TextView textview3 = _view.findViewById(R.id.textview3);
 			
 			// A season whose decoded value matches the marker is removed from seasonItems while
 			// its row is being built, and the adapter is told, so the list's count follows. Later
@@ -428,11 +422,11 @@ public class SeriesinfoActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.episodes, null);
 			}
 			
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
 			// The row text comes from episodeItems rather than from this adapter's items.
 			textview1.setText(MapStringReader.getDecodedString(-53619731273938L, episodeItems.get(_position)).replace(StringLookup.lookup(-53645501077714L), StringLookup.lookup(-53654091012306L)));
-			int width = ((LinearLayout) findViewById(R.id.linear20)).getWidth();
+			int width = findViewById(R.id.linear20).getWidth();
 			
 			return _view;
 		}
@@ -551,7 +545,7 @@ public class SeriesinfoActivity extends AppCompatActivity {
 				// it does not, or if parsing throws, downloadItems keeps its in-memory contents and
 				// the new entry is added to those.
 				if (downloadsPrefs.getString(StringLookup.lookup(-53104335198418L), StringLookup.lookup(-53134399969490L)).contains(StringLookup.lookup(-53138694936786L))) {
-					downloadItems = (ArrayList) new Gson().fromJson(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).getType());
+					downloadItems = new Gson().fromJson(downloadsPrefs.getString(StringLookup.lookup(-53147284871378L), StringLookup.lookup(-53177349642450L)), new HashMapListTypeToken(this).getType());
 				}
 			} catch(Exception _e) {}
 			downloadEntry = new HashMap<>();

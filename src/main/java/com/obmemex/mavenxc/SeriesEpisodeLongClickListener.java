@@ -105,7 +105,7 @@ public class SeriesEpisodeLongClickListener implements AdapterView.OnItemLongCli
 
                         // Declared final before the listener so the status-text click below can
                         // cancel this exact task.
-                        final SeriesinfoActivity.DownloadTask downloadTask = seriesInfoActivity.new DownloadTask(null);
+                        final SeriesinfoActivity.DownloadTask downloadTask = seriesInfoActivity.new DownloadTask();
 
                         // fileName is composed with the same layout as downloadUrl from its own set
                         // of keys.

@@ -443,12 +443,6 @@ public class SeriesinfoActivity extends AppCompatActivity {
 	 */
 	public class DownloadTask extends AsyncTask {
 		
-		/**
-		 * The listener argument is not stored.
-		 */
-		public DownloadTask(SeriesinfoHeaderClickListener listener) {
-		}
-		
 		@Override
 		public void onPreExecute() {
 			loadingLayout.setVisibility(View.VISIBLE);

@@ -25,11 +25,11 @@ public class SeriesFavoritesFocusListener implements View.OnFocusChangeListener 
             // throws IllegalArgumentException.
             BackgroundHelper.setRoundedRippleBackground(activity.favoritesButton, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-29705353369810L)),
-                    3, 0xFFFFFFFF, 0xFFFFFFFF);
+                    3, Color.WHITE, Color.WHITE);
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.favoritesButton, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-29739713108178L)),
-                    0, 0xFFFFFFFF, 0xFFFFEB3B);
+                    0, Color.WHITE, 0xFFFFEB3B);
         }
     }
 }

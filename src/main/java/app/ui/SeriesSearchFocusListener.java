@@ -13,10 +13,10 @@ public class SeriesSearchFocusListener implements View.OnFocusChangeListener{
 
         if (hasFocus){
             // The fill color is 0, which is transparent, in both states; only 3 versus 0 and white
-            // versus -5317 change with focus.
-            BackgroundHelper.setRoundedRippleBackground(activity.searchImage, 0, 0, 0, 0, 0, 3, -1, Color.WHITE);
+            // versus 0xFFFFEB3B change with focus.
+            BackgroundHelper.setRoundedRippleBackground(activity.searchImage, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
         }else{
-            BackgroundHelper.setRoundedRippleBackground(activity.searchImage, 0, 0, 0, 0, 0, 0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(activity.searchImage, 0, 0, 0, 0, 0, 0, Color.WHITE, 0xFFFFEB3B);
         }
 
     }

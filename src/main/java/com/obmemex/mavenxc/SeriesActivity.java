@@ -251,8 +251,7 @@ public class SeriesActivity extends AppCompatActivity {
 			// second grid.
 			linear10.removeAllViews();
 			GridView _seriesList = new GridView(this);
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			_seriesList.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			_seriesList.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// Five columns stretched to fill the row; the ListView and the grid each get their own
 			// PosterAdapter over the same seriesItems list.
 			_seriesList.setNumColumns(5);

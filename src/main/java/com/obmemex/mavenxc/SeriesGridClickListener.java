@@ -2,6 +2,7 @@ package com.obmemex.mavenxc;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -52,8 +53,7 @@ public SeriesGridClickListener(final SeriesActivity activity) {
 			// Four times the platform scroll friction makes a fling stop sooner than in a default
 			// grid.
 			gridView_1.setFriction(ViewConfiguration.getScrollFriction() * 4.0f);
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			gridView_1.setLayoutParams(new AbsListView.LayoutParams(-1,-2 ));
+			gridView_1.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			gridView_1.setNumColumns(5);
 			gridView_1.setColumnWidth(-1 );
 			gridView_1.setVerticalSpacing(5 );

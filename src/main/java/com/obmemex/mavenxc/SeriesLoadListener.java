@@ -1,6 +1,7 @@
 package com.obmemex.mavenxc;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -81,14 +82,13 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
         layout.removeAllViews();
 
         GridView gridView = new GridView(activity);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Stretch mode 2 is
-        // STRETCH_COLUMN_WIDTH, so the five columns share the spare width.
-        gridView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        // The five stretched columns share the spare width.
+        gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView.setNumColumns(5);
         gridView.setColumnWidth(-1);
         gridView.setVerticalSpacing(5);
         gridView.setHorizontalSpacing(5);
-        gridView.setStretchMode(2);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         gridView.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         layout.addView(gridView);
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -89,14 +90,13 @@ public class SeriesSearchWatcher implements TextWatcher {
         GridView gridView = new GridView(seriesActivity);
         // Four times the default friction, so a fling stops sooner.
         gridView.setFriction(ViewConfiguration.getScrollFriction() * 4.0F);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         gridView.setNumColumns(5);
-        gridView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView.setColumnWidth(-1);
         gridView.setVerticalSpacing(5);
         gridView.setHorizontalSpacing(5);
-        // 2 is STRETCH_COLUMN_WIDTH: the five columns widen to fill the row.
-        gridView.setStretchMode(2);
+        // The five columns widen to fill the row.
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         // The grid, the list and the listeners all index the same seriesItems list. A position from this
         // grid therefore maps to the filtered item the user tapped.
         gridView.setAdapter(seriesActivity.new PosterAdapter(seriesActivity.seriesItems));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -228,10 +229,10 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		trailerText.setOnClickListener(new SeriesinfoPlayClickListener(this));
 		
 		fetchCallback = new SeriesInfoLoader(this);
-		// loadSeriesInfo runs directly only when neither call returns -1. Otherwise the request
-		// goes out with code 1000, which must stay equal to the value checked in
+		// loadSeriesInfo runs directly only when neither call returns PERMISSION_DENIED. Otherwise the
+		// request goes out with code 1000, which must stay equal to the value checked in
 		// onRequestPermissionsResult.
-		if (ContextCompat.checkSelfPermission(this, StringLookup.lookup(-53709925587154L)) != -1 && ContextCompat.checkSelfPermission(this, StringLookup.lookup(-53886019246290L)) != -1) {
+		if (ContextCompat.checkSelfPermission(this, StringLookup.lookup(-53709925587154L)) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, StringLookup.lookup(-53886019246290L)) != PackageManager.PERMISSION_DENIED) {
 			loadSeriesInfo();
 		} else {
 			ActivityCompat.requestPermissions(SeriesinfoActivity.this, new String[]{StringLookup.lookup(-54066407872722L), StringLookup.lookup(-54242501531858L)}, 1000);

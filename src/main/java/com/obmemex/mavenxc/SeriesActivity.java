@@ -199,7 +199,7 @@ public class SeriesActivity extends AppCompatActivity {
 			listIndex = categoryItems.size() - 1;
 			listSize = categoryItems.size();
 			// Walk backwards so removals don't shift entries not yet checked.
-			for(int _repeat140 = 0; _repeat140 < (int)(listSize); _repeat140++) {
+			for(int i = 0; i < (int)(listSize); i++) {
 				// listSize is taken before the loop, so it always runs once per original entry,
 				// and listIndex ends at -1 whether or not anything was removed.
 				if (parentalPrefs.getString(MapStringReader.getDecodedString(-45918854912210L, categoryItems.get((int)listIndex)).concat(strings.StringLookup.get(-45970394519762L)), strings.StringLookup.get(-45983279421650L)).equals(strings.StringLookup.get(-45987574388946L))) {
@@ -233,7 +233,7 @@ public class SeriesActivity extends AppCompatActivity {
 			listIndex = seriesItems.size() - 1;
 			listSize = seriesItems.size();
 			// Walk backwards so removals don't shift entries not yet checked.
-			for(int _repeat62 = 0; _repeat62 < (int)(listSize); _repeat62++) {
+			for(int i = 0; i < (int)(listSize); i++) {
 				// As with the category list, the loop count is fixed from the original size, and
 				// listIndex steps from size - 1 down to -1.
 				if (parentalPrefs.getString(MapStringReader.getDecodedString(-46889517521106L, seriesItems.get((int)listIndex)).concat(strings.StringLookup.get(-46941057128658L)), strings.StringLookup.get(-46953942030546L)).equals(strings.StringLookup.get(-46958236997842L))) {
@@ -250,19 +250,19 @@ public class SeriesActivity extends AppCompatActivity {
 			// The old children are cleared first so a repeat of this branch does not stack a
 			// second grid.
 			linear10.removeAllViews();
-			GridView _seriesList = new GridView(this);
-			_seriesList.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			GridView seriesGrid = new GridView(this);
+			seriesGrid.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// Five columns stretched to fill the row; the ListView and the grid each get their own
 			// PosterAdapter over the same seriesItems list.
-			_seriesList.setNumColumns(5);
-			_seriesList.setColumnWidth(-1);
-			_seriesList.setVerticalSpacing(5);
-			_seriesList.setHorizontalSpacing(5);
-			_seriesList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			_seriesList.setAdapter(new PosterAdapter(seriesItems));
-			linear10.addView(_seriesList);
-			_seriesList.setOnItemClickListener(new SeriesPosterClickListener(SeriesActivity.this));
-			_seriesList.setOnItemLongClickListener(new SeriesPosterLongClickListener(SeriesActivity.this));
+			seriesGrid.setNumColumns(5);
+			seriesGrid.setColumnWidth(-1);
+			seriesGrid.setVerticalSpacing(5);
+			seriesGrid.setHorizontalSpacing(5);
+			seriesGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+			seriesGrid.setAdapter(new PosterAdapter(seriesItems));
+			linear10.addView(seriesGrid);
+			seriesGrid.setOnItemClickListener(new SeriesPosterClickListener(SeriesActivity.this));
+			seriesGrid.setOnItemLongClickListener(new SeriesPosterLongClickListener(SeriesActivity.this));
 			loadingLayout.setVisibility(View.GONE);
 			// The count sits between two looked-up fragments; with 42 series it shows the label
 			// followed by those fragments around "42".

@@ -57,20 +57,20 @@ public class SeriesCategoryClickListener implements AdapterView.OnItemClickListe
         // views show the same entries.
         activity.seriesList.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         ((BaseAdapter) activity.seriesList.getAdapter()).notifyDataSetChanged();
-        final LinearLayout linearHolder = activity.findViewById(R.id.linear10);
+        final LinearLayout layout = activity.findViewById(R.id.linear10);
         // Old views are cleared first, so repeated clicks replace the grid instead of adding
         // another one.
-        linearHolder.removeAllViews();
-        final GridView gridHolder = new GridView(activity);
-        gridHolder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        gridHolder.setNumColumns(5);
-        gridHolder.setColumnWidth(GridView.AUTO_FIT);
-        gridHolder.setVerticalSpacing(5);
-        gridHolder.setHorizontalSpacing(5);
-        gridHolder.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        gridHolder.setAdapter(activity.new PosterAdapter(activity.seriesItems));
-        linearHolder.addView(gridHolder);
-        gridHolder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        layout.removeAllViews();
+        final GridView gridView = new GridView(activity);
+        gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        gridView.setNumColumns(5);
+        gridView.setColumnWidth(GridView.AUTO_FIT);
+        gridView.setVerticalSpacing(5);
+        gridView.setHorizontalSpacing(5);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        gridView.setAdapter(activity.new PosterAdapter(activity.seriesItems));
+        layout.addView(gridView);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parentView, View itemView, final int itemPosition, long itemId) {
                 // infoIntent is reused across clicks, so extras from an earlier click remain
@@ -93,7 +93,7 @@ public class SeriesCategoryClickListener implements AdapterView.OnItemClickListe
                 activity.startActivity(activity.infoIntent);
             }
         });
-        gridHolder.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parentView, View itemView, final int itemPosition, long itemId) {
                 // A new map on every long press keeps the favorite added below separate from any

@@ -44,19 +44,19 @@ public class SeriesSortClickListener implements View.OnClickListener {
         }
         activity.seriesList.setAdapter(activity.new PosterAdapter(activity.seriesItems));
         ((BaseAdapter) activity.seriesList.getAdapter()).notifyDataSetChanged();
-        final LinearLayout linearHolder2 = activity.findViewById(R.id.linear10);
+        final LinearLayout layout = activity.findViewById(R.id.linear10);
         // Clears the previous grid so a second sort does not stack grids.
-        linearHolder2.removeAllViews();
-        final GridView gridHolder2 = new GridView(activity);
-        gridHolder2.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        gridHolder2.setNumColumns(5);
-        gridHolder2.setColumnWidth(GridView.AUTO_FIT);
-        gridHolder2.setVerticalSpacing(5);
-        gridHolder2.setHorizontalSpacing(5);
-        gridHolder2.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        gridHolder2.setAdapter(activity.new PosterAdapter(activity.seriesItems));
-        linearHolder2.addView(gridHolder2);
-        gridHolder2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        layout.removeAllViews();
+        final GridView gridView = new GridView(activity);
+        gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        gridView.setNumColumns(5);
+        gridView.setColumnWidth(GridView.AUTO_FIT);
+        gridView.setVerticalSpacing(5);
+        gridView.setHorizontalSpacing(5);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        gridView.setAdapter(activity.new PosterAdapter(activity.seriesItems));
+        layout.addView(gridView);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parentView, View itemView, final int itemPosition, long itemId) {
                 IntentExtraCopier.copyExtra(-35305990723794L, activity.getIntent(), activity.infoIntent, lookup(-35267336018130L));
@@ -76,7 +76,7 @@ public class SeriesSortClickListener implements View.OnClickListener {
                 activity.startActivity(activity.infoIntent);
             }
         });
-        gridHolder2.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parentView, View itemView, final int itemPosition, long itemId) {
                 // A new map on every long press keeps the saved favorite separate from earlier

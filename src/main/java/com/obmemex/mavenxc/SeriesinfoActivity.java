@@ -533,8 +533,8 @@ public class SeriesinfoActivity extends AppCompatActivity {
 		
 		@Override
 		public void onPostExecute(Object _result) {
-			String fromUrl = (String)_result;
-			Toast.makeText(getApplicationContext(), fromUrl, Toast.LENGTH_SHORT).show();
+			String message = (String)_result;
+			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			try {
 				// The stored list is read back only when the stored string contains the marker. If
 				// it does not, or if parsing throws, downloadItems keeps its in-memory contents and

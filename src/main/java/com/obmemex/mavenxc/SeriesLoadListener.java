@@ -26,23 +26,15 @@ import strings.StringLookup;
  * parentalPrefs. It caches the response in two preference files, then rebuilds the grid with click
  * and long-press handlers.
  */
-public
-
-class SeriesLoadListener implements ApiRequester.ResponseCallback {
+public class SeriesLoadListener implements ApiRequester.ResponseCallback {
     public final SeriesActivity activity;
 
-    public SeriesLoadListener(
-        final SeriesActivity activity) {
-
+    public SeriesLoadListener(final SeriesActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public
-
-    void onSuccess(
-        String url, String result) {
-
+    public void onSuccess(String url, String result) {
         // The response passes through three replacements before parsing. The empty anonymous
         // subclass keeps the ArrayList<HashMap<String, Object>> type argument available at
         // runtime, which erasure would otherwise lose.
@@ -95,11 +87,7 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public
-
-            void onItemClick(
-                AdapterView<?> parent, View view, int position, long id) {
-
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // infoIntent is reused for every tap. Each tap rewrites the same twelve extras
                 // before launching the info screen.
                 IntentExtraCopier.copyExtra(-36809229277394L,
@@ -144,11 +132,7 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
         gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
             @Override
-            public
-
-            boolean onItemLongClick(
-                AdapterView<?> parent, View view, int position, long id) {
-
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // A new map per long press, so each favourite added is a separate object.
                 activity.favoriteEntry = new HashMap<>();
                 MapValueCopier.copyValue(-37672517703890L,
@@ -207,10 +191,6 @@ class SeriesLoadListener implements ApiRequester.ResponseCallback {
     }
 
     @Override
-    public
-
-    void onFailure(
-        String url, String result) {
-
+    public void onFailure(String url, String result) {
     }
 }

@@ -58,7 +58,7 @@ public class ApiRequester
         }
         // Create request for remote resource.
         Request.Builder builder = new Request.Builder();
-        Headers.Builder headerBuilder1 = new Headers.Builder();
+        Headers.Builder headerBuilder = new Headers.Builder();
 
         // Add headers to request
         if (headers.size() > 0) {
@@ -69,7 +69,7 @@ public class ApiRequester
 
                 // The builder checks the name and value and keeps the value trimmed. Only these
                 // headers are copied into the request below.
-                headerBuilder1.add(name, value);
+                headerBuilder.add(name, value);
             }
         }
 
@@ -80,13 +80,13 @@ public class ApiRequester
                 switch (requestMethod)
                 {
                     case "GET":
-                        HttpUrl.Builder urlBuilder1;
+                        HttpUrl.Builder urlBuilder;
                         try
                         {
                             // Create url object from URL string.
                             // An unparseable url yields null, so newBuilder() throws; the rethrown
                             // message reaches the caller through onFailure.
-                            urlBuilder1 = ServerSetting.parse(url).newBuilder();
+                            urlBuilder = ServerSetting.parse(url).newBuilder();
                         }
                         catch (NullPointerException e)
                         {
@@ -101,24 +101,24 @@ public class ApiRequester
                                 String name = entry.getKey();
                                 String value = String.valueOf(entry.getValue());
                                 // Add query params to URL build
-                                urlBuilder1.addQueryParameter(name, value);
+                                urlBuilder.addQueryParameter(name, value);
                             }
                         }
 
                         // Assign okHTTP url builder to request url
-                        builder.url(urlBuilder1.build());
+                        builder.url(urlBuilder.build());
 
 
                         // add headers to request
                         // Each branch copies the headers collected above into the request, so it
                         // carries exactly those.
-                        builder.headers(headerBuilder1.build());
+                        builder.headers(headerBuilder.build());
                         // GET is built without a body.
                         builder.method("GET", null);
                         break;
 
                     default:
-                        FormBody.Builder formBuilder1 = new FormBody.Builder();
+                        FormBody.Builder formBuilder = new FormBody.Builder();
 
                         // append request form params
                         if (formParams.size() > 0)
@@ -127,19 +127,19 @@ public class ApiRequester
                             {
                                 String name = entry.getKey();
                                 String value = String.valueOf(entry.getValue());
-                                formBuilder1.add(name, value);
+                                formBuilder.add(name, value);
                             }
                         }
 
                         // Assign form values to body
-                        FormBody body1 = formBuilder1.build();
+                        FormBody body = formBuilder.build();
                         // The url string is used as given; in this branch no parameters are
                         // appended to it.
                         builder.url(ServerSetting.get(url));
 
                         // add headers to request
-                        builder.headers(headerBuilder1.build());
-                        builder.method(requestMethod, body1);
+                        builder.headers(headerBuilder.build());
+                        builder.method(requestMethod, body);
                         break;
                 }
 
@@ -151,7 +151,7 @@ public class ApiRequester
 
                 // Create JSON request body with request params.
                 // There is no request params implementation for GET request method in Json mode
-                RequestBody body1 = RequestBody.create(MediaType.get("application/json"), gson.toJson(formParams));
+                RequestBody body = RequestBody.create(MediaType.get("application/json"), gson.toJson(formParams));
 
                 // Add request headers
                 switch (requestMethod)
@@ -160,13 +160,13 @@ public class ApiRequester
                     default:
                         // Assign a request body
                         builder.url(ServerSetting.get(url));
-                        builder.headers(headerBuilder1.build());
-                        builder.method(requestMethod, body1);
+                        builder.headers(headerBuilder.build());
+                        builder.method(requestMethod, body);
                         break;
 
                     case "GET":
                         builder.url(ServerSetting.get(url));
-                        builder.headers(headerBuilder1.build());
+                        builder.headers(headerBuilder.build());
                         builder.method("GET", null);
                         break;
                 }

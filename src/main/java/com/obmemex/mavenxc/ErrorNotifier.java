@@ -3,7 +3,7 @@ package com.obmemex.mavenxc;
 import java.io.IOException;
 
 /**
- * Delivers a failed request's message to the handler's listener, tagged with that handler's url.
+ * Delivers a failed request's message to the handler's listener, tagged with the request's handle.
  */
 public class ErrorNotifier implements Runnable {
     public final ResponseHandler callback;
@@ -16,6 +16,6 @@ public class ErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        callback.listener.onFailure(callback.url, exception.getMessage());
+        callback.listener.onFailure(callback.handle, exception.getMessage());
     }
 }

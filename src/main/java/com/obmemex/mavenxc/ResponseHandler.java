@@ -17,15 +17,15 @@ import okio.BufferedSource;
  * UI thread.
  */
 public class ResponseHandler implements Callback {
-    public final ApiRequester client;
+    public final ApiRequester requester;
     public final ApiRequester.ResponseCallback listener;
-    public final String url;
+    public final String handle;
 
-    public ResponseHandler(HttpClientHolder holder, ApiRequester client,
-                           ApiRequester.ResponseCallback listener, String url) {
-        this.client = client;
+    public ResponseHandler(HttpClientHolder holder, ApiRequester requester,
+                           ApiRequester.ResponseCallback listener, String handle) {
+        this.requester = requester;
         this.listener = listener;
-        this.url = url;
+        this.handle = handle;
     }
 
     @Override
@@ -51,16 +51,16 @@ public class ResponseHandler implements Callback {
         // Leading and trailing whitespace never reaches the listener.
         body = body.trim();
         final String finalBody = body;
-        client.activity.runOnUiThread(new Runnable() {
+        requester.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onSuccess(url, finalBody);
+                listener.onSuccess(handle, finalBody);
             }
         });
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        client.activity.runOnUiThread(new ErrorNotifier(this, e));
+        requester.activity.runOnUiThread(new ErrorNotifier(this, e));
     }
 }

@@ -2,8 +2,6 @@ package com.obmemex.mavenxc;
 
 import android.view.View;
 
-import java.util.HashMap;
-
 import app.ui.MapStringReader;
 import codec.StringDecoder;
 
@@ -25,7 +23,7 @@ public class ClearFavoritesListener implements View.OnClickListener
         activity.listSize = activity.favorites.size();
         for (int i = 0; i < (int)activity.listSize; i++) {
             // The first pass removes items whose filter pref equals the compared value.
-            if (activity.filterPrefs.getString(MapStringReader.getDecodedString(-791633533138L, (HashMap) activity.favorites.get((int)activity.position)).concat(StringDecoder.decode(-843173140690L)), StringDecoder.decode(-856058042578L)).equals(StringDecoder.decode(-860353009874L))) {
+            if (activity.filterPrefs.getString(MapStringReader.getDecodedString(-791633533138L, activity.favorites.get((int)activity.position)).concat(StringDecoder.decode(-843173140690L)), StringDecoder.decode(-856058042578L)).equals(StringDecoder.decode(-860353009874L))) {
                 activity.favorites.remove((int)activity.position);
             }
             LiveActivity.decrementPosition(activity);
@@ -36,7 +34,7 @@ public class ClearFavoritesListener implements View.OnClickListener
         for (int i = 0; i < (int)activity.listSize; i++) {
             // The second pass keeps only items whose value equals the intent extra followed by the
             // stored pref.
-            if (!activity.getIntent().getStringExtra(StringDecoder.decode(-890417780946L)).concat(activity.streamPrefs.getString(StringDecoder.decode(-929072486610L), StringDecoder.decode(-976317126866L))).equals(((HashMap) activity.favorites.get((int)activity.position)).get(StringDecoder.decode(-980612094162L)).toString())) {
+            if (!activity.getIntent().getStringExtra(StringDecoder.decode(-890417780946L)).concat(activity.streamPrefs.getString(StringDecoder.decode(-929072486610L), StringDecoder.decode(-976317126866L))).equals(activity.favorites.get((int)activity.position).get(StringDecoder.decode(-980612094162L)).toString())) {
                 activity.favorites.remove((int)activity.position);
             }
             LiveActivity.decrementPosition(activity);
@@ -44,7 +42,7 @@ public class ClearFavoritesListener implements View.OnClickListener
         activity.hiddenList.setAdapter(activity.new ChannelAdapter(activity.favorites));
         activity.hiddenList.setVisibility(View.VISIBLE);
         activity.channelList.setVisibility(View.GONE);
-        activity.channelsTitle.setText(StringDecoder.decode(-1010676865234L).concat(StringDecoder.decode(-1092281243858L).concat(String.valueOf((long)(activity.favorites.size())).concat(StringDecoder.decode(-1105166145746L)))));
+        activity.channelsTitle.setText(StringDecoder.decode(-1010676865234L).concat(StringDecoder.decode(-1092281243858L).concat(String.valueOf(activity.favorites.size()).concat(StringDecoder.decode(-1105166145746L)))));
         activity.categoryList.setNextFocusRightId(R.id.listview5);
         activity.hiddenList.setNextFocusUpId(R.id.imageview2);
     }

@@ -22,19 +22,15 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        String string = FileUtils.getExternalStorageRoot().concat("/SampleMedia/");
-        RecordDeleteListener recordDeleteListener = this.deleteListener;
+        String folder = FileUtils.getExternalStorageRoot().concat("/SampleMedia/");
         // The file path is built from the entry's name before that entry is removed below, so this
         // order must stay.
-        FileUtils.deleteRecursive(string.concat(recordDeleteListener.adapter.activity.records.get(recordDeleteListener.position).get("name").toString()));
-        recordDeleteListener = this.deleteListener;
-        recordDeleteListener.adapter.activity.records.remove(recordDeleteListener.position);
-        recordDeleteListener = this.deleteListener;
+        FileUtils.deleteRecursive(folder.concat(deleteListener.adapter.activity.records.get(deleteListener.position).get("name").toString()));
+        deleteListener.adapter.activity.records.remove(deleteListener.position);
         // A new adapter is needed so delete listeners are rebuilt with positions that match the
         // shortened list.
-        recordDeleteListener.adapter.activity.recordList.setAdapter(recordDeleteListener.adapter.activity.new RecordAdapter(recordDeleteListener.adapter.activity.records));
-        SharedPreferences.Editor editor = this.deleteListener.adapter.activity.recordPrefs.edit();
-        recordDeleteListener = this.deleteListener;
-        PreferenceListWriter.saveList(new Gson(), recordDeleteListener.adapter.activity.records, editor, "records");
+        deleteListener.adapter.activity.recordList.setAdapter(deleteListener.adapter.activity.new RecordAdapter(deleteListener.adapter.activity.records));
+        SharedPreferences.Editor editor = deleteListener.adapter.activity.recordPrefs.edit();
+        PreferenceListWriter.saveList(new Gson(), deleteListener.adapter.activity.records, editor, "records");
     }
 }

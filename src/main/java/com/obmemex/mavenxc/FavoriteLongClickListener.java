@@ -16,8 +16,8 @@ public class FavoriteLongClickListener implements AdapterView.OnItemLongClickLis
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        epgActivity.favourites.remove(i);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        epgActivity.favourites.remove(position);
         epgActivity.epgList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
         SharedPreferences.Editor editor = epgActivity.favoriteCh.edit();
         PreferenceListWriter.saveList(new Gson(), epgActivity.favourites, editor, "fc");

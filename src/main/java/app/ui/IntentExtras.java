@@ -9,12 +9,12 @@ import strings.StringLookup;
 public final class IntentExtras {
 
     /**
-     * Looks up the map value under the key decoded from {@code keyObf} and puts its
+     * Looks up the map value under the key decoded from {@code keyId} and puts its
      * {@link Object#toString()} form into {@code intent} as extra {@code extraKey}.
      */
-    public static void putMappedExtra(long keyObf, HashMap map, Intent intent, String extraKey) {
+    public static void putMappedExtra(long keyId, HashMap map, Intent intent, String extraKey) {
         // Precondition: the map must hold the decoded key.
-        String key = StringLookup.get(keyObf);
+        String key = StringLookup.get(keyId);
         Object value = map.get(key);
         // A missing key makes get return null, and toString then throws NullPointerException.
         intent.putExtra(extraKey, value.toString());

@@ -5,22 +5,22 @@ import java.util.HashMap;
 import strings.StringLookup;
 
 /**
- * Une classe utilitaire pour copier la valeur d'une clé depuis une source de la carte vers une destination de la carte.
+ * A utility class that copies the value of a key from a source map to a destination map.
  */
 public final class MapValueCopier {
 
     /**
-     * Copie la valeur de la clé spécifiée depuis une source de la carte vers une destination de la carte.
+     * Copies the value of the given key from a source map to a destination map.
      *
-     * @param sourceKeyHash      l'identifiant encodé de la clé source dans la source de la carte
-     * @param sourceMap          la source de la carte à partir de laquelle copier
-     * @param destinationMap     la destination de la carte vers laquelle copier
-     * @param destinationKeyName la clé de destination dans la destination de la carte
+     * @param sourceKeyId        the hidden-string id of the key in the source map
+     * @param sourceMap          the map to copy from
+     * @param destinationMap     the map to copy to
+     * @param destinationKeyName the key in the destination map
      */
-    public static void copyValue(long sourceKeyHash, HashMap sourceMap, HashMap destinationMap, String destinationKeyName) {
+    public static void copyValue(long sourceKeyId, HashMap sourceMap, HashMap destinationMap, String destinationKeyName) {
         // toString throws NullPointerException when the key is absent or maps to null. Otherwise
         // the destination always receives a String.
-        destinationMap.put(destinationKeyName, sourceMap.get(StringLookup.decode(sourceKeyHash
+        destinationMap.put(destinationKeyName, sourceMap.get(StringLookup.decode(sourceKeyId
         )).toString());
     }
 }

@@ -9,8 +9,8 @@ import adsupport.Logger;
 import app.ui.FileUtils;
 import app.ui.ToastHelper;
 import codec.StringDecoder;
-import app.ads.model.kc;
-import app.ads.model.zc;
+import app.ads.model.IRewardedVideoAd;
+import app.ads.model.RewardedVideoAdImpl;
 
 public class DelayedRefreshListener implements View.OnClickListener
 {
@@ -32,15 +32,15 @@ public class DelayedRefreshListener implements View.OnClickListener
 			public void run()
 			{
 				// Check whether the ad is loaded
-				zc ad = (zc) activity.rewardedVideoAd;
+				RewardedVideoAdImpl ad = (RewardedVideoAdImpl) activity.rewardedVideoAd;
 				boolean loaded = false;
 				// Ad state is read under the ad's lock. loaded stays false when there is no remote
 				// ad or the call fails, which leads to the download.
-				synchronized (ad.c) {
-					kc remoteAd = ad.a;
+				synchronized (ad.lock) {
+					IRewardedVideoAd remoteAd = ad.remoteAd;
 					if (remoteAd != null) {
 						try {
-							loaded = remoteAd.w0();
+							loaded = remoteAd.isLoaded();
 						} catch (RemoteException e) {
 							Logger.logError("#007 Could not call remote method.", e);
 						}
@@ -48,14 +48,14 @@ public class DelayedRefreshListener implements View.OnClickListener
 				}
 				if (loaded) {
 					// Show the ad
-					zc shownAd = (zc) activity.rewardedVideoAd;
+					RewardedVideoAdImpl shownAd = (RewardedVideoAdImpl) activity.rewardedVideoAd;
 					// The ad is re-read under the lock. If it is gone by now, nothing is shown and
 					// no download starts.
-					synchronized (shownAd.c) {
-						kc remoteAd = shownAd.a;
+					synchronized (shownAd.lock) {
+						IRewardedVideoAd remoteAd = shownAd.remoteAd;
 						if (remoteAd != null) {
 							try {
-								remoteAd.P();
+								remoteAd.show();
 							} catch (RemoteException e) {
 								Logger.logError("#007 Could not call remote method.", e);
 							}

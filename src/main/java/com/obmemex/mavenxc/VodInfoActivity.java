@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.gson.Gson;
@@ -46,8 +47,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import app.ads.model.rc;
 
 import v5.StringLookup;
 
@@ -525,7 +524,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 	public void onRewardedVideoStarted() {}
 
 	@Override
-	public void onRewarded(rc item) {}
+	public void onRewarded(RewardItem item) {}
 
 	@Override
 	public void onRewardedVideoCompleted() {}

@@ -1,5 +1,6 @@
 // Stand-in for the ads SDK's MobileAds (com.google.android.gms.ads.MobileAds): nothing to start, no
-// ad network here; its rewarded-video ads are the app's no-fill stand-in app.ads.model.zc.
+// ad network here; its rewarded-video ads are the app's no-fill stand-in
+// app.ads.model.RewardedVideoAdImpl.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,6 @@ public class MobileAds {
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new app.ads.model.zc();
+        return new app.ads.model.RewardedVideoAdImpl();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's RewardedVideoAd (com.google.android.gms.ads.reward.RewardedVideoAd);
-// app.ads.model.zc implements it.
+// app.ads.model.RewardedVideoAdImpl implements it.
 package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.ads.AdRequest;

@@ -15,7 +15,7 @@ public interface RewardedVideoAdListener {
 
     void onRewardedVideoStarted();
 
-    void onRewarded(app.ads.model.rc reward);
+    void onRewarded(RewardItem reward);
 
     void onRewardedVideoCompleted();
 }

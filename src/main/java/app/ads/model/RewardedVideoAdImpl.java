@@ -7,12 +7,12 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 /**
  * Stand-in for the ads SDK's rewarded-video ad. No ad network is reachable here: a load request
  * never loads and reports "failed to load" (no fill) to the listener set with
- * {@link #setRewardedVideoAdListener}; there is no remote ad ({@code a}), whose state is read under
- * the lock {@code c}.
+ * {@link #setRewardedVideoAdListener}; there is no remote ad ({@code remoteAd}), whose state is read
+ * under the {@code lock}.
  */
-public class zc implements RewardedVideoAd {
-    public final Object c = new Object();
-    public kc a;
+public class RewardedVideoAdImpl implements RewardedVideoAd {
+    public final Object lock = new Object();
+    public IRewardedVideoAd remoteAd;
     private RewardedVideoAdListener listener;
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's mediation rewarded-video listener.
 package adevents;
 
-import app.ads.model.AdError;
+import app.ads.model.RewardItemHolder;
 
 public interface AdEventListener {
     void onAdLoaded();
@@ -18,7 +18,7 @@ public interface AdEventListener {
 
     void onVideoCompleted();
 
-    void onRewarded(AdError adError);
+    void onRewarded(RewardItemHolder reward);
 
     void onStateChanged(boolean changed);
 }

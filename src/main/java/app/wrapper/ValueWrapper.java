@@ -39,7 +39,7 @@ import overlay.ResourceLoader;
 import app.ads.model.RewardItemParcel;
 import app.ads.model.RewardItemRemote;
 import app.ads.model.AdLifecycleListener;
-import app.ads.model.AdError;
+import app.ads.model.RewardItemHolder;
 import app.ads.model.RemoteAdWrapper;
 import app.ads.model.IAdListener;
 
@@ -308,15 +308,15 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public void onRewarded(AdError adError) {
+    public void onRewarded(RewardItemHolder reward) {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onRewarded.");
         try {
             IAdListener adListener = (IAdListener) listener.remoteListener;
-            RemoteObjectWrapper abstractAdViewAdapterObjectWrapper = new RemoteObjectWrapper<>(this.value);
-            RewardItemRemote rewardItem = adError.rewardItem;
+            RemoteObjectWrapper adapterWrapper = new RemoteObjectWrapper<>(this.value);
+            RewardItemRemote rewardItem = reward.rewardItem;
             // Type and amount are read independently. A missing reward item or a failed read falls
             // back to null and 0, and the reward is still forwarded.
             String rewardType = null;
@@ -325,14 +325,13 @@ public class ValueWrapper<T> implements
             } catch (RemoteException e) {
                 Logger.logWarning("Could not forward getType to RewardItem", e);
             }
-            RewardItemRemote rewardItem2 = adError.rewardItem;
             int amount = 0;
-            if (rewardItem2 != null) try {
-                amount = rewardItem2.getAmount();
+            if (rewardItem != null) try {
+                amount = rewardItem.getAmount();
             } catch (RemoteException e) {
                 Logger.logWarning("Could not forward getAmount to RewardItem", e);
             }
-            adListener.onRewarded(abstractAdViewAdapterObjectWrapper, new RewardItemParcel(rewardType, amount));
+            adListener.onRewarded(adapterWrapper, new RewardItemParcel(rewardType, amount));
 
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);

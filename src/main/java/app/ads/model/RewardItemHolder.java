@@ -1,6 +1,6 @@
 package app.ads.model;
 
 /** The outcome handed to onRewarded: the reward item, if any. */
-public class AdError {
+public class RewardItemHolder {
     public RewardItemRemote rewardItem;
 }

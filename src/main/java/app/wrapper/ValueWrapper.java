@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
-import adsupport.ThreadChecks;
+import adsupport.AdDescriptor;
 import adsupport.Logger;
 
 import observers.Observer;
@@ -19,6 +19,9 @@ import observers.Observer;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.b1_2;
 
 import java.io.IOException;
@@ -43,8 +46,6 @@ import app.ads.model.RewardItemHolder;
 import app.ads.model.RemoteAdWrapper;
 import app.ads.model.IAdListener;
 
-import v4.AdDescriptor;
-
 import media.TimedSource;
 
 import adview.AdViewHolder;
@@ -52,7 +53,6 @@ import resource.Resource;
 import decode.CacheKey;
 import decode.DataDecoder;
 import adevents.AdEventListener;
-import binder.RemoteObjectWrapper;
 import bitmaps.BitmapStore;
 import mediatype.AdMediaType;
 import mediatype.AdMediaTypeMap;
@@ -60,7 +60,6 @@ import util.BoundedCache;
 import util.HexUtils;
 import frames.FrameDecoder;
 import stream.InputStreamWrapper;
-import remote.RemoteContextProvider;
 import image.DecodedImage;
 import gif.StreamSource;
 
@@ -103,10 +102,10 @@ public class ValueWrapper<T> implements
         // RemoteException from the listener is only logged.
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onVideoCompleted.");
         try {
-            ((IAdListener) listener.remoteListener).onVideoCompleted(new RemoteObjectWrapper<>(this.value));
+            ((IAdListener) listener.remoteListener).onVideoCompleted(new ObjectWrapper<>(this.value));
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -116,10 +115,10 @@ public class ValueWrapper<T> implements
     public void onAdFailedToLoad(int i) {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onAdFailedToLoad.");
         try {
-            ((IAdListener) listener.remoteListener).onAdFailedToLoad(new RemoteObjectWrapper<>(this.value), i);
+            ((IAdListener) listener.remoteListener).onAdFailedToLoad(new ObjectWrapper<>(this.value), i);
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -150,7 +149,7 @@ public class ValueWrapper<T> implements
         // null, which getBooleanFlag reads as false.
         SharedPreferences sp = null;
         try {
-            Context remoteContext = RemoteContextProvider.getRemoteContext(context);
+            Context remoteContext = GooglePlayServicesUtil.getRemoteContext(context);
             if (remoteContext != null) sp = remoteContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
         } catch (Throwable th) {
             Log.w("GmscoreFlag", "Error while getting SharedPreferences ", th);
@@ -212,10 +211,10 @@ public class ValueWrapper<T> implements
     public void onAdClosed() {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onAdClosed.");
         try {
-            ((IAdListener) listener.remoteListener).onAdClosed(new RemoteObjectWrapper<>(this.value));
+            ((IAdListener) listener.remoteListener).onAdClosed(new ObjectWrapper<>(this.value));
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -260,10 +259,10 @@ public class ValueWrapper<T> implements
     public void onAdLeftApplication() {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onAdLeftApplication.");
         try {
-            ((IAdListener) listener.remoteListener).onAdLeftApplication(new RemoteObjectWrapper<>(this.value));
+            ((IAdListener) listener.remoteListener).onAdLeftApplication(new ObjectWrapper<>(this.value));
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -273,10 +272,10 @@ public class ValueWrapper<T> implements
     public void onAdOpened() {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onAdOpened.");
         try {
-            ((IAdListener) listener.remoteListener).onAdOpened(new RemoteObjectWrapper<>(this.value));
+            ((IAdListener) listener.remoteListener).onAdOpened(new ObjectWrapper<>(this.value));
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -286,10 +285,10 @@ public class ValueWrapper<T> implements
     public void onAdLoaded() {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onAdLoaded.");
         try {
-            ((IAdListener) listener.remoteListener).onAdLoaded(new RemoteObjectWrapper<>(this.value));
+            ((IAdListener) listener.remoteListener).onAdLoaded(new ObjectWrapper<>(this.value));
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -311,11 +310,11 @@ public class ValueWrapper<T> implements
     public void onRewarded(RewardItemHolder reward) {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onRewarded.");
         try {
             IAdListener adListener = (IAdListener) listener.remoteListener;
-            RemoteObjectWrapper adapterWrapper = new RemoteObjectWrapper<>(this.value);
+            ObjectWrapper adapterWrapper = new ObjectWrapper<>(this.value);
             RewardItemRemote rewardItem = reward.rewardItem;
             // Type and amount are read independently. A missing reward item or a failed read falls
             // back to null and 0, and the reward is still forwarded.
@@ -342,10 +341,10 @@ public class ValueWrapper<T> implements
     public void onVideoStarted() {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onVideoStarted.");
         try {
-            ((IAdListener) listener.remoteListener).onVideoStarted(new RemoteObjectWrapper<>(this.value));
+            ((IAdListener) listener.remoteListener).onVideoStarted(new ObjectWrapper<>(this.value));
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }

@@ -2,23 +2,23 @@ package app.ads.model;
 
 import android.os.RemoteException;
 
-import binder.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /** The remote side of a mediation adapter's events. */
 public interface IAdListener {
-    void onAdLoaded(RemoteObjectWrapper adapter) throws RemoteException;
+    void onAdLoaded(ObjectWrapper adapter) throws RemoteException;
 
-    void onAdFailedToLoad(RemoteObjectWrapper adapter, int errorCode) throws RemoteException;
+    void onAdFailedToLoad(ObjectWrapper adapter, int errorCode) throws RemoteException;
 
-    void onAdOpened(RemoteObjectWrapper adapter) throws RemoteException;
+    void onAdOpened(ObjectWrapper adapter) throws RemoteException;
 
-    void onAdClosed(RemoteObjectWrapper adapter) throws RemoteException;
+    void onAdClosed(ObjectWrapper adapter) throws RemoteException;
 
-    void onAdLeftApplication(RemoteObjectWrapper adapter) throws RemoteException;
+    void onAdLeftApplication(ObjectWrapper adapter) throws RemoteException;
 
-    void onVideoStarted(RemoteObjectWrapper adapter) throws RemoteException;
+    void onVideoStarted(ObjectWrapper adapter) throws RemoteException;
 
-    void onVideoCompleted(RemoteObjectWrapper adapter) throws RemoteException;
+    void onVideoCompleted(ObjectWrapper adapter) throws RemoteException;
 
-    void onRewarded(RemoteObjectWrapper adapter, RewardItemParcel reward) throws RemoteException;
+    void onRewarded(ObjectWrapper adapter, RewardItemParcel reward) throws RemoteException;
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's ad descriptor (only passed around).
-package v4;
+package adsupport;
 
 public class AdDescriptor {
 }

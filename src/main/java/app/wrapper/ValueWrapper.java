@@ -49,23 +49,23 @@ import app.ads.model.IAdListener;
 import media.TimedSource;
 
 import adview.AdViewHolder;
-import resource.Resource;
-import decode.CacheKey;
-import decode.DataDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceDecoder;
 import adevents.AdEventListener;
-import bitmaps.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import mediatype.AdMediaType;
 import mediatype.AdMediaTypeMap;
-import util.BoundedCache;
-import util.HexUtils;
-import frames.FrameDecoder;
-import stream.InputStreamWrapper;
-import image.DecodedImage;
-import gif.StreamSource;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 // Wraps a single value; the type code selects which role the wrapper plays
 public class ValueWrapper<T> implements
-        ResourceLoader, DataDecoder, AdEventListener, TimedSource, AdLifecycleListener {
+        ResourceLoader, ResourceDecoder, AdEventListener, TimedSource, AdLifecycleListener {
     public T value;
     /**
      * Set once by the constructor. Methods cast value on the assumption that it matches, so a
@@ -79,7 +79,7 @@ public class ValueWrapper<T> implements
         // Codes 5, 10 and 17 get a cache bounded at 1000 entries, a SparseArray and an
         // insertion-ordered set. Any other code gets a HashMap.
         if (type == 5) {
-            this.value = (T) new BoundedCache<>(1000);
+            this.value = (T) new LruCache<>(1000);
         } else if (type == 10) {
             this.value = (T) new SparseArray<>();
         } else if (type == 17) {
@@ -125,11 +125,11 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public String getCacheKey() {
+    public String getId() {
         // Type 6 returns a fixed key; every other type delegates to the wrapped decoder.
         switch (this.type) {
             default:
-                return ((DataDecoder) this.value).getCacheKey();
+                return ((ResourceDecoder) this.value).getId();
             case 6:
                 return "GifFrameResourceDecoder.com.bumptech.glide.load.resource.gif";
         }
@@ -296,13 +296,13 @@ public class ValueWrapper<T> implements
 
     @Override
     public Resource decode(Object o, int w, int h) throws IOException {
-        // Type 6 takes the next frame from a StreamSource into the wrapped BitmapStore. Other
+        // Type 6 takes the next frame from a GifDecoder into the wrapped BitmapPool. Other
         // types expect an InputStream and go through decodeStream.
         switch (this.type) {
             default:
                 return this.decodeStream((InputStream) o, w, h);
             case 6:
-                return FrameDecoder.obtain(((StreamSource) o).nextFrame(), (BitmapStore) this.value);
+                return BitmapResource.obtain(((GifDecoder) o).getNextFrame(), (BitmapPool) this.value);
         }
     }
 
@@ -361,26 +361,26 @@ public class ValueWrapper<T> implements
     }
 
 
-    public String hashCacheKey(CacheKey key) {
+    public String hashCacheKey(Key key) {
         String str;
         // The lock is held only for lookup and insert, not while hashing. Two threads missing on
         // the same key both hash it, and the later put stores the same string.
         synchronized (this.value) {
-            str = (String) (((BoundedCache) this.value).entries.get(key));
+            str = (String) (((LruCache) this.value).get(key));
         }
         if (str == null) {
             try {
                 // The cached value is the hex form of the key's SHA-256 digest.
                 final MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                key.updateDigest(messageDigest);
-                str = HexUtils.toHex(messageDigest.digest());
+                key.updateDiskCacheKey(messageDigest);
+                str = Util.sha256BytesToHex(messageDigest.digest());
             } catch (final UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             } catch (final NoSuchAlgorithmException ex2) {
                 ex2.printStackTrace();
             }
             synchronized (this.value) {
-                ((BoundedCache) this.value).put(key, str);
+                ((LruCache) this.value).put(key, str);
             }
         }
         return str;
@@ -451,12 +451,12 @@ public class ValueWrapper<T> implements
         ((Set) this.value).remove(observer);
     }
 
-    public ValueWrapper(BitmapStore bitmapStore) {
+    public ValueWrapper(BitmapPool bitmapPool) {
         this.type = 6;
-        this.value = (T) bitmapStore;
+        this.value = (T) bitmapPool;
     }
 
-    public ValueWrapper(DataDecoder decoder) {
+    public ValueWrapper(ResourceDecoder decoder) {
         this.type = 7;
         this.value = (T) decoder;
     }
@@ -480,10 +480,10 @@ public class ValueWrapper<T> implements
         ((Handler) this.value).removeMessages(i);
     }
 
-    public Resource<DecodedImage> decodeStream(InputStream s, int w, int h) throws IOException {
+    public Resource<GifBitmapWrapper> decodeStream(InputStream s, int w, int h) throws IOException {
         // The stream is wrapped before reaching the decoder, with null as the wrapper's second
         // argument.
-        return ((DataDecoder) this.value).decode(new InputStreamWrapper(s, null), w, h);
+        return ((ResourceDecoder) this.value).decode(new ImageVideoWrapper(s, null), w, h);
     }
 
     public Message obtainMessageWithObject(int i, Object obj) {

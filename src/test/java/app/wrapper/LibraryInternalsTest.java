@@ -4,13 +4,14 @@ import static org.junit.Assert.*;
 
 import android.view.MenuItem;
 
+import com.bumptech.glide.load.Key;
+
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 import app.ads.model.LongPairStore;
-import decode.CacheKey;
 import media.TimedSource;
 import menu.CompatMenuItem;
 
@@ -55,7 +56,7 @@ public class LibraryInternalsTest {
     @Test
     public void cacheKeyIsTheSha256HexOfTheKeyAndIsHashedOnce() {
         int[] hashed = {0};
-        CacheKey key = digest -> { hashed[0]++; digest.update("abc".getBytes(StandardCharsets.UTF_8)); };
+        Key key = digest -> { hashed[0]++; digest.update("abc".getBytes(StandardCharsets.UTF_8)); };
         ValueWrapper<Object> cache = new ValueWrapper<>(5);
         String expected = "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad";
         assertEquals(expected, cache.hashCacheKey(key));

@@ -46,7 +46,7 @@ import app.ads.model.RewardItemHolder;
 import app.ads.model.RemoteAdWrapper;
 import app.ads.model.IAdListener;
 
-import media.TimedSource;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 
 import adview.AdViewHolder;
 import com.bumptech.glide.load.engine.Resource;
@@ -65,7 +65,7 @@ import com.bumptech.glide.gifdecoder.GifDecoder;
 
 // Wraps a single value; the type code selects which role the wrapper plays
 public class ValueWrapper<T> implements
-        ResourceLoader, ResourceDecoder, AdEventListener, TimedSource, AdLifecycleListener {
+        ResourceLoader, ResourceDecoder, AdEventListener, SequenceableLoader, AdLifecycleListener {
     public T value;
     /**
      * Set once by the constructor. Methods cast value on the assumption that it matches, so a
@@ -167,22 +167,22 @@ public class ValueWrapper<T> implements
     @Override
     public boolean continueLoading(long positionUs) {
         // Passes repeat until one advances no source, and stop at once when no source reports a
-        // start position.
+        // next load position.
         boolean madeProgress = false;
         boolean progressThisPass;
         do {
-            long startPositionUs = getStartPositionUs();
-            if (startPositionUs == Long.MIN_VALUE) {
+            long nextLoadPositionUs = getNextLoadPositionUs();
+            if (nextLoadPositionUs == Long.MIN_VALUE) {
                 break;
             }
-            final TimedSource[] TIMED_SOURCEs = (TimedSource[]) this.value;
+            final SequenceableLoader[] sources = (SequenceableLoader[]) this.value;
             progressThisPass = false;
-            for (TimedSource source : TIMED_SOURCEs) {
-                long sourcePositionUs = source.getStartPositionUs();
-                // Example: starts of 100, 250 and MIN_VALUE with positionUs 200 give an earliest
-                // start of 100. Only the first source is advanced, since 250 is past positionUs
-                // and MIN_VALUE is skipped.
-                if (sourcePositionUs == startPositionUs || (sourcePositionUs != Long.MIN_VALUE && sourcePositionUs <= positionUs)) {
+            for (SequenceableLoader source : sources) {
+                long sourcePositionUs = source.getNextLoadPositionUs();
+                // Example: next load positions of 100, 250 and MIN_VALUE with positionUs 200 give
+                // an earliest of 100. Only the first source is advanced, since 250 is past
+                // positionUs and MIN_VALUE is skipped.
+                if (sourcePositionUs == nextLoadPositionUs || (sourcePositionUs != Long.MIN_VALUE && sourcePositionUs <= positionUs)) {
                     progressThisPass |= source.continueLoading(positionUs);
                 }
             }
@@ -193,18 +193,18 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public long getStartPositionUs() {
+    public long getNextLoadPositionUs() {
         // MIN_VALUE from a source is ignored. Example: {300, MIN_VALUE, 120} gives 120, while an
         // empty array or all MIN_VALUE gives MIN_VALUE.
-        TimedSource[] TIMED_SOURCEs = (TimedSource[]) this.value;
-        long fromTime = Long.MAX_VALUE;
-        for (TimedSource timedSource : TIMED_SOURCEs) {
-            long positionUs = timedSource.getStartPositionUs();
+        SequenceableLoader[] sources = (SequenceableLoader[]) this.value;
+        long earliestUs = Long.MAX_VALUE;
+        for (SequenceableLoader source : sources) {
+            long positionUs = source.getNextLoadPositionUs();
             if (positionUs != Long.MIN_VALUE) {
-                fromTime = Math.min(fromTime, positionUs);
+                earliestUs = Math.min(earliestUs, positionUs);
             }
         }
-        return fromTime == Long.MAX_VALUE ? Long.MIN_VALUE : fromTime;
+        return earliestUs == Long.MAX_VALUE ? Long.MIN_VALUE : earliestUs;
     }
 
     @Override
@@ -223,32 +223,32 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public long getEndPositionUs() {
-        // Same rule as getStartPositionUs: the smallest end ignoring MIN_VALUE, or MIN_VALUE when
-        // none remains.
-        TimedSource[] TIMED_SOURCEs = (TimedSource[]) this.value;
-        long number = Long.MAX_VALUE;
-        for (TimedSource TIMED_SOURCE : TIMED_SOURCEs) {
-            long positionUs = TIMED_SOURCE.getEndPositionUs();
+    public long getBufferedPositionUs() {
+        // Same rule as getNextLoadPositionUs: the smallest buffered position ignoring MIN_VALUE,
+        // or MIN_VALUE when none remains.
+        SequenceableLoader[] sources = (SequenceableLoader[]) this.value;
+        long earliestUs = Long.MAX_VALUE;
+        for (SequenceableLoader source : sources) {
+            long positionUs = source.getBufferedPositionUs();
             if (positionUs != Long.MIN_VALUE) {
-                number = Math.min(number, positionUs);
+                earliestUs = Math.min(earliestUs, positionUs);
             }
         }
-        return number == Long.MAX_VALUE ? Long.MIN_VALUE : number;
+        return earliestUs == Long.MAX_VALUE ? Long.MIN_VALUE : earliestUs;
     }
 
     @Override
-    public void seekToUs(long seek) {
-        for (TimedSource source : (TimedSource[]) this.value) {
-            source.seekToUs(seek);
+    public void reevaluateBuffer(long positionUs) {
+        for (SequenceableLoader source : (SequenceableLoader[]) this.value) {
+            source.reevaluateBuffer(positionUs);
         }
     }
 
     @Override
     public boolean isLoading() {
         // An empty array returns false.
-        for (TimedSource TIMED_SOURCE : (TimedSource[]) this.value) {
-            if (TIMED_SOURCE.isLoading()) {
+        for (SequenceableLoader source : (SequenceableLoader[]) this.value) {
+            if (source.isLoading()) {
                 return true;
             }
         }
@@ -466,7 +466,7 @@ public class ValueWrapper<T> implements
         ((ViewGroupOverlay) this.value).remove(view);
     }
 
-    public ValueWrapper(TimedSource[] sources) {
+    public ValueWrapper(SequenceableLoader[] sources) {
         this.type = 9;
         this.value = (T) sources;
     }

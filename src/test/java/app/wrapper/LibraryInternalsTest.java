@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.view.MenuItem;
 
 import com.bumptech.glide.load.Key;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -12,13 +13,12 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 import app.ads.model.LongPairStore;
-import media.TimedSource;
 import menu.CompatMenuItem;
 
 public class LibraryInternalsTest {
 
     /** Loads in steps of 100 while its next position is at or before the position asked for. */
-    static class Source implements TimedSource {
+    static class Source implements SequenceableLoader {
         long next;
         int calls;
 
@@ -30,27 +30,27 @@ public class LibraryInternalsTest {
             next += 100;
             return true;
         }
-        public long getStartPositionUs() { return next; }
-        public long getEndPositionUs() { return next; }
-        public void seekToUs(long positionUs) { next = positionUs; }
+        public long getNextLoadPositionUs() { return next; }
+        public long getBufferedPositionUs() { return next; }
+        public void reevaluateBuffer(long positionUs) { next = positionUs; }
         public boolean isLoading() { return next != Long.MIN_VALUE; }
     }
 
     @Test
     public void compositeLoaderAdvancesTheEarliestSourcesUntilNoneMoves() {
         Source early = new Source(0), late = new Source(500), done = new Source(Long.MIN_VALUE);
-        ValueWrapper<TimedSource[]> loader = new ValueWrapper<>(new TimedSource[]{late, early, done});
-        assertEquals(0, loader.getStartPositionUs());
+        ValueWrapper<SequenceableLoader[]> loader = new ValueWrapper<>(new SequenceableLoader[]{late, early, done});
+        assertEquals(0, loader.getNextLoadPositionUs());
         assertTrue(loader.continueLoading(150));
         assertEquals(200, early.next);
         assertEquals(0, late.calls);
         assertEquals(0, done.calls);
-        assertEquals(200, loader.getStartPositionUs());
-        loader.seekToUs(1000);
-        assertEquals(1000, loader.getEndPositionUs());
+        assertEquals(200, loader.getNextLoadPositionUs());
+        loader.reevaluateBuffer(1000);
+        assertEquals(1000, loader.getBufferedPositionUs());
         assertFalse(loader.continueLoading(150));
-        assertEquals(Long.MIN_VALUE, new ValueWrapper<>(new TimedSource[]{new Source(Long.MIN_VALUE)}).getStartPositionUs());
-        assertFalse(new ValueWrapper<>(new TimedSource[0]).continueLoading(0));
+        assertEquals(Long.MIN_VALUE, new ValueWrapper<>(new SequenceableLoader[]{new Source(Long.MIN_VALUE)}).getNextLoadPositionUs());
+        assertFalse(new ValueWrapper<>(new SequenceableLoader[0]).continueLoading(0));
     }
 
     @Test

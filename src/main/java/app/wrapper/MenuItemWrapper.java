@@ -8,15 +8,15 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import menu.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * A framework MenuItem over a compat menu item: every call goes to the wrapped item; setters
  * return this wrapper, and a sub menu comes back wrapped (and cached) too.
  */
-public class MenuItemWrapper extends MenuWrapper<CompatMenuItem> implements MenuItem {
+public class MenuItemWrapper extends MenuWrapper<SupportMenuItem> implements MenuItem {
 
-    public MenuItemWrapper(Context context, CompatMenuItem item) {
+    public MenuItemWrapper(Context context, SupportMenuItem item) {
         super(context, item);
     }
 

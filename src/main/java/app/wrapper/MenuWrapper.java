@@ -6,10 +6,9 @@ import android.view.SubMenu;
 
 import java.util.Map;
 
-import collection.SmallMap;
-
-import menu.CompatMenuItem;
-import menu.CompatSubMenu;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Wrappers are cached per compat object, so repeated calls with the same item or sub menu return
@@ -17,15 +16,15 @@ import menu.CompatSubMenu;
  */
 public abstract class MenuWrapper<T> extends ValueWrapper<T> {
     public final Context context;
-    public Map<CompatMenuItem, MenuItem> menuItemMap;
-    public Map<CompatSubMenu, SubMenu> subMenuMap;
+    public Map<SupportMenuItem, MenuItem> menuItemMap;
+    public Map<SupportSubMenu, SubMenu> subMenuMap;
 
     // Returns the cached wrapper for a compat menu item, creating it on first use
     public final MenuItem wrapMenuItem(MenuItem item) {
-        if (item instanceof CompatMenuItem) {
-            CompatMenuItem smi = (CompatMenuItem) item;
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem smi = (SupportMenuItem) item;
             // The map is created lazily, so a menu with no compat items never allocates one.
-            if (menuItemMap == null) menuItemMap = new SmallMap();
+            if (menuItemMap == null) menuItemMap = new ArrayMap();
             MenuItem wmi = menuItemMap.get(smi);
             if (wmi == null) {
                 wmi = new MenuItemWrapper(context, smi);
@@ -39,9 +38,9 @@ public abstract class MenuWrapper<T> extends ValueWrapper<T> {
 
     // Returns the cached wrapper for a compat sub menu, creating it on first use
     public final SubMenu wrapSubMenu(SubMenu item) {
-        if (item instanceof CompatSubMenu) {
-            CompatSubMenu ssm = (CompatSubMenu) item;
-            if (subMenuMap == null) subMenuMap = new SmallMap();
+        if (item instanceof SupportSubMenu) {
+            SupportSubMenu ssm = (SupportSubMenu) item;
+            if (subMenuMap == null) subMenuMap = new ArrayMap();
             SubMenu wsm = subMenuMap.get(ssm);
             if (wsm == null) {
                 wsm = new SubMenuWrapper(context, ssm);

@@ -9,15 +9,15 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import menu.CompatSubMenu;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * A framework SubMenu over a compat sub menu: every call goes to the wrapped menu; items and sub
  * menus it hands out come back wrapped (and cached), header setters return this wrapper.
  */
-public class SubMenuWrapper extends MenuWrapper<CompatSubMenu> implements SubMenu {
+public class SubMenuWrapper extends MenuWrapper<SupportSubMenu> implements SubMenu {
 
-    public SubMenuWrapper(Context context, CompatSubMenu subMenu) {
+    public SubMenuWrapper(Context context, SupportSubMenu subMenu) {
         super(context, subMenu);
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+
 import com.bumptech.glide.load.Key;
 import com.google.android.exoplayer2.source.SequenceableLoader;
 
@@ -13,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 import app.ads.model.LongPairStore;
-import menu.CompatMenuItem;
 
 public class LibraryInternalsTest {
 
@@ -74,8 +75,8 @@ public class LibraryInternalsTest {
 
     @Test
     public void menuWrapperReturnsTheSameWrapperForTheSameItem() {
-        CompatMenuItem item = (CompatMenuItem) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CompatMenuItem.class}, LibraryInternalsTest::answer);
+        SupportMenuItem item = (SupportMenuItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SupportMenuItem.class}, LibraryInternalsTest::answer);
         MenuWrapper<Object> menu = new MenuWrapper<Object>(null, new Object()) { };
         MenuItem wrapped = menu.wrapMenuItem(item);
         assertNotSame(item, wrapped);

@@ -17,6 +17,7 @@ import adsupport.Logger;
 import observers.Observer;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.transition.ViewGroupOverlayImpl;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -36,8 +37,6 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
-
-import overlay.ResourceLoader;
 
 import app.ads.model.RewardItemParcel;
 import app.ads.model.RewardItemRemote;
@@ -65,7 +64,7 @@ import com.bumptech.glide.gifdecoder.GifDecoder;
 
 // Wraps a single value; the type code selects which role the wrapper plays
 public class ValueWrapper<T> implements
-        ResourceLoader, ResourceDecoder, AdEventListener, SequenceableLoader, AdLifecycleListener {
+        ViewGroupOverlayImpl, ResourceDecoder, AdEventListener, SequenceableLoader, AdLifecycleListener {
     public T value;
     /**
      * Set once by the constructor. Methods cast value on the assumption that it matches, so a
@@ -136,7 +135,7 @@ public class ValueWrapper<T> implements
     }
 
     /**
-     * The overlay is stored, not the ViewGroup; removeView relies on this.
+     * The overlay is stored, not the ViewGroup; remove relies on this.
      */
     public ValueWrapper(ViewGroup viewGroup) {
         this.type = 3;
@@ -462,7 +461,7 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public void removeView(View view) {
+    public void remove(View view) {
         ((ViewGroupOverlay) this.value).remove(view);
     }
 

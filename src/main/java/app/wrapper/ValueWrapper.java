@@ -91,7 +91,7 @@ public class ValueWrapper<T> implements
     /**
      * The Handler methods need a wrapper built from a Handler (type 11).
      */
-    public Message obtainMessage2(int what, int arg1, int arg2) {
+    public Message obtainMessage(int what, int arg1, int arg2) {
         return ((Handler) this.value).obtainMessage(what, arg1, arg2);
     }
 
@@ -111,13 +111,13 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         RemoteAdWrapper listener = (RemoteAdWrapper) AbstractAdViewAdapter.zza(((AbstractAdViewAdapter) this.value));
         Objects.requireNonNull(listener);
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         Logger.log("Adapter called onAdFailedToLoad.");
         try {
-            ((IAdListener) listener.remoteListener).onAdFailedToLoad(new ObjectWrapper<>(this.value), i);
+            ((IAdListener) listener.remoteListener).onAdFailedToLoad(new ObjectWrapper<>(this.value), errorCode);
         } catch (RemoteException remoteException) {
             Logger.logError("#007 Could not call remote method.", remoteException);
         }
@@ -146,14 +146,14 @@ public class ValueWrapper<T> implements
         this.type = 12;
         // Any failure getting the remote context or its preferences is logged and leaves value
         // null, which getBooleanFlag reads as false.
-        SharedPreferences sp = null;
+        SharedPreferences prefs = null;
         try {
             Context remoteContext = GooglePlayServicesUtil.getRemoteContext(context);
-            if (remoteContext != null) sp = remoteContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
-        } catch (Throwable th) {
-            Log.w("GmscoreFlag", "Error while getting SharedPreferences ", th);
+            if (remoteContext != null) prefs = remoteContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+        } catch (Throwable t) {
+            Log.w("GmscoreFlag", "Error while getting SharedPreferences ", t);
         }
-        this.value = (T) sp;
+        this.value = (T) prefs;
     }
 
     @Override
@@ -294,14 +294,14 @@ public class ValueWrapper<T> implements
     }
 
     @Override
-    public Resource decode(Object o, int w, int h) throws IOException {
+    public Resource decode(Object source, int width, int height) throws IOException {
         // Type 6 takes the next frame from a GifDecoder into the wrapped BitmapPool. Other
         // types expect an InputStream and go through decodeStream.
         switch (this.type) {
             default:
-                return this.decodeStream((InputStream) o, w, h);
+                return this.decodeStream((InputStream) source, width, height);
             case 6:
-                return BitmapResource.obtain(((GifDecoder) o).getNextFrame(), (BitmapPool) this.value);
+                return BitmapResource.obtain(((GifDecoder) source).getNextFrame(), (BitmapPool) this.value);
         }
     }
 
@@ -361,28 +361,28 @@ public class ValueWrapper<T> implements
 
 
     public String hashCacheKey(Key key) {
-        String str;
+        String hash;
         // The lock is held only for lookup and insert, not while hashing. Two threads missing on
         // the same key both hash it, and the later put stores the same string.
         synchronized (this.value) {
-            str = (String) (((LruCache) this.value).get(key));
+            hash = (String) (((LruCache) this.value).get(key));
         }
-        if (str == null) {
+        if (hash == null) {
             try {
                 // The cached value is the hex form of the key's SHA-256 digest.
                 final MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                 key.updateDiskCacheKey(messageDigest);
-                str = Util.sha256BytesToHex(messageDigest.digest());
+                hash = Util.sha256BytesToHex(messageDigest.digest());
             } catch (final UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             } catch (final NoSuchAlgorithmException ex2) {
                 ex2.printStackTrace();
             }
             synchronized (this.value) {
-                ((LruCache) this.value).put(key, str);
+                ((LruCache) this.value).put(key, hash);
             }
         }
-        return str;
+        return hash;
     }
 
     public String getVerificationScript() {
@@ -390,9 +390,9 @@ public class ValueWrapper<T> implements
         final JSONObject json = (JSONObject) this.value;
         // 0 maps to DISPLAY and 1 to VIDEO. A missing field (-1) or any other number maps to
         // UNKNOWN.
-        int i = json.optInt("media_type", -1);
-        AdMediaType media = (i != 0) ? (i != 1) ? AdMediaType.UNKNOWN : AdMediaType.VIDEO : AdMediaType.DISPLAY;
-        final int mapped = mediaTypeMap[media.ordinal()];
+        int mediaTypeCode = json.optInt("media_type", -1);
+        AdMediaType mediaType = (mediaTypeCode != 0) ? (mediaTypeCode != 1) ? AdMediaType.UNKNOWN : AdMediaType.VIDEO : AdMediaType.DISPLAY;
+        final int mapped = mediaTypeMap[mediaType.ordinal()];
         // Only the media type whose switch entry is 1 yields null; every other type yields
         // "javascript".
         if (mapped == 1) {
@@ -404,13 +404,13 @@ public class ValueWrapper<T> implements
 
     public boolean getBooleanFlag(String name) {
         try {
-            final SharedPreferences value = (SharedPreferences) this.value;
+            final SharedPreferences prefs = (SharedPreferences) this.value;
             // This is null when the constructor could not open the preferences. Any read failure
             // also returns false.
-            if (value == null) {
+            if (prefs == null) {
                 return false;
             }
-            return value.getBoolean(name, false);
+            return prefs.getBoolean(name, false);
         } catch (final Throwable t) {
             Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", t);
             return false;
@@ -418,9 +418,9 @@ public class ValueWrapper<T> implements
     }
 
 
-    public ValueWrapper(Field f) {
+    public ValueWrapper(Field field) {
         this.type = 16;
-        this.value = (T) f;
+        this.value = (T) field;
     }
 
     public ValueWrapper(JSONObject json) {
@@ -439,8 +439,8 @@ public class ValueWrapper<T> implements
     }
 
 
-    public boolean sendEmptyMessage2(int n) {
-        return ((Handler) this.value).sendEmptyMessage(n);
+    public boolean sendEmptyMessage(int what) {
+        return ((Handler) this.value).sendEmptyMessage(what);
     }
 
     /**
@@ -475,18 +475,18 @@ public class ValueWrapper<T> implements
         this.value = (T) handler;
     }
 
-    public void removeMessages2(int i) {
-        ((Handler) this.value).removeMessages(i);
+    public void removeMessages(int what) {
+        ((Handler) this.value).removeMessages(what);
     }
 
-    public Resource<GifBitmapWrapper> decodeStream(InputStream s, int w, int h) throws IOException {
+    public Resource<GifBitmapWrapper> decodeStream(InputStream stream, int width, int height) throws IOException {
         // The stream is wrapped before reaching the decoder, with null as the wrapper's second
         // argument.
-        return ((ResourceDecoder) this.value).decode(new ImageVideoWrapper(s, null), w, h);
+        return ((ResourceDecoder) this.value).decode(new ImageVideoWrapper(stream, null), width, height);
     }
 
-    public Message obtainMessageWithObject(int i, Object obj) {
-        return ((Handler) this.value).obtainMessage(i, obj);
+    public Message obtainMessage(int what, Object obj) {
+        return ((Handler) this.value).obtainMessage(what, obj);
     }
 
     public ValueWrapper(FragmentActivity fragmentActivity) {

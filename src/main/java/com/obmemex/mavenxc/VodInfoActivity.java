@@ -259,7 +259,7 @@ public class VodInfoActivity extends AppCompatActivity implements RewardedVideoA
 		btn_trailer.setOnClickListener(new VodInfoTrailerClickListener(this));
 		btn_fav.setOnClickListener(new FavouriteToggleListener(this));
 		btn_progress.setOnClickListener(new VodButtonEnableListener(this));
-		btn_download.setOnClickListener(new DelayedRefreshListener(this));
+		btn_download.setOnClickListener(new DelayedDownloadListener(this));
 		btn_play.setOnClickListener(new VodInfoPlayClickListener(this));
 		// This must be assigned before initializeLogic runs, because that method passes it to
 		// infoRequest.request.

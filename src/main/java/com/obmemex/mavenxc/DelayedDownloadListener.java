@@ -12,11 +12,11 @@ import codec.StringDecoder;
 import app.ads.model.IRewardedVideoAd;
 import app.ads.model.RewardedVideoAdImpl;
 
-public class DelayedRefreshListener implements View.OnClickListener
+public class DelayedDownloadListener implements View.OnClickListener
 {
     public final VodInfoActivity activity;
 
-    public DelayedRefreshListener(VodInfoActivity act){
+    public DelayedDownloadListener(VodInfoActivity act){
         activity = act;
     }
 

@@ -7,6 +7,6 @@ import java.util.HashMap;
 
 // Type token for a list of HashMap<String, Object> entries
 public class HashMapListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public HashMapListTypeToken(SeriesinfoActivity.DownloadTask handler) {
+    public HashMapListTypeToken(SeriesinfoActivity.DownloadTask task) {
     }
 }

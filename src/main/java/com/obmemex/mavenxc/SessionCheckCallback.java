@@ -28,7 +28,7 @@ import strings.StringLookup;
 		}
 	
 		@Override
-		public void onFailure(String tag, String response) {
+		public void onFailure(String tag, String errorMessage) {
 		}
 			  	
 		public SessionCheckCallback(VodActivity activity) {

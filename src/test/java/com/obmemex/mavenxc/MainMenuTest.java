@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import panel.PanelServer;
 
-/** Issue 9: main menu, its sections, account info, languages, notifications. */
+/** Main menu, its sections, account info, languages, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

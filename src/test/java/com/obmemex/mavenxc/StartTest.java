@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: splash, login screen (configuration, modes, forced update, login), switch user. */
+/** Splash, login screen (configuration, modes, forced update, login), switch user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     HttpServer server;

@@ -60,12 +60,13 @@ import app.ui.LiveCopyClickListener2;
 import app.ui.LiveDialogClickListener;
 import app.ui.LiveEmptyClickListener;
 import app.ui.LiveExternalPlayerClickListener;
-import app.ui.LiveFavoriteLongClickListener;
+import app.ui.LiveChannelItemLongClickListener;
 import app.ui.LiveFirstButtonFocusListener;
 import app.ui.LiveFocusListener;
 import app.ui.LiveFocusListener2;
 import app.ui.LiveFocusVisibilityListener;
 import app.ui.LiveFullscreenController;
+import app.ui.LiveCategoryItemLongClickListener;
 import app.ui.LiveImageFocusListener;
 import app.ui.LiveLogoutClickListener;
 import app.ui.LiveNoOpClickListener;
@@ -278,12 +279,12 @@ public class LiveActivity extends AppCompatActivity {
 		previousButton.setOnFocusChangeListener(new LiveRepeatFocusListener(this, new int[]{0}));
 		nextButton.setOnFocusChangeListener(new LiveSearchFocusListener(this));
 
-		categoryList.setOnItemClickListener(new ChannelSelectListener(this));
-		categoryList.setOnItemLongClickListener(new app.ui.LiveItemLongClickListener(this));
-		channelList.setOnItemClickListener(new LiveItemClickListener2(this, dataSourceFactory, extractorsFactory));
-		channelList.setOnItemLongClickListener(new LiveFavoriteLongClickListener(this));
-		hiddenList.setOnItemClickListener(new LiveItemClickListener(this, dataSourceFactory, extractorsFactory));
-		hiddenList.setOnItemLongClickListener(new LiveItemLongClickListener(this));
+		categoryList.setOnItemClickListener(new LiveCategoryItemClickListener(this));
+		categoryList.setOnItemLongClickListener(new LiveCategoryItemLongClickListener(this));
+		channelList.setOnItemClickListener(new LiveChannelItemClickListener(this, dataSourceFactory, extractorsFactory));
+		channelList.setOnItemLongClickListener(new LiveChannelItemLongClickListener(this));
+		hiddenList.setOnItemClickListener(new LiveFavoriteItemClickListener(this, dataSourceFactory, extractorsFactory));
+		hiddenList.setOnItemLongClickListener(new LiveFavoriteItemLongClickListener(this));
 		searchBox.addTextChangedListener(new LiveSearchTextWatcher(this));
 
 		channelsButton.setOnClickListener(new ChannelsTabClickListener(this));

@@ -13,11 +13,11 @@ import java.util.HashMap;
 import app.ui.MapStringReader;
 import codec.StringDecoder;
 
-public class ChannelSelectListener implements AdapterView.OnItemClickListener
+public class LiveCategoryItemClickListener implements AdapterView.OnItemClickListener
 {
     public final LiveActivity activity;
 
-    public ChannelSelectListener (LiveActivity act){
+    public LiveCategoryItemClickListener (LiveActivity act){
         activity = act;
     }
 

@@ -26,13 +26,13 @@ import app.ui.ToastHelper;
  * Tap handler for the live channel list: builds the stream address from stored preferences and the
  * tapped channel, updates titles, logos and numbers, then picks how to play.
  */
-public class LiveItemClickListener2 implements AdapterView.OnItemClickListener {
+public class LiveChannelItemClickListener implements AdapterView.OnItemClickListener {
 	
 	public final LiveActivity activity;
 	public final DefaultDataSourceFactory dataSourceFactory;
 	public final DefaultExtractorsFactory extractorsFactory;
 
-public LiveItemClickListener2(final LiveActivity activity, final DefaultDataSourceFactory dataSourceFactory, final DefaultExtractorsFactory extractorsFactory) {
+public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDataSourceFactory dataSourceFactory, final DefaultExtractorsFactory extractorsFactory) {
 	this.activity = activity;
 	this.dataSourceFactory = dataSourceFactory;
 	this.extractorsFactory = extractorsFactory;

@@ -10,11 +10,11 @@ import com.obmemex.mavenxc.R;
 
 import java.util.HashMap;
 
-public class LiveFavoriteLongClickListener implements AdapterView.OnItemLongClickListener
+public class LiveChannelItemLongClickListener implements AdapterView.OnItemLongClickListener
 {
     public final LiveActivity activity;
 
-    public LiveFavoriteLongClickListener(LiveActivity parent)
+    public LiveChannelItemLongClickListener(LiveActivity parent)
     {
         activity = parent;
     }

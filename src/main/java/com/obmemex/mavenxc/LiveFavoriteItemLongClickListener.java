@@ -8,11 +8,11 @@ import app.ui.ToastHelper;
 import com.google.gson.Gson;
 import strings.StringLookup;
 
-public class LiveItemLongClickListener  implements
+public class LiveFavoriteItemLongClickListener  implements
         AdapterView.OnItemLongClickListener {
     public final LiveActivity activity;
 
-    public LiveItemLongClickListener(LiveActivity activity) {
+    public LiveFavoriteItemLongClickListener(LiveActivity activity) {
         this.activity = activity;
     }
 

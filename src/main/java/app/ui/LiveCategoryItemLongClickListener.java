@@ -8,8 +8,8 @@ import com.obmemex.mavenxc.LiveActivity;
 /**
  * Returning true consumes the long press, so no item click follows it.
  */
-public class LiveItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    public LiveItemLongClickListener(LiveActivity activity) {}
+public class LiveCategoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    public LiveCategoryItemLongClickListener(LiveActivity activity) {}
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -25,12 +25,12 @@ import strings.StringLookup;
  * labels tied to it. position indexes favorites directly, so the adapter's order must match that
  * list.
  */
-public class LiveItemClickListener implements AdapterView.OnItemClickListener {
+public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickListener {
     public final LiveActivity activity;
     public final DefaultDataSourceFactory dataSourceFactory;
     public final DefaultExtractorsFactory extractorsFactory;
 
-    public LiveItemClickListener(LiveActivity activity,
+    public LiveFavoriteItemClickListener(LiveActivity activity,
                                   DefaultDataSourceFactory dataSourceFactory,
                                   DefaultExtractorsFactory extractorsFactory) {
         this.activity = activity;

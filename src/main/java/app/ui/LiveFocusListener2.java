@@ -15,6 +15,6 @@ public class LiveFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // The fullscreen button gets a white border of width 3 while focused and none otherwise.
         int borderWidth = hasFocus ? 3 : 0;
-        BackgroundHelper.setRoundedRippleBackground(activity.fullscreenButton, 0, 0, 0, 0, 0, borderWidth, 0xFFFFFFFF, 0xFFFFFFFF);
+        BackgroundHelper.setRoundedRippleBackground(activity.recordButton, 0, 0, 0, 0, 0, borderWidth, 0xFFFFFFFF, 0xFFFFFFFF);
     }
 }

@@ -38,10 +38,10 @@ public class LiveFullscreenController extends GestureTouchListener {
 
     @Override
     public void onSwipeLeft() {
-        // nowPlayingText must hold a number, or parsing throws NumberFormatException. Channel n
+        // channelNumberText must hold a number, or parsing throws NumberFormatException. Channel n
         // sits at list index n-1, so left goes to n-2. For "7", d becomes 6 and e becomes 5, the
         // previous channel. On the first channel there is none, and the swipe does nothing.
-        double d = Double.parseDouble((String) activity.nowPlayingText.getText());
+        double d = Double.parseDouble((String) activity.channelNumberText.getText());
         d = d - 1;
         int e = (int) d - 1;
         if (e < 0) return;
@@ -54,7 +54,7 @@ public class LiveFullscreenController extends GestureTouchListener {
 
     @Override
     public void onSwipeRight() {
-        double d = Double.parseDouble((String) activity.nowPlayingText.getText());
+        double d = Double.parseDouble((String) activity.channelNumberText.getText());
         // Right goes to index n, the next channel. For "7", e is 7, which is channel 8. On the
         // last channel there is none, and the swipe does nothing.
         int e = (int) d;

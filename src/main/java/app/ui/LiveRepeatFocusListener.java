@@ -25,7 +25,7 @@ public class LiveRepeatFocusListener implements View.OnFocusChangeListener {
                     int x;
                     // Two is subtracted in total. The label minus 1.0 is followed by minus 1
                     // again, so label "7" selects position 5.
-                    x = (int) (Double.parseDouble((String) activity.nowPlayingText.getText()) - 1.0);
+                    x = (int) (Double.parseDouble((String) activity.channelNumberText.getText()) - 1.0);
                     x = x - 1;
                     activity.channelList.setItemChecked(x, true);
                     activity.channelList.performItemClick(activity.channelList.getSelectedView(), x, 0);

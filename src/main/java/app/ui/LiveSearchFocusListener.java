@@ -19,7 +19,7 @@ public class LiveSearchFocusListener implements View.OnFocusChangeListener {
                 // The now-playing label is parsed and truncated to a list position, so "7" selects
                 // position 7. A non-numeric label or any later exception abandons the remaining
                 // steps silently.
-                x = (int) Double.parseDouble((String) activity.nowPlayingText.getText());
+                x = (int) Double.parseDouble((String) activity.channelNumberText.getText());
                 activity.channelList.setItemsCanFocus(true);
                 activity.channelList.setItemChecked(x, true);
                 activity.channelList.performItemClick(activity.channelList.getSelectedView(), x, 0);

@@ -17,13 +17,13 @@ public class LiveSecondaryFocusListener implements View.OnFocusChangeListener {
         // Only the sixth argument and the last colour differ by state: 3 and white when focused, 0
         // and 0xFFFFEB3B when not.
         if(hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.lockIcon,
+            BackgroundHelper.setRoundedRippleBackground(activity.loginIcon,
                     0, 0,
                     0, 0,
                     0, 3,
                     Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.lockIcon,
+            BackgroundHelper.setRoundedRippleBackground(activity.loginIcon,
                     0, 0,
                     0, 0,
                     0, 0,

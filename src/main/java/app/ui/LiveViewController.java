@@ -28,10 +28,10 @@ public class LiveViewController extends GestureTouchListener {
 
     @Override
     public void onSwipeRight() {
-        // nowPlayingText must hold a number, and non-numeric text throws NumberFormatException.
+        // channelNumberText must hold a number, and non-numeric text throws NumberFormatException.
         // The value is used as the list position unchanged, so text "4" selects position 4. On
         // the last channel there is no next one, and the swipe does nothing.
-        int selected = (int)Double.parseDouble((String)liveActivity.nowPlayingText.getText());
+        int selected = (int)Double.parseDouble((String)liveActivity.channelNumberText.getText());
         if (selected >= liveActivity.channelList.getCount()) return;
         liveActivity.channelList.setItemChecked(selected, true);
         liveActivity.channelList.performItemClick(liveActivity.channelList.getSelectedView(), selected, 0);
@@ -46,7 +46,7 @@ public class LiveViewController extends GestureTouchListener {
     public void onSwipeLeft() {
         // Text "4" gives (int)(4.0 - 1) - 1 = 2, so this selects position 2. Text "1" gives -1:
         // there is no previous channel, and the swipe does nothing.
-        int selected = (int)(Double.parseDouble((String)liveActivity.nowPlayingText.getText())-1)-1;
+        int selected = (int)(Double.parseDouble((String)liveActivity.channelNumberText.getText())-1)-1;
         if (selected < 0) return;
         liveActivity.channelList.setItemChecked(selected, true);
         liveActivity.channelList.performItemClick(liveActivity.channelList.getSelectedView(), selected, 0);

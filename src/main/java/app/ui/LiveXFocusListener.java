@@ -17,13 +17,13 @@ public class LiveXFocusListener implements View.OnFocusChangeListener{
         // Focus toggles the sixth argument between 3 and 0. Both colours stay white in either
         // state.
         if(hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.menuIcon,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon,
                     0, 0,
                     0, 0,
                     0, 3,
                     Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.menuIcon,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon,
                     0, 0,
                     0, 0,
                     0, 0,

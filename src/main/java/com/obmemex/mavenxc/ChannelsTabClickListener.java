@@ -12,7 +12,7 @@ import java.util.HashMap;
 import strings.StringLookup;
 
 /**
- * Shows all channels: reloads the list, swaps hiddenList for channelList, and shows the total in
+ * Shows all channels: reloads the list, swaps favoritesList for channelList, and shows the total in
  * channelsTitle.
  */
 public class ChannelsTabClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class ChannelsTabClickListener implements View.OnClickListener {
 										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 		
-			activity.hiddenList.setVisibility(View.GONE);
+			activity.favoritesList.setVisibility(View.GONE);
 			activity.channelList.setVisibility(View.VISIBLE);
 			activity.channelList.setAdapter(activity.new ChannelAdapter(activity.channels));
 			((BaseAdapter)activity.channelList.getAdapter()).notifyDataSetChanged();

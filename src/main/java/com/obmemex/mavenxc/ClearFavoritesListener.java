@@ -39,12 +39,12 @@ public class ClearFavoritesListener implements View.OnClickListener
             }
             LiveActivity.decrementPosition(activity);
         }
-        activity.hiddenList.setAdapter(activity.new ChannelAdapter(activity.favorites));
-        activity.hiddenList.setVisibility(View.VISIBLE);
+        activity.favoritesList.setAdapter(activity.new ChannelAdapter(activity.favorites));
+        activity.favoritesList.setVisibility(View.VISIBLE);
         activity.channelList.setVisibility(View.GONE);
         activity.channelsTitle.setText(StringDecoder.decode(-1010676865234L).concat(StringDecoder.decode(-1092281243858L).concat(String.valueOf(activity.favorites.size()).concat(StringDecoder.decode(-1105166145746L)))));
         activity.categoryList.setNextFocusRightId(R.id.listview5);
-        activity.hiddenList.setNextFocusUpId(R.id.imageview2);
+        activity.favoritesList.setNextFocusUpId(R.id.imageview2);
     }
 
 

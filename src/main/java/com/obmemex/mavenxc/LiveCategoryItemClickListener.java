@@ -39,7 +39,7 @@ public class LiveCategoryItemClickListener implements AdapterView.OnItemClickLis
                              long id)
     {
         activity.categoryList.setNextFocusRightId(R.id.listview4);
-        activity.hiddenList.setVisibility(View.GONE);
+        activity.favoritesList.setVisibility(View.GONE);
         activity.channelList.setVisibility(View.VISIBLE);
         // Every click reloads the full channel list from prefs, so each filter starts unfiltered.
         activity.channels = new Gson().fromJson(activity.channelPrefs.getString(StringDecoder.decode(-1113756080338L), StringDecoder.decode(-1126640982226L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());

@@ -46,12 +46,12 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 			// The tapped channel map must hold this key, otherwise toString throws before any
 			// playback starts.
 			activity.scrollingTitle.setText(activity.channels.get(p3).get(StringLookup.lookup(-3510347831506L)).toString());
-			Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3531822667986L)).toString())).placeholder(R.drawable.logo_1).into(activity.favoriteButton);
+			Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3531822667986L)).toString())).placeholder(R.drawable.logo_1).into(activity.channelIcon);
 			// Numbering is position + 1, so the first row shows as channel 1.
 			activity.titleText.setText(new DecimalFormat(StringLookup.lookup(-3583362275538L)).format((long)(p3 + 1)).concat(StringLookup.lookup(-3600542144722L).concat(activity.channels.get(p3).get(StringLookup.lookup(-3617722013906L)).toString())));
 			Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3639196850386L)).toString())).placeholder(R.drawable.logo_1).into(activity.logoImage);
 			// The long goes back to an int through its decimal text, and position + 1 always fits.
-			activity.nowPlayingText.setText(new DecimalFormat(StringLookup.lookup(-3690736457938L)).format(Integer.parseInt(String.valueOf((long)(p3 + 1)))));
+			activity.channelNumberText.setText(new DecimalFormat(StringLookup.lookup(-3690736457938L)).format(Integer.parseInt(String.valueOf((long)(p3 + 1)))));
 			// statusMessage is built from the same preference values as streamUrl and adds a
 			// trailing suffix.
 			activity.statusMessage = activity.streamPrefs.getString(StringLookup.lookup(-3707916327122L), StringLookup.lookup(-3755160967378L) ).concat(StringLookup.lookup(-3759455934674L).concat(activity.streamPrefs.getString(StringLookup.lookup(-3789520705746L), StringLookup.lookup(-3828175411410L) ).concat(StringLookup.lookup(-3832470378706L).concat(activity.streamPrefs.getString(StringLookup.lookup(-3841060313298L), StringLookup.lookup(-3879715018962L) ).concat(StringLookup.lookup(-3884009986258L).concat(MapStringReader.getDecodedString(-3892599920850L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3935549593810L), StringLookup.lookup(-3948434495698L) ).concat(StringLookup.lookup(-3952729462994L))))))));
@@ -134,13 +134,13 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 			}catch (Exception err) {}
 			// The request runs on every tap, whichever branch above ran or failed.
 			activity.loadingAlert.request(StringLookup.lookup(-4979226646738L), activity.streamPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.loadingAlertListener);
-			activity.settingsLayout.setVisibility(View.GONE);
+			activity.programLayout.setVisibility(View.GONE);
 			// All four program fields are reset to the not-found text on each tap, before the
 			// request returns.
-			activity.clockText.setText(activity.getString(R.string.program_1_not_found));
-			activity.timeText.setText(activity.getString(R.string.program_2_not_found));
-			activity.channelNumberText.setText(activity.getString(R.string.program_3_not_found));
-			activity.signalText.setText(activity.getString(R.string.program_4_not_found));
+			activity.programText1.setText(activity.getString(R.string.program_1_not_found));
+			activity.programText2.setText(activity.getString(R.string.program_2_not_found));
+			activity.programText3.setText(activity.getString(R.string.program_3_not_found));
+			activity.programText4.setText(activity.getString(R.string.program_4_not_found));
 			// A missing or non-numeric number field stores nothing. commit writes synchronously
 			// on the UI thread.
 			try {

@@ -76,7 +76,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                         .get(StringLookup.get(-1697871632594L))
                                         .toString()))
                 .placeholder(R.drawable.logo_1)
-                .into(activity.favoriteButton);
+                .into(activity.channelIcon);
 
         // Numbering starts at 1. Position 0 is formatted as 1 with the pattern, then a separator
         // and the item's name follow.
@@ -96,7 +96,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                 .placeholder(R.drawable.logo_1)
                 .into(activity.logoImage);
 
-        activity.nowPlayingText.setText(
+        activity.channelNumberText.setText(
                 new DecimalFormat(StringLookup.get(-1856785422546L))
                         .format(Integer.parseInt(String.valueOf(position + 1))));
 
@@ -199,10 +199,10 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                 StringLookup.get(-3085146069202L),
                 activity.loadingAlertListener);
         // Every click resets the four program labels to their not-found texts.
-        activity.settingsLayout.setVisibility(View.GONE);
-        activity.clockText.setText(activity.getString(R.string.program_1_not_found));
-        activity.timeText.setText(activity.getString(R.string.program_2_not_found));
-        activity.channelNumberText.setText(activity.getString(R.string.program_3_not_found));
-        activity.signalText.setText(activity.getString(R.string.program_4_not_found));
+        activity.programLayout.setVisibility(View.GONE);
+        activity.programText1.setText(activity.getString(R.string.program_1_not_found));
+        activity.programText2.setText(activity.getString(R.string.program_2_not_found));
+        activity.programText3.setText(activity.getString(R.string.program_3_not_found));
+        activity.programText4.setText(activity.getString(R.string.program_4_not_found));
     }
 }

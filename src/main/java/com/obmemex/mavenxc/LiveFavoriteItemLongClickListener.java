@@ -22,7 +22,7 @@ public class LiveFavoriteItemLongClickListener  implements
         // The removal comes before the adapter rebuild and the save so that both see the shortened
         // list. An out-of-range position throws here before anything else changes.
         activity.favorites.remove(position);
-        activity.hiddenList.setAdapter(
+        activity.favoritesList.setAdapter(
                 activity.new ChannelAdapter(
                         activity.favorites));
         PreferenceListWriter.saveList(new Gson(),

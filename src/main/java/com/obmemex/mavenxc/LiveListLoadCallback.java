@@ -24,7 +24,7 @@ public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
     public void onSuccess(String tag, String response) {
         // The empty/loading layout stays visible while parsing and filtering run, and is hidden
         // again further down.
-        activity.emptyLayout.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
         activity.channelPrefs.edit().putString(lookup(-7556207024338L), response
                 .replace(lookup(-7569091926226L), lookup(-7650696304850L))
                 .replace(lookup(-7728005716178L), lookup(-7762365454546L))
@@ -52,8 +52,8 @@ public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
             activity.position -= 1;
         }
         activity.channelsTitle.setText(activity.getString(R.string.all_channels).concat(lookup(-8660013619410L).concat(String.valueOf((long) (activity.channels.size())).concat(lookup(-8672898521298L)))));
-        activity.emptyLayout.setVisibility(View.GONE);
-        activity.fullscreenButton.setEnabled(true);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.recordButton.setEnabled(true);
         // The first channel is auto-clicked only when the list is non-empty, because index 0 would
         // not exist otherwise.
         if (activity.channels.size() != 0) {

@@ -58,25 +58,25 @@ class LiveLoadListener implements ApiRequester.ResponseCallback {
                     // views end up showing that entry and its three successors. SimpleDateFormat
                     // here uses the default locale and time zone.
                     try {
-                        activity.clockText.setText(activity.entries.get((int) activity.position).get(StringLookup.decode(-9033675774162L)).toString().concat(StringLookup.decode(-9059445577938L).concat(
+                        activity.programText1.setText(activity.entries.get((int) activity.position).get(StringLookup.decode(-9033675774162L)).toString().concat(StringLookup.decode(-9059445577938L).concat(
                                 new SimpleDateFormat(StringLookup.decode(-9089510349010L)).format(activity.startTime.getTime()).concat(StringLookup.decode(-9123870087378L).concat(
                                         new SimpleDateFormat(StringLookup.decode(-9141049956562L)).format(activity.endTime.getTime()))))));
 
                         activity.startTime.setTimeInMillis((long) (Double.parseDouble(activity.entries.get((int) activity.position + 1).get(StringLookup.decode(-9175409694930L)).toString()) * 1000));
                         activity.endTime.setTimeInMillis((long) (Double.parseDouble(activity.entries.get((int) activity.position + 1).get(StringLookup.decode(-9201179498706L)).toString()) * 1000));
-                        activity.timeText.setText(activity.entries.get((int) activity.position + 1).get(StringLookup.decode(-9218359367890L)).toString().concat(StringLookup.decode(-9244129171666L).concat(
+                        activity.programText2.setText(activity.entries.get((int) activity.position + 1).get(StringLookup.decode(-9218359367890L)).toString().concat(StringLookup.decode(-9244129171666L).concat(
                                 new SimpleDateFormat(StringLookup.decode(-9274193942738L)).format(activity.startTime.getTime()).concat(StringLookup.decode(-9308553681106L).concat(
                                         new SimpleDateFormat(StringLookup.decode(-9325733550290L)).format(activity.endTime.getTime()))))));
 
                         activity.startTime.setTimeInMillis((long) (Double.parseDouble(activity.entries.get((int) activity.position + 2).get(StringLookup.decode(-9360093288658L)).toString()) * 1000));
                         activity.endTime.setTimeInMillis((long) (Double.parseDouble(activity.entries.get((int) activity.position + 2).get(StringLookup.decode(-9385863092434L)).toString()) * 1000));
-                        activity.channelNumberText.setText(activity.entries.get((int) activity.position + 2).get(StringLookup.decode(-9403042961618L)).toString().concat(StringLookup.decode(-9428812765394L).concat(
+                        activity.programText3.setText(activity.entries.get((int) activity.position + 2).get(StringLookup.decode(-9403042961618L)).toString().concat(StringLookup.decode(-9428812765394L).concat(
                                 new SimpleDateFormat(StringLookup.decode(-9458877536466L)).format(activity.startTime.getTime()).concat(StringLookup.decode(-9493237274834L).concat(
                                         new SimpleDateFormat(StringLookup.decode(-9510417144018L)).format(activity.endTime.getTime()))))));
 
                         activity.startTime.setTimeInMillis((long) (Double.parseDouble(activity.entries.get((int) activity.position + 3).get(StringLookup.decode(-9544776882386L)).toString()) * 1000));
                         activity.endTime.setTimeInMillis((long) (Double.parseDouble(activity.entries.get((int) activity.position + 3).get(StringLookup.decode(-9570546686162L)).toString()) * 1000));
-                        activity.signalText.setText(activity.entries.get((int) activity.position + 3).get(StringLookup.decode(-9587726555346L)).toString().concat(StringLookup.decode(-9613496359122L).concat(
+                        activity.programText4.setText(activity.entries.get((int) activity.position + 3).get(StringLookup.decode(-9587726555346L)).toString().concat(StringLookup.decode(-9613496359122L).concat(
                                 new SimpleDateFormat(StringLookup.decode(-9643561130194L)).format(activity.startTime.getTime()).concat(StringLookup.decode(-9677920868562L).concat(
                                         new SimpleDateFormat(StringLookup.decode(-9695100737746L)).format(activity.endTime.getTime()))))));
                     } catch (Exception e) {
@@ -89,7 +89,7 @@ class LiveLoadListener implements ApiRequester.ResponseCallback {
             }.getType());
         }
         // Shown in both branches; onFailure leaves it unchanged.
-        activity.settingsLayout.setVisibility(View.VISIBLE);
+        activity.programLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -77,11 +77,11 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.prefKey = v5.a_2.a(-6714393434322L);
 						activity.prefKeyTwo = v5.a_2.a(-6727278336210L);
 						v5.a_2.a(-6740163238098L);
-						activity.durationText.setText(activity.prefKey);
-						activity.epgText.setText(activity.prefKeyTwo);
-						activity.durationText.setVisibility(View.VISIBLE);
-							activity.retryText.setVisibility(View.VISIBLE);
-						activity.epgText.setVisibility(View.VISIBLE);
+						activity.recordSecondsText.setText(activity.prefKey);
+						activity.recordMinutesText.setText(activity.prefKeyTwo);
+						activity.recordSecondsText.setVisibility(View.VISIBLE);
+							activity.recordSeparatorText.setVisibility(View.VISIBLE);
+						activity.recordMinutesText.setVisibility(View.VISIBLE);
 							activity.hideTask = new TimerTask() {
 								@Override
 								public void run() {
@@ -102,7 +102,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 														if (activity.prefKey.equals(v5.a_2.a(-6598429317330L))) {
 															activity.prefKey = v5.a_2.a(-6611314219218L);
 														}
-														activity.durationText.setText(activity.prefKey);
+														activity.recordSecondsText.setText(activity.prefKey);
 													}
 												}
 										});
@@ -120,7 +120,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 													}
 													else {
 														activity.prefKeyTwo = String.valueOf((long)(Double.parseDouble(activity.prefKeyTwo) + 1));
-														activity.epgText.setText(activity.prefKeyTwo);
+														activity.recordMinutesText.setText(activity.prefKeyTwo);
 													}
 												}
 										});
@@ -128,7 +128,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 							};
 						// First tick after 60 s, then every minute. This counter has no padding.
 						activity.timer.scheduleAtFixedRate(activity.progressTask, 60000, 60000);
-						activity.fullscreenButton.setVisibility(View.GONE);
+						activity.recordButton.setVisibility(View.GONE);
 						activity.stopButton.setVisibility(View.VISIBLE);
 							activity.stopButton.setEnabled(true);
 						activity.statusMessage = activity.statusMessage;
@@ -165,13 +165,13 @@ public class RecordDialogClickListener implements View.OnClickListener {
 				@Override
 				public void onClick(View v) {
 						downloadTask.cancel(true);
-						activity.fullscreenButton.setVisibility(View.VISIBLE);
+						activity.recordButton.setVisibility(View.VISIBLE);
 						activity.stopButton.setVisibility(View.GONE);
-							activity.retryText.setVisibility(View.GONE);
-						activity.durationText.setText(v5.a_2.a(-7045105916114L));
-						activity.epgText.setText(v5.a_2.a(-7049400883410L));
-						activity.epgText.setVisibility(View.GONE);
-						activity.durationText.setVisibility(View.GONE);
+							activity.recordSeparatorText.setVisibility(View.GONE);
+						activity.recordSecondsText.setText(v5.a_2.a(-7045105916114L));
+						activity.recordMinutesText.setText(v5.a_2.a(-7049400883410L));
+						activity.recordMinutesText.setVisibility(View.GONE);
+						activity.recordSecondsText.setVisibility(View.GONE);
 						activity.prefKey = v5.a_2.a(-7053695850706L);
 						activity.prefKeyTwo = v5.a_2.a(-7066580752594L);
 						activity.historyPrefs.edit().putString(v5.a_2.a(-7079465654482L), v5.a_2.a(-7122415327442L)).commit();

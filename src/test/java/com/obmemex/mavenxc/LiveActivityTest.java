@@ -174,7 +174,7 @@ public class LiveActivityTest {
 
     /** A horizontal swipe on view from x to toX while the now-playing label reads number. */
     void swipe(View view, String number, int x, int toX) {
-        live.nowPlayingText.setText(number);
+        live.channelNumberText.setText(number);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x + toX) / 2, 100, 0));
@@ -183,11 +183,11 @@ public class LiveActivityTest {
 
     @Test
     public void favouritesAreListedRemovedAndAdded() {
-        live.categoriesButton.performClick();
-        assertEquals(1, rows(live.hiddenList));
-        assertEquals("Kids TV", row(live.hiddenList, 0));
-        live.hiddenList.getOnItemLongClickListener().onItemLongClick(live.hiddenList, null, 0, 0);
-        assertEquals(0, rows(live.hiddenList));
+        live.favoritesButton.performClick();
+        assertEquals(1, rows(live.favoritesList));
+        assertEquals("Kids TV", row(live.favoritesList, 0));
+        live.favoritesList.getOnItemLongClickListener().onItemLongClick(live.favoritesList, null, 0, 0);
+        assertEquals(0, rows(live.favoritesList));
         assertEquals("[]", live.settingsPrefs.getString(k(-3093736003794L), ""));
 
         live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 2, 2);
@@ -198,7 +198,7 @@ public class LiveActivityTest {
 
     @Test
     public void recordWritesTheStreamAndItsEntryAndTheTrackDialogOpens() throws Exception {
-        live.fullscreenButton.performClick();
+        live.recordButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         while (live.fileName.isEmpty()) shadowOf(Looper.getMainLooper()).runOneTask();

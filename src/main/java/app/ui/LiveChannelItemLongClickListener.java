@@ -31,9 +31,9 @@ public class LiveChannelItemLongClickListener implements AdapterView.OnItemLongC
         MapValueCopier.copyValue(-5881169778898L, activity.channels.get(position), activity.options, v5.a_2.a(-5829630171346L));
         MapValueCopier.copyValue(-5975659059410L, activity.channels.get(position), activity.options, v5.a_2.a(-5932709386450L));
         // The launching intent must carry this extra, or concat throws NullPointerException.
-        activity.options.put(v5.a_2.a(-6018608732370L), activity.getIntent().getStringExtra(v5.a_2.a(-6048673503442L)).concat(activity.streamPrefs.getString(v5.a_2.a(-6087328209106L), v5.a_2.a(-6134572849362L))));
+        activity.options.put(v5.a_2.a(-6018608732370L), activity.getIntent().getStringExtra(v5.a_2.a(-6048673503442L)).concat(activity.infoPrefs.getString(v5.a_2.a(-6087328209106L), v5.a_2.a(-6134572849362L))));
         activity.favorites.add(activity.options);
-        SharedPreferences.Editor editor = activity.settingsPrefs.edit();
+        SharedPreferences.Editor editor = activity.favoritePrefs.edit();
         // The whole list is rewritten on each add, and nothing checks for duplicates, so the same
         // channel can be stored twice.
         PreferenceListWriter.saveList(new Gson(), activity.favorites, editor, v5.a_2.a(-6138867816658L));

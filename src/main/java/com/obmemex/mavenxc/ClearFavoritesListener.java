@@ -23,7 +23,7 @@ public class ClearFavoritesListener implements View.OnClickListener
         activity.listSize = activity.favorites.size();
         for (int i = 0; i < (int)activity.listSize; i++) {
             // The first pass removes items whose filter pref equals the compared value.
-            if (activity.filterPrefs.getString(MapStringReader.getDecodedString(-791633533138L, activity.favorites.get((int)activity.position)).concat(StringDecoder.decode(-843173140690L)), StringDecoder.decode(-856058042578L)).equals(StringDecoder.decode(-860353009874L))) {
+            if (activity.parentalPrefs.getString(MapStringReader.getDecodedString(-791633533138L, activity.favorites.get((int)activity.position)).concat(StringDecoder.decode(-843173140690L)), StringDecoder.decode(-856058042578L)).equals(StringDecoder.decode(-860353009874L))) {
                 activity.favorites.remove((int)activity.position);
             }
             LiveActivity.decrementPosition(activity);
@@ -34,7 +34,7 @@ public class ClearFavoritesListener implements View.OnClickListener
         for (int i = 0; i < (int)activity.listSize; i++) {
             // The second pass keeps only items whose value equals the intent extra followed by the
             // stored pref.
-            if (!activity.getIntent().getStringExtra(StringDecoder.decode(-890417780946L)).concat(activity.streamPrefs.getString(StringDecoder.decode(-929072486610L), StringDecoder.decode(-976317126866L))).equals(activity.favorites.get((int)activity.position).get(StringDecoder.decode(-980612094162L)).toString())) {
+            if (!activity.getIntent().getStringExtra(StringDecoder.decode(-890417780946L)).concat(activity.infoPrefs.getString(StringDecoder.decode(-929072486610L), StringDecoder.decode(-976317126866L))).equals(activity.favorites.get((int)activity.position).get(StringDecoder.decode(-980612094162L)).toString())) {
                 activity.favorites.remove((int)activity.position);
             }
             LiveActivity.decrementPosition(activity);

@@ -151,15 +151,15 @@ public class LiveActivity extends AppCompatActivity {
 	public ApiRequester.ResponseCallback errorAlertListener;
 	public AlertDialog.Builder dialogBuilder;
 	public Vibrator vibrator;
-	public SharedPreferences streamPrefs;
+	public SharedPreferences infoPrefs;
 	public SharedPreferences layoutPrefs;
-	public SharedPreferences cachePrefs;
+	public SharedPreferences playerTypePrefs;
 	public SharedPreferences channelPrefs;
-	public SharedPreferences sessionPrefs;
-	public SharedPreferences filterPrefs;
-	public SharedPreferences settingsPrefs;
-	public SharedPreferences userPrefs;
-	public SharedPreferences historyPrefs;
+	public SharedPreferences savePrefs;
+	public SharedPreferences parentalPrefs;
+	public SharedPreferences favoritePrefs;
+	public SharedPreferences epgPrefs;
+	public SharedPreferences recordingPrefs;
 
 	public Intent pendingIntent = new Intent();
 	public Intent shareIntent = new Intent();
@@ -245,15 +245,15 @@ public class LiveActivity extends AppCompatActivity {
 		bottomPanel = findViewById(R.id.linear9);
 		loadingLayout = findViewById(R.id.linear10);
 
-		streamPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
+		infoPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
 		layoutPrefs = getSharedPreferences("layout", Activity.MODE_PRIVATE);
-		cachePrefs = getSharedPreferences("player_type", Activity.MODE_PRIVATE);
+		playerTypePrefs = getSharedPreferences("player_type", Activity.MODE_PRIVATE);
 		channelPrefs = getSharedPreferences("channels", Activity.MODE_PRIVATE);
-		sessionPrefs = getSharedPreferences("save", Activity.MODE_PRIVATE);
-		filterPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
-		settingsPrefs = getSharedPreferences("favourite", Activity.MODE_PRIVATE);
-		userPrefs = getSharedPreferences("epg", Activity.MODE_PRIVATE);
-		historyPrefs = getSharedPreferences("recording", Activity.MODE_PRIVATE);
+		savePrefs = getSharedPreferences("save", Activity.MODE_PRIVATE);
+		parentalPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
+		favoritePrefs = getSharedPreferences("favourite", Activity.MODE_PRIVATE);
+		epgPrefs = getSharedPreferences("epg", Activity.MODE_PRIVATE);
+		recordingPrefs = getSharedPreferences("recording", Activity.MODE_PRIVATE);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		dialogBuilder = new AlertDialog.Builder(this);
 
@@ -334,10 +334,10 @@ public class LiveActivity extends AppCompatActivity {
 		searchBox.setVisibility(View.GONE);
 		searchBox.setEnabled(false);
 		favoritesList.setVisibility(View.GONE);
-		if (!settingsPrefs.getString(v5.a_2.a(-6138867816658L), "").equals("")) {
-			favorites = new Gson().fromJson(settingsPrefs.getString(v5.a_2.a(-6138867816658L), ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+		if (!favoritePrefs.getString(v5.a_2.a(-6138867816658L), "").equals("")) {
+			favorites = new Gson().fromJson(favoritePrefs.getString(v5.a_2.a(-6138867816658L), ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 		}
-		String account = streamPrefs.getString("server_url", "").concat("/player_api.php?username=").concat(streamPrefs.getString("username", "")).concat("&password=").concat(streamPrefs.getString("password", ""));
+		String account = infoPrefs.getString("server_url", "").concat("/player_api.php?username=").concat(infoPrefs.getString("username", "")).concat("&password=").concat(infoPrefs.getString("password", ""));
 		sourceRequest.request("GET", account, "", sourceRequestListener);
 		categoryRequest.request("GET", account.concat("&action=get_live_categories"), "", categoryRequestListener);
 		channelRequest.request("GET", account.concat("&action=get_live_streams"), "", channelRequestListener);

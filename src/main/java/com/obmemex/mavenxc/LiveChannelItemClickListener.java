@@ -42,7 +42,7 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 		public void onItemClick(final AdapterView<?> p1, final View p2, final int p3, final long p4) {
 			// This form of streamUrl is what the external-player branch sends. The built-in-player
 			// branch overwrites it with its own form.
-			activity.streamUrl = activity.streamPrefs.getString(StringLookup.lookup(-3201110186194L), StringLookup.lookup(-3248354826450L) ).concat(StringLookup.lookup(-3252649793746L).concat(activity.streamPrefs.getString(StringLookup.lookup(-3282714564818L), StringLookup.lookup(-3321369270482L) ).concat(StringLookup.lookup(-3325664237778L).concat(activity.streamPrefs.getString(StringLookup.lookup(-3334254172370L), StringLookup.lookup(-3372908878034L) ).concat(StringLookup.lookup(-3377203845330L).concat(MapStringReader.getDecodedString(-3385793779922L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3428743452882L), StringLookup.lookup(-3441628354770L) ).concat(activity.layoutPrefs.getString(StringLookup.lookup(-3445923322066L), StringLookup.lookup(-3506052864210L) ))))))));
+			activity.streamUrl = activity.infoPrefs.getString(StringLookup.lookup(-3201110186194L), StringLookup.lookup(-3248354826450L) ).concat(StringLookup.lookup(-3252649793746L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3282714564818L), StringLookup.lookup(-3321369270482L) ).concat(StringLookup.lookup(-3325664237778L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3334254172370L), StringLookup.lookup(-3372908878034L) ).concat(StringLookup.lookup(-3377203845330L).concat(MapStringReader.getDecodedString(-3385793779922L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3428743452882L), StringLookup.lookup(-3441628354770L) ).concat(activity.layoutPrefs.getString(StringLookup.lookup(-3445923322066L), StringLookup.lookup(-3506052864210L) ))))))));
 			// The tapped channel map must hold this key, otherwise toString throws before any
 			// playback starts.
 			activity.scrollingTitle.setText(activity.channels.get(p3).get(StringLookup.lookup(-3510347831506L)).toString());
@@ -54,7 +54,7 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 			activity.channelNumberText.setText(new DecimalFormat(StringLookup.lookup(-3690736457938L)).format(Integer.parseInt(String.valueOf((long)(p3 + 1)))));
 			// statusMessage is built from the same preference values as streamUrl and adds a
 			// trailing suffix.
-			activity.statusMessage = activity.streamPrefs.getString(StringLookup.lookup(-3707916327122L), StringLookup.lookup(-3755160967378L) ).concat(StringLookup.lookup(-3759455934674L).concat(activity.streamPrefs.getString(StringLookup.lookup(-3789520705746L), StringLookup.lookup(-3828175411410L) ).concat(StringLookup.lookup(-3832470378706L).concat(activity.streamPrefs.getString(StringLookup.lookup(-3841060313298L), StringLookup.lookup(-3879715018962L) ).concat(StringLookup.lookup(-3884009986258L).concat(MapStringReader.getDecodedString(-3892599920850L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3935549593810L), StringLookup.lookup(-3948434495698L) ).concat(StringLookup.lookup(-3952729462994L))))))));
+			activity.statusMessage = activity.infoPrefs.getString(StringLookup.lookup(-3707916327122L), StringLookup.lookup(-3755160967378L) ).concat(StringLookup.lookup(-3759455934674L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3789520705746L), StringLookup.lookup(-3828175411410L) ).concat(StringLookup.lookup(-3832470378706L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3841060313298L), StringLookup.lookup(-3879715018962L) ).concat(StringLookup.lookup(-3884009986258L).concat(MapStringReader.getDecodedString(-3892599920850L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3935549593810L), StringLookup.lookup(-3948434495698L) ).concat(StringLookup.lookup(-3952729462994L))))))));
 			try {
 				// String.valueOf(Double.parseDouble(...)) turns "5" into "5.0", which is the same
 				// form stored at the end of this method. Tapping the channel already saved there
@@ -94,7 +94,7 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 					activity.sideLayout.setPadding(0, 0, 0, 0);
 				}
 				
-				else if (activity.cachePrefs.getString(StringLookup.lookup(-4060103645394L), StringLookup.lookup(-4098758351058L)).equals(StringLookup.lookup(-4103053318354L)) || activity.cachePrefs.getString(StringLookup.lookup(-4107348285650L), StringLookup.lookup(-4146002991314L)).equals(StringLookup.lookup(-4150297958610L))) {
+				else if (activity.playerTypePrefs.getString(StringLookup.lookup(-4060103645394L), StringLookup.lookup(-4098758351058L)).equals(StringLookup.lookup(-4103053318354L)) || activity.playerTypePrefs.getString(StringLookup.lookup(-4107348285650L), StringLookup.lookup(-4146002991314L)).equals(StringLookup.lookup(-4150297958610L))) {
 					// Play the stream in the built-in player
 					activity.player.stop(false);
 					// Both branches below assign mediaSource1 before it is passed to player.prepare.
@@ -102,11 +102,11 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 					// The contains check picks between two address forms: an ExtractorMediaSource built
 					// with both factories, or an HLS source.
 					if (activity.layoutPrefs.getString(StringLookup.lookup(-4206132533458L), StringLookup.lookup(-4266262075602L) ).contains(StringLookup.lookup(-4270557042898L))) {
-						activity.streamUrl = activity.streamPrefs.getString(StringLookup.lookup(-4287736912082L), StringLookup.lookup(-4334981552338L) ).concat(StringLookup.lookup(-4339276519634L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4369341290706L), StringLookup.lookup(-4407995996370L) ).concat(StringLookup.lookup(-4412290963666L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4420880898258L), StringLookup.lookup(-4459535603922L) ).concat(StringLookup.lookup(-4463830571218L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4472420505810L)).toString().replace(StringLookup.lookup(-4515370178770L), StringLookup.lookup(-4528255080658L) ).concat(StringLookup.lookup(-4532550047954L))))))));
+						activity.streamUrl = activity.infoPrefs.getString(StringLookup.lookup(-4287736912082L), StringLookup.lookup(-4334981552338L) ).concat(StringLookup.lookup(-4339276519634L).concat(activity.infoPrefs.getString(StringLookup.lookup(-4369341290706L), StringLookup.lookup(-4407995996370L) ).concat(StringLookup.lookup(-4412290963666L).concat(activity.infoPrefs.getString(StringLookup.lookup(-4420880898258L), StringLookup.lookup(-4459535603922L) ).concat(StringLookup.lookup(-4463830571218L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4472420505810L)).toString().replace(StringLookup.lookup(-4515370178770L), StringLookup.lookup(-4528255080658L) ).concat(StringLookup.lookup(-4532550047954L))))))));
 						mediaSource1 = new ExtractorMediaSource(Uri.parse(activity.streamUrl), dataSourceFactory, extractorsFactory, null, null);
 					}
 					else {
-						activity.streamUrl = activity.streamPrefs.getString(StringLookup.lookup(-4549729917138L), StringLookup.lookup(-4596974557394L) ).concat(StringLookup.lookup(-4601269524690L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4631334295762L), StringLookup.lookup(-4669989001426L) ).concat(StringLookup.lookup(-4674283968722L).concat(activity.streamPrefs.getString(StringLookup.lookup(-4682873903314L), StringLookup.lookup(-4721528608978L) ).concat(StringLookup.lookup(-4725823576274L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4734413510866L)).toString().replace(StringLookup.lookup(-4777363183826L), StringLookup.lookup(-4790248085714L) ).concat(StringLookup.lookup(-4794543053010L))))))));
+						activity.streamUrl = activity.infoPrefs.getString(StringLookup.lookup(-4549729917138L), StringLookup.lookup(-4596974557394L) ).concat(StringLookup.lookup(-4601269524690L).concat(activity.infoPrefs.getString(StringLookup.lookup(-4631334295762L), StringLookup.lookup(-4669989001426L) ).concat(StringLookup.lookup(-4674283968722L).concat(activity.infoPrefs.getString(StringLookup.lookup(-4682873903314L), StringLookup.lookup(-4721528608978L) ).concat(StringLookup.lookup(-4725823576274L).concat(activity.channels.get(p3).get(StringLookup.lookup(-4734413510866L)).toString().replace(StringLookup.lookup(-4777363183826L), StringLookup.lookup(-4790248085714L) ).concat(StringLookup.lookup(-4794543053010L))))))));
 						HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
 						Assertions.checkState(!factory.isCreateCalled);
 						factory.allowChunklessPreparation = true;
@@ -125,7 +125,7 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 						activity.shareIntent.setData(Uri.parse(activity.streamUrl));
 						// setPackage limits resolution to the stored package. If that package is
 						// missing, startActivity throws and the invalid_player toast is shown.
-						activity.shareIntent.setPackage(activity.cachePrefs.getString(StringLookup.lookup(-4936276973778L), StringLookup.lookup(-4974931679442L) ));
+						activity.shareIntent.setPackage(activity.playerTypePrefs.getString(StringLookup.lookup(-4936276973778L), StringLookup.lookup(-4974931679442L) ));
 						activity.startActivity(activity.shareIntent);
 					}catch (Exception err) {
 						ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.invalid_player));
@@ -133,7 +133,7 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 				}
 			}catch (Exception err) {}
 			// The request runs on every tap, whichever branch above ran or failed.
-			activity.loadingAlert.request(StringLookup.lookup(-4979226646738L), activity.streamPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.streamPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.loadingAlertListener);
+			activity.loadingAlert.request(StringLookup.lookup(-4979226646738L), activity.infoPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.infoPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.infoPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.loadingAlertListener);
 			activity.programLayout.setVisibility(View.GONE);
 			// All four program fields are reset to the not-found text on each tap, before the
 			// request returns.

@@ -44,15 +44,15 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                             int position, long id) {
         // The url is built from three stored segments, each followed by a separator. Then come the
         // item's value, with one replacement applied, and a layout-pref suffix.
-        activity.streamUrl = activity.streamPrefs.getString(
+        activity.streamUrl = activity.infoPrefs.getString(
                 StringLookup.get(-1367159150802L),
                 StringLookup.get(-1414403791058L))
                 .concat(StringLookup.get(-1418698758354L))
-                .concat(activity.streamPrefs.getString(
+                .concat(activity.infoPrefs.getString(
                         StringLookup.get(-1448763529426L),
                         StringLookup.get(-1487418235090L))
                         .concat(StringLookup.get(-1491713202386L))
-                        .concat(activity.streamPrefs.getString(
+                        .concat(activity.infoPrefs.getString(
                                 StringLookup.get(-1500303136978L),
                                 StringLookup.get(-1538957842642L))
                                 .concat(StringLookup.get(-1543252809938L))
@@ -101,15 +101,15 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                         .format(Integer.parseInt(String.valueOf(position + 1))));
 
         // This is built like streamUrl, but it ends in a fixed suffix instead of the layout pref.
-        activity.statusMessage = activity.streamPrefs.getString(
+        activity.statusMessage = activity.infoPrefs.getString(
                 StringLookup.get(-1873965291730L),
                 StringLookup.get(-1921209931986L))
                 .concat(StringLookup.get(-1925504899282L))
-                .concat(activity.streamPrefs.getString(
+                .concat(activity.infoPrefs.getString(
                         StringLookup.get(-1955569670354L),
                         StringLookup.get(-1994224376018L))
                         .concat(StringLookup.get(-1998519343314L))
-                        .concat(activity.streamPrefs.getString(
+                        .concat(activity.infoPrefs.getString(
                                 StringLookup.get(-2007109277906L),
                                 StringLookup.get(-2045763983570L))
                                 .concat(StringLookup.get(-2050058950866L))
@@ -120,13 +120,13 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                                 StringLookup.get(-2114483460306L))
                                         .concat(StringLookup.get(-2118778427602L)))));
 
-        // The external app is used only when neither cache pref equals its compared value.
+        // The external app is used only when neither player type pref equals its compared value.
         // Otherwise the in-app player is used.
-        if (!activity.cachePrefs.getString(
+        if (!activity.playerTypePrefs.getString(
                     StringLookup.get(-2144548231378L),
                     StringLookup.get(-2183202937042L))
                     .equals(StringLookup.get(-2187497904338L)) &&
-                !activity.cachePrefs.getString(
+                !activity.playerTypePrefs.getString(
                     StringLookup.get(-2191792871634L),
                     StringLookup.get(-2230447577298L))
                     .equals(StringLookup.get(-2234742544594L))) {
@@ -136,7 +136,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                 activity.shareIntent.setAction(StringLookup.get(-2372181498066L));
                 activity.shareIntent.setData(Uri.parse(activity.streamUrl));
                 activity.shareIntent.setPackage(
-                        activity.cachePrefs.getString(
+                        activity.playerTypePrefs.getString(
                                                 StringLookup.get(-2488145615058L),
                                                 StringLookup.get(-2526800320722L)));
                 // If no app can handle the intent, or any step above throws, the user sees the
@@ -178,16 +178,16 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
         // launch.
         activity.loadingAlert.request(
                 StringLookup.get(-2531095288018L),
-                                activity.streamPrefs.getString(
+                                activity.infoPrefs.getString(
                                         StringLookup.get(-2548275157202L),
                                         StringLookup.get(-2595519797458L))
                                 .concat(StringLookup.get(-2599814764754L))
-                                .concat(activity.streamPrefs.getString(
+                                .concat(activity.infoPrefs.getString(
                                         StringLookup.get(-2836037966034L),
                                         StringLookup.get(-2874692671698L))
                                         .concat(StringLookup.get(-2878987638994L))
                                         .concat(StringLookup.get(-2887577573586L))
-                                        .concat(activity.streamPrefs.getString(
+                                        .concat(activity.infoPrefs.getString(
                                                 StringLookup.get(-2930527246546L),
                                                 StringLookup.get(-2969181952210L))
                                                 .concat(StringLookup.get(-2973476919506L))

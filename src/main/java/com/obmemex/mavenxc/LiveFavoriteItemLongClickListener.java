@@ -27,7 +27,7 @@ public class LiveFavoriteItemLongClickListener  implements
                         activity.favorites));
         PreferenceListWriter.saveList(new Gson(),
                 activity.favorites,
-                activity.settingsPrefs.edit(),
+                activity.favoritePrefs.edit(),
                 StringLookup.get(-3093736003794L));
         ToastHelper.showToast(activity.getApplicationContext(),
                 activity.getString(R.string.fav_del));

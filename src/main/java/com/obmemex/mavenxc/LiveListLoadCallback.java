@@ -29,7 +29,7 @@ public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
                 .replace(lookup(-7569091926226L), lookup(-7650696304850L))
                 .replace(lookup(-7728005716178L), lookup(-7762365454546L))
                 .replace(lookup(-7805315127506L), lookup(-7848264800466L))).commit();
-        activity.sessionPrefs.edit().putString(lookup(-7895509440722L), response
+        activity.savePrefs.edit().putString(lookup(-7895509440722L), response
                 .replace(lookup(-7908394342610L), lookup(-7989998721234L))
                 .replace(lookup(-8067308132562L), lookup(-8101667870930L))
                 .replace(lookup(-8144617543890L), lookup(-8187567216850L))).commit();
@@ -46,7 +46,7 @@ public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
         activity.listSize = activity.channels.size();
         // Reverse walk, so removals only shift entries that have already been checked.
         for (int i = 0; i < (int) (activity.listSize); i++) {
-            if (activity.filterPrefs.getString(MapStringReader.getDecodedString(-8561229371602L, activity.channels.get((int) (activity.position))).concat(lookup(-8612768979154L)), lookup(-8625653881042L)).equals(lookup(-8629948848338L))) {
+            if (activity.parentalPrefs.getString(MapStringReader.getDecodedString(-8561229371602L, activity.channels.get((int) (activity.position))).concat(lookup(-8612768979154L)), lookup(-8625653881042L)).equals(lookup(-8629948848338L))) {
                 activity.channels.remove((int) (activity.position));
             }
             activity.position -= 1;

@@ -36,10 +36,10 @@ class LiveLoadListener implements ApiRequester.ResponseCallback {
         // Responses of 60 characters or fewer are not stored, and the entry list is parsed from a
         // fixed string instead.
         if (result.length() > 60) {
-            activity.userPrefs.edit().putString(StringLookup.decode(-8891941853394L), result).commit();
+            activity.epgPrefs.edit().putString(StringLookup.decode(-8891941853394L), result).commit();
             // The list is parsed from the value just committed, so it matches result. commit() has
             // finished writing before this read.
-            activity.entries = new Gson().fromJson(activity.userPrefs.getString(StringLookup.decode(-8909121722578L), StringLookup.decode(-8926301591762L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            activity.entries = new Gson().fromJson(activity.epgPrefs.getString(StringLookup.decode(-8909121722578L), StringLookup.decode(-8926301591762L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             // The walk runs from the last index down to 0, one step per entry.
             activity.volumeLevel = activity.entries.size();

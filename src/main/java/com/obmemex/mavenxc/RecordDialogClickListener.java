@@ -64,7 +64,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 			}); activity.dialogBuilder.setPositiveButton(activity.getString(R.string.start_recording), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface _dialog, int _which) {
-						activity.historyPrefs.edit().putString(v5.a_2.a(-6624199121106L), v5.a_2.a(-6667148794066L)).commit();
+						activity.recordingPrefs.edit().putString(v5.a_2.a(-6624199121106L), v5.a_2.a(-6667148794066L)).commit();
 							activity.pulseAnimator.setTarget(activity.stopButton);
 							activity.pulseAnimator.setPropertyName(v5.a_2.a(-6688623630546L));
 							// Runs 0 to 1 in 500 ms and back. REVERSE with 500 repeats gives 501
@@ -140,8 +140,8 @@ public class RecordDialogClickListener implements View.OnClickListener {
 								// The stored list replaces recents only when the stored text
 								// contains the marker. A parse failure is swallowed and the
 								// previous in-memory list is kept.
-								if (activity.historyPrefs.getString(v5.a_2.a(-6753048139986L), v5.a_2.a(-6787407878354L)).contains(v5.a_2.a(-6791702845650L))) {
-									activity.recents = new Gson().fromJson(activity.historyPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+								if (activity.recordingPrefs.getString(v5.a_2.a(-6753048139986L), v5.a_2.a(-6787407878354L)).contains(v5.a_2.a(-6791702845650L))) {
+									activity.recents = new Gson().fromJson(activity.recordingPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 								}
 							
 						} catch (Exception e) {
@@ -155,7 +155,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.channelMap.put(v5.a_2.a(-6860422322386L), new SimpleDateFormat(v5.a_2.a(-6881897158866L)).format(activity.calendar.getTime()));
 						activity.channelMap.put(v5.a_2.a(-6967796504786L), v5.a_2.a(-7006451210450L));
 						activity.recents.add(activity.channelMap);
-						PreferenceListWriter.saveList(new Gson(), activity.recents, activity.historyPrefs.edit(), v5.a_2.a(-7010746177746L));
+						PreferenceListWriter.saveList(new Gson(), activity.recents, activity.recordingPrefs.edit(), v5.a_2.a(-7010746177746L));
 					}
 			});
 		activity.dialogBuilder.create().show();
@@ -174,7 +174,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.recordSecondsText.setVisibility(View.GONE);
 						activity.prefKey = v5.a_2.a(-7053695850706L);
 						activity.prefKeyTwo = v5.a_2.a(-7066580752594L);
-						activity.historyPrefs.edit().putString(v5.a_2.a(-7079465654482L), v5.a_2.a(-7122415327442L)).commit();
+						activity.recordingPrefs.edit().putString(v5.a_2.a(-7079465654482L), v5.a_2.a(-7122415327442L)).commit();
 							// The counters of this recording stop here, so a recording started
 							// next is counted by its own tasks alone.
 							activity.hideTask.cancel();

@@ -188,12 +188,12 @@ public class LiveActivityTest {
         assertEquals("Kids TV", row(live.favoritesList, 0));
         live.favoritesList.getOnItemLongClickListener().onItemLongClick(live.favoritesList, null, 0, 0);
         assertEquals(0, rows(live.favoritesList));
-        assertEquals("[]", live.settingsPrefs.getString(k(-3093736003794L), ""));
+        assertEquals("[]", live.favoritePrefs.getString(k(-3093736003794L), ""));
 
         live.channelList.getOnItemLongClickListener().onItemLongClick(live.channelList, null, 2, 2);
         assertEquals(1, live.favorites.size());
         assertEquals("Sport Live added to favourites", ShadowToast.getTextOfLatestToast());
-        assertTrue(live.settingsPrefs.getString(k(-6138867816658L), "").contains("201"));
+        assertTrue(live.favoritePrefs.getString(k(-6138867816658L), "").contains("201"));
     }
 
     @Test
@@ -207,7 +207,7 @@ public class LiveActivityTest {
         // The looper is not run meanwhile: the counters' ticks step texts that are hidden.
         for (int i = 0; i < 500 && file.length() < 3000; i++) Thread.sleep(10);
         assertEquals(3000, file.length());
-        assertTrue(live.historyPrefs.getString(k(-7010746177746L), "").contains(live.fileName));
+        assertTrue(live.recordingPrefs.getString(k(-7010746177746L), "").contains(live.fileName));
         TimerTask minutes = live.progressTask;
         live.stopButton.performClick();
         assertTrue(!live.stopButton.isEnabled());

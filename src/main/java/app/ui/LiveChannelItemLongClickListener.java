@@ -24,15 +24,15 @@ public class LiveChannelItemLongClickListener implements AdapterView.OnItemLongC
         ToastHelper.showToast(activity.getApplicationContext(), MapStringReader.getDecodedString(-5627766708434L, activity.channels.get(position)).concat(activity.getString(R.string.added_fav)));
         // A fresh map on each long-click, so a favorite already in the list is never changed by
         // later ones.
-        activity.options = new HashMap<>();
-        MapValueCopier.copyValue(-5670716381394L, activity.channels.get(position), activity.options, v5.a_2.a(-5649241544914L));
-        MapValueCopier.copyValue(-5743730825426L, activity.channels.get(position), activity.options, v5.a_2.a(-5692191217874L));
-        MapValueCopier.copyValue(-5812450302162L, activity.channels.get(position), activity.options, v5.a_2.a(-5795270432978L));
-        MapValueCopier.copyValue(-5881169778898L, activity.channels.get(position), activity.options, v5.a_2.a(-5829630171346L));
-        MapValueCopier.copyValue(-5975659059410L, activity.channels.get(position), activity.options, v5.a_2.a(-5932709386450L));
+        activity.favorite = new HashMap<>();
+        MapValueCopier.copyValue(-5670716381394L, activity.channels.get(position), activity.favorite, v5.a_2.a(-5649241544914L));
+        MapValueCopier.copyValue(-5743730825426L, activity.channels.get(position), activity.favorite, v5.a_2.a(-5692191217874L));
+        MapValueCopier.copyValue(-5812450302162L, activity.channels.get(position), activity.favorite, v5.a_2.a(-5795270432978L));
+        MapValueCopier.copyValue(-5881169778898L, activity.channels.get(position), activity.favorite, v5.a_2.a(-5829630171346L));
+        MapValueCopier.copyValue(-5975659059410L, activity.channels.get(position), activity.favorite, v5.a_2.a(-5932709386450L));
         // The launching intent must carry this extra, or concat throws NullPointerException.
-        activity.options.put(v5.a_2.a(-6018608732370L), activity.getIntent().getStringExtra(v5.a_2.a(-6048673503442L)).concat(activity.infoPrefs.getString(v5.a_2.a(-6087328209106L), v5.a_2.a(-6134572849362L))));
-        activity.favorites.add(activity.options);
+        activity.favorite.put(v5.a_2.a(-6018608732370L), activity.getIntent().getStringExtra(v5.a_2.a(-6048673503442L)).concat(activity.infoPrefs.getString(v5.a_2.a(-6087328209106L), v5.a_2.a(-6134572849362L))));
+        activity.favorites.add(activity.favorite);
         SharedPreferences.Editor editor = activity.favoritePrefs.edit();
         // The whole list is rewritten on each add, and nothing checks for duplicates, so the same
         // channel can be stored twice.

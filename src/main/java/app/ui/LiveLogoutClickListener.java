@@ -17,8 +17,8 @@ public class LiveLogoutClickListener implements View.OnClickListener {
         // Existing extras stay on the shared intent.
         activity.player.setPlayWhenReady(false);
         ToastHelper.showToast(activity.getApplicationContext(), StringLookup.get(-645604645074L));
-        activity.pendingIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.pendingIntent);
+        activity.intent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.intent);
     }
 
     public LiveLogoutClickListener(LiveActivity activity) {

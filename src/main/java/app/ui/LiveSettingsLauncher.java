@@ -14,13 +14,13 @@ public class LiveSettingsLauncher extends AdListener {
     }
 
     /**
-     * Only onAdClosed() acts, by opening settings through the activity's shared pendingIntent; the
+     * Only onAdClosed() acts, by opening settings through the activity's shared intent; the
      * other callbacks, including the error callback, do nothing.
      */
     @Override
     public void onAdClosed() {
-        activity.pendingIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.pendingIntent);
+        activity.intent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.intent);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.SettingsActivity;
 
 /**
- * onAdClosed() opens SettingsActivity through activity.pendingIntent and keeps that intent's
+ * onAdClosed() opens SettingsActivity through activity.intent and keeps that intent's
  * extras. Every other override does nothing.
  */
 public class LiveSettingsOpener extends AdListener {
@@ -18,8 +18,8 @@ public class LiveSettingsOpener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.pendingIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.pendingIntent);
+        activity.intent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.intent);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class LiveSettingsOrToggleClickListener implements View.OnClickListener {
         if (activity.adsLoader.isLoaded()) {
             activity.adsLoader.show();
         } else {
-            activity.pendingIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-            activity.startActivity(activity.pendingIntent);
+            activity.intent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+            activity.startActivity(activity.intent);
         }
     }
 

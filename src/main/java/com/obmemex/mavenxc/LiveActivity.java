@@ -145,8 +145,8 @@ public class LiveActivity extends AppCompatActivity {
 	public ApiRequester.ResponseCallback channelRequestListener;
 	public ApiRequester sourceRequest;
 	public ApiRequester.ResponseCallback sourceRequestListener;
-	public ApiRequester loadingAlert;
-	public ApiRequester.ResponseCallback loadingAlertListener;
+	public ApiRequester epgRequest;
+	public ApiRequester.ResponseCallback epgRequestListener;
 	public ApiRequester errorAlert;
 	public ApiRequester.ResponseCallback errorAlertListener;
 	public AlertDialog.Builder dialogBuilder;
@@ -161,12 +161,12 @@ public class LiveActivity extends AppCompatActivity {
 	public SharedPreferences epgPrefs;
 	public SharedPreferences recordingPrefs;
 
-	public Intent pendingIntent = new Intent();
-	public Intent shareIntent = new Intent();
+	public Intent intent = new Intent();
+	public Intent playerIntent = new Intent();
 	public ObjectAnimator pulseAnimator = new ObjectAnimator();
 	public Timer timer = new Timer();
-	public TimerTask hideTask;
-	public TimerTask progressTask;
+	public TimerTask secondsTask;
+	public TimerTask minutesTask;
 	public Calendar calendar = Calendar.getInstance();
 	public Calendar startTime = Calendar.getInstance();
 	public Calendar endTime = Calendar.getInstance();
@@ -175,26 +175,26 @@ public class LiveActivity extends AppCompatActivity {
 	public ArrayList<HashMap<String, Object>> categories = new ArrayList<>();
 	public ArrayList<HashMap<String, Object>> favorites = new ArrayList<>();
 	public ArrayList<HashMap<String, Object>> entries = new ArrayList<>();
-	public ArrayList<HashMap<String, Object>> recents = new ArrayList<>();
-	public HashMap<String, Object> options = new HashMap<>();
-	public HashMap<String, Object> channelMap = new HashMap<>();
+	public ArrayList<HashMap<String, Object>> recordings = new ArrayList<>();
+	public HashMap<String, Object> favorite = new HashMap<>();
+	public HashMap<String, Object> recording = new HashMap<>();
 	public HashMap<String, Object> categoryMap = new HashMap<>();
 	public HashMap<String, Object> itemMap = new HashMap<>();
 	/**
-	 * position is the reverse-walk index, volumeLevel and listSize the loop counts of the list
-	 * filters; selectedCategory and selectedChannel hold received-byte totals for LiveTrafficTask.
+	 * position is the reverse-walk index, count and listSize the loop counts of the list
+	 * filters; receivedBytesA and receivedBytesB hold received-byte totals for LiveTrafficTask.
 	 */
 	public double position = 0.0;
-	public double volumeLevel = 0.0;
+	public double count = 0.0;
 	public double listSize = 0.0;
-	public int selectedCategory = 0;
-	public int selectedChannel = 0;
+	public int receivedBytesA = 0;
+	public int receivedBytesB = 0;
 	public String streamUrl = "";
-	public String statusMessage = "";
-	public String sourceKey = "";
-	public String imageUrl = "";
-	public String prefKey = "";
-	public String prefKeyTwo = "";
+	public String recordUrl = "";
+	public String categoryId = "";
+	public String channelName = "";
+	public String recordSeconds = "";
+	public String recordMinutes = "";
 	public String fileName = "";
 
 	@Override
@@ -315,7 +315,7 @@ public class LiveActivity extends AppCompatActivity {
 		categoryRequest = new ApiRequester(this);
 		channelRequest = new ApiRequester(this);
 		sourceRequest = new ApiRequester(this);
-		loadingAlert = new ApiRequester(this);
+		epgRequest = new ApiRequester(this);
 		errorAlert = new ApiRequester(this);
 		categoryRequestListener = new LiveChannelsCallback(this);
 		channelRequestListener = new LiveListLoadCallback(this) {
@@ -327,7 +327,7 @@ public class LiveActivity extends AppCompatActivity {
 			}
 		};
 		sourceRequestListener = new LiveSourceCallback(this);
-		loadingAlertListener = new LiveLoadListener(this);
+		epgRequestListener = new LiveLoadListener(this);
 		errorAlertListener = new LiveActivityResultListener(this);
 
 		// The search field and the favourites list stay hidden until opened.

@@ -43,17 +43,17 @@ public class LiveCategoryItemClickListener implements AdapterView.OnItemClickLis
         activity.channelList.setVisibility(View.VISIBLE);
         // Every click reloads the full channel list from prefs, so each filter starts unfiltered.
         activity.channels = new Gson().fromJson(activity.channelPrefs.getString(StringDecoder.decode(-1113756080338L), StringDecoder.decode(-1126640982226L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-        // volumeLevel serves as the loop count here.
-        activity.volumeLevel = activity.channels.size();
-        activity.position = activity.volumeLevel - 1;
+        // count serves as the loop count here.
+        activity.count = activity.channels.size();
+        activity.position = activity.count - 1;
         // Removes from the end backward so the indices still to visit stay valid. Channels without
         // the key are always kept.
-        for (int i = 0; i < (int)activity.volumeLevel; i++) {
+        for (int i = 0; i < (int)activity.count; i++) {
             if (((HashMap) activity.channels.get((int)activity.position)).containsKey(StringDecoder.decode(-1130935949522L))) {
-                activity.sourceKey = MapStringReader.getDecodedString(-1182475557074L, (HashMap) activity.channels.get((int)activity.position));
+                activity.categoryId = MapStringReader.getDecodedString(-1182475557074L, (HashMap) activity.channels.get((int)activity.position));
                 // position is the clicked category's index, unlike activity.position, which walks
                 // the channels.
-                if (!activity.sourceKey.equals(((HashMap) activity.categories.get(position)).get(StringDecoder.decode(-1234015164626L)).toString())) {
+                if (!activity.categoryId.equals(((HashMap) activity.categories.get(position)).get(StringDecoder.decode(-1234015164626L)).toString())) {
                     activity.channels.remove((int)activity.position);
                 }
             }

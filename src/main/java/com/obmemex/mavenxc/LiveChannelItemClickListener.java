@@ -52,9 +52,9 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 			Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.channels.get(p3).get(StringLookup.lookup(-3639196850386L)).toString())).placeholder(R.drawable.logo_1).into(activity.logoImage);
 			// The long goes back to an int through its decimal text, and position + 1 always fits.
 			activity.channelNumberText.setText(new DecimalFormat(StringLookup.lookup(-3690736457938L)).format(Integer.parseInt(String.valueOf((long)(p3 + 1)))));
-			// statusMessage is built from the same preference values as streamUrl and adds a
+			// recordUrl is built from the same preference values as streamUrl and adds a
 			// trailing suffix.
-			activity.statusMessage = activity.infoPrefs.getString(StringLookup.lookup(-3707916327122L), StringLookup.lookup(-3755160967378L) ).concat(StringLookup.lookup(-3759455934674L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3789520705746L), StringLookup.lookup(-3828175411410L) ).concat(StringLookup.lookup(-3832470378706L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3841060313298L), StringLookup.lookup(-3879715018962L) ).concat(StringLookup.lookup(-3884009986258L).concat(MapStringReader.getDecodedString(-3892599920850L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3935549593810L), StringLookup.lookup(-3948434495698L) ).concat(StringLookup.lookup(-3952729462994L))))))));
+			activity.recordUrl = activity.infoPrefs.getString(StringLookup.lookup(-3707916327122L), StringLookup.lookup(-3755160967378L) ).concat(StringLookup.lookup(-3759455934674L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3789520705746L), StringLookup.lookup(-3828175411410L) ).concat(StringLookup.lookup(-3832470378706L).concat(activity.infoPrefs.getString(StringLookup.lookup(-3841060313298L), StringLookup.lookup(-3879715018962L) ).concat(StringLookup.lookup(-3884009986258L).concat(MapStringReader.getDecodedString(-3892599920850L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-3935549593810L), StringLookup.lookup(-3948434495698L) ).concat(StringLookup.lookup(-3952729462994L))))))));
 			try {
 				// String.valueOf(Double.parseDouble(...)) turns "5" into "5.0", which is the same
 				// form stored at the end of this method. Tapping the channel already saved there
@@ -119,21 +119,21 @@ public LiveChannelItemClickListener(final LiveActivity activity, final DefaultDa
 					// Hand the stream to the player package stored in the preferences
 					try {
 						activity.player.setPlayWhenReady(false);
-						// shareIntent is shared with other handlers, so extras from earlier uses
+						// playerIntent is shared with other handlers, so extras from earlier uses
 						// travel with this view request.
-						activity.shareIntent.setAction(StringLookup.lookup(-4820312856786L));
-						activity.shareIntent.setData(Uri.parse(activity.streamUrl));
+						activity.playerIntent.setAction(StringLookup.lookup(-4820312856786L));
+						activity.playerIntent.setData(Uri.parse(activity.streamUrl));
 						// setPackage limits resolution to the stored package. If that package is
 						// missing, startActivity throws and the invalid_player toast is shown.
-						activity.shareIntent.setPackage(activity.playerTypePrefs.getString(StringLookup.lookup(-4936276973778L), StringLookup.lookup(-4974931679442L) ));
-						activity.startActivity(activity.shareIntent);
+						activity.playerIntent.setPackage(activity.playerTypePrefs.getString(StringLookup.lookup(-4936276973778L), StringLookup.lookup(-4974931679442L) ));
+						activity.startActivity(activity.playerIntent);
 					}catch (Exception err) {
 						ToastHelper.showToast(activity.getApplicationContext(), activity.getString(R.string.invalid_player));
 					}
 				}
 			}catch (Exception err) {}
 			// The request runs on every tap, whichever branch above ran or failed.
-			activity.loadingAlert.request(StringLookup.lookup(-4979226646738L), activity.infoPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.infoPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.infoPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.loadingAlertListener);
+			activity.epgRequest.request(StringLookup.lookup(-4979226646738L), activity.infoPrefs.getString(StringLookup.lookup(-4996406515922L), StringLookup.lookup(-5043651156178L) ).concat(StringLookup.lookup(-5047946123474L).concat(activity.infoPrefs.getString(StringLookup.lookup(-5284169324754L), StringLookup.lookup(-5322824030418L) ).concat(StringLookup.lookup(-5327118997714L).concat(StringLookup.lookup(-5335708932306L).concat(activity.infoPrefs.getString(StringLookup.lookup(-5378658605266L), StringLookup.lookup(-5417313310930L) ).concat(StringLookup.lookup(-5421608278226L).concat(MapStringReader.getDecodedString(-5473147885778L, (HashMap)activity.channels.get(p3)).replace(StringLookup.lookup(-5516097558738L), StringLookup.lookup(-5528982460626L) )))))))), StringLookup.lookup(-5533277427922L), activity.epgRequestListener);
 			activity.programLayout.setVisibility(View.GONE);
 			// All four program fields are reset to the not-found text on each tap, before the
 			// request returns.

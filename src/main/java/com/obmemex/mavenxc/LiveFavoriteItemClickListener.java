@@ -101,7 +101,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                         .format(Integer.parseInt(String.valueOf(position + 1))));
 
         // This is built like streamUrl, but it ends in a fixed suffix instead of the layout pref.
-        activity.statusMessage = activity.infoPrefs.getString(
+        activity.recordUrl = activity.infoPrefs.getString(
                 StringLookup.get(-1873965291730L),
                 StringLookup.get(-1921209931986L))
                 .concat(StringLookup.get(-1925504899282L))
@@ -133,15 +133,15 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
             try {
                 // setPlayWhenReady(false) pauses the in-app player before the intent is launched.
                 activity.player.setPlayWhenReady(false);
-                activity.shareIntent.setAction(StringLookup.get(-2372181498066L));
-                activity.shareIntent.setData(Uri.parse(activity.streamUrl));
-                activity.shareIntent.setPackage(
+                activity.playerIntent.setAction(StringLookup.get(-2372181498066L));
+                activity.playerIntent.setData(Uri.parse(activity.streamUrl));
+                activity.playerIntent.setPackage(
                         activity.playerTypePrefs.getString(
                                                 StringLookup.get(-2488145615058L),
                                                 StringLookup.get(-2526800320722L)));
                 // If no app can handle the intent, or any step above throws, the user sees the
                 // invalid_player toast and nothing plays.
-                activity.startActivity(activity.shareIntent);
+                activity.startActivity(activity.playerIntent);
             } catch (Exception e) {
                 ToastHelper.showToast(activity.getApplicationContext(),
                         activity.getString(R.string.invalid_player));
@@ -174,9 +174,9 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
             activity.player.play();
         }
 
-        // The loading alert is shown whichever player path ran, including after a failed external
+        // The guide request is sent whichever player path ran, including after a failed external
         // launch.
-        activity.loadingAlert.request(
+        activity.epgRequest.request(
                 StringLookup.get(-2531095288018L),
                                 activity.infoPrefs.getString(
                                         StringLookup.get(-2548275157202L),
@@ -197,7 +197,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                                                 StringLookup.get(-3067966200018L),
                                                                 StringLookup.get(-3080851101906L))))),
                 StringLookup.get(-3085146069202L),
-                activity.loadingAlertListener);
+                activity.epgRequestListener);
         // Every click resets the four program labels to their not-found texts.
         activity.programLayout.setVisibility(View.GONE);
         activity.programText1.setText(activity.getString(R.string.program_1_not_found));

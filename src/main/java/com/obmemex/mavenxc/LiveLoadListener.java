@@ -42,10 +42,10 @@ class LiveLoadListener implements ApiRequester.ResponseCallback {
             activity.entries = new Gson().fromJson(activity.epgPrefs.getString(StringLookup.decode(-8909121722578L), StringLookup.decode(-8926301591762L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             // The walk runs from the last index down to 0, one step per entry.
-            activity.volumeLevel = activity.entries.size();
-            activity.position = activity.volumeLevel - 1;
+            activity.count = activity.entries.size();
+            activity.position = activity.count - 1;
 
-            for (int idx = 0; idx < (int) activity.volumeLevel; idx++) {
+            for (int idx = 0; idx < (int) activity.count; idx++) {
                 // Values are seconds, possibly fractional. Times 1000 gives milliseconds,
                 // truncated by the cast: 1700000000.5 becomes 1700000000500. These two lines sit
                 // outside the try, so every entry needs numeric values here.

@@ -29,16 +29,16 @@ public class LiveSearchTextWatcher implements TextWatcher {
 		activity.channels = (ArrayList) new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),
 												   new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 										                    );
-		activity.volumeLevel = activity.channels.size();
-		// volumeLevel is the loop count and position the index, walking from the end so a removal
+		activity.count = activity.channels.size();
+		// count is the loop count and position the index, walking from the end so a removal
 		// never shifts unchecked channels.
-		activity.position = activity.volumeLevel - 1;
+		activity.position = activity.count - 1;
 		// Walks the list backwards, dropping channels that do not match the text
-		for (int i = (int)(0); i< (int)(activity.volumeLevel); i++) {
-			activity.imageUrl = MapStringReader.getDecodedString(-624129808594L, (HashMap) activity.channels.get((int) activity.position));
+		for (int i = (int)(0); i< (int)(activity.count); i++) {
+			activity.channelName = MapStringReader.getDecodedString(-624129808594L, (HashMap) activity.channels.get((int) activity.position));
 			// Case-insensitive substring match. Text longer than the value can never match, so
 			// that test alone removes the channel.
-			if (text.length() > activity.imageUrl.length() || !activity.imageUrl.toLowerCase().contains(text.toLowerCase())) {
+			if (text.length() > activity.channelName.length() || !activity.channelName.toLowerCase().contains(text.toLowerCase())) {
 				activity.channels.remove((int)(activity.position));
 			}
 			LiveActivity.decrementPosition(activity);

@@ -43,9 +43,9 @@ public class RecordDialogClickListener implements View.OnClickListener {
 		final LinearLayout.LayoutParams linear_name2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		name_edit.setPadding(20, 10, 60, 20);
 		// The default name is a random number from 0 to 9000 inclusive, since nextInt(9001),
-		// followed by the last path segment of statusMessage. For example, 42 and "live.ts" give
-		// "42live.ts". statusMessage must have a path segment, because concat throws on null.
-		name_edit.setText(String.valueOf((long)(new Random().nextInt((9000 - 0) + 1) + 0)).concat(Uri.parse(activity.statusMessage).getLastPathSegment()));
+		// followed by the last path segment of recordUrl. For example, 42 and "live.ts" give
+		// "42live.ts". recordUrl must have a path segment, because concat throws on null.
+		name_edit.setText(String.valueOf((long)(new Random().nextInt((9000 - 0) + 1) + 0)).concat(Uri.parse(activity.recordUrl).getLastPathSegment()));
 		name_edit.setLayoutParams(linear_name2);
 		LinearLayout linear_root = new LinearLayout(activity);
 		linear_root.setPadding(60, 10, 60, 20); linear_root.setOrientation(LinearLayout.VERTICAL);
@@ -74,15 +74,15 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
 						activity.pulseAnimator.setRepeatCount(500);
 							activity.pulseAnimator.start();
-						activity.prefKey = v5.a_2.a(-6714393434322L);
-						activity.prefKeyTwo = v5.a_2.a(-6727278336210L);
+						activity.recordSeconds = v5.a_2.a(-6714393434322L);
+						activity.recordMinutes = v5.a_2.a(-6727278336210L);
 						v5.a_2.a(-6740163238098L);
-						activity.recordSecondsText.setText(activity.prefKey);
-						activity.recordMinutesText.setText(activity.prefKeyTwo);
+						activity.recordSecondsText.setText(activity.recordSeconds);
+						activity.recordMinutesText.setText(activity.recordMinutes);
 						activity.recordSecondsText.setVisibility(View.VISIBLE);
 							activity.recordSeparatorText.setVisibility(View.VISIBLE);
 						activity.recordMinutesText.setVisibility(View.VISIBLE);
-							activity.hideTask = new TimerTask() {
+							activity.secondsTask = new TimerTask() {
 								@Override
 								public void run() {
 									activity.runOnUiThread(new Runnable() {
@@ -91,71 +91,71 @@ public class RecordDialogClickListener implements View.OnClickListener {
 													// under way when it does finds stopButton
 													// disabled and changes nothing.
 													if (!(activity.stopButton.isEnabled())) {
-														activity.hideTask.cancel();
+														activity.secondsTask.cancel();
 													}
 													else {
 														// Adds one per tick. Results from values below 9 get
 														// a fixed prefix, and the prefixed text must still
 														// parse as a number on the next tick. One specific
 														// value is replaced by a reset value.
-														activity.prefKey = Double.parseDouble(activity.prefKey) < 9 ? v5.a_2.a(-6589839382738L).concat(String.valueOf((long)(Double.parseDouble(activity.prefKey) + 1))) : String.valueOf((long)(Double.parseDouble(activity.prefKey) + 1));
-														if (activity.prefKey.equals(v5.a_2.a(-6598429317330L))) {
-															activity.prefKey = v5.a_2.a(-6611314219218L);
+														activity.recordSeconds = Double.parseDouble(activity.recordSeconds) < 9 ? v5.a_2.a(-6589839382738L).concat(String.valueOf((long)(Double.parseDouble(activity.recordSeconds) + 1))) : String.valueOf((long)(Double.parseDouble(activity.recordSeconds) + 1));
+														if (activity.recordSeconds.equals(v5.a_2.a(-6598429317330L))) {
+															activity.recordSeconds = v5.a_2.a(-6611314219218L);
 														}
-														activity.recordSecondsText.setText(activity.prefKey);
+														activity.recordSecondsText.setText(activity.recordSeconds);
 													}
 												}
 										});
 								}
 							};
 						// First tick after 1 s, then every second.
-						activity.timer.scheduleAtFixedRate(activity.hideTask, 1000, 1000);
-							activity.progressTask = new TimerTask() {
+						activity.timer.scheduleAtFixedRate(activity.secondsTask, 1000, 1000);
+							activity.minutesTask = new TimerTask() {
 								@Override
 								public void run() {
 									activity.runOnUiThread(new Runnable() {
 											public void run() {
 													if (!(activity.stopButton.isEnabled())) {
-														activity.progressTask.cancel();
+														activity.minutesTask.cancel();
 													}
 													else {
-														activity.prefKeyTwo = String.valueOf((long)(Double.parseDouble(activity.prefKeyTwo) + 1));
-														activity.recordMinutesText.setText(activity.prefKeyTwo);
+														activity.recordMinutes = String.valueOf((long)(Double.parseDouble(activity.recordMinutes) + 1));
+														activity.recordMinutesText.setText(activity.recordMinutes);
 													}
 												}
 										});
 								}
 							};
 						// First tick after 60 s, then every minute. This counter has no padding.
-						activity.timer.scheduleAtFixedRate(activity.progressTask, 60000, 60000);
+						activity.timer.scheduleAtFixedRate(activity.minutesTask, 60000, 60000);
 						activity.recordButton.setVisibility(View.GONE);
 						activity.stopButton.setVisibility(View.VISIBLE);
 							activity.stopButton.setEnabled(true);
-						activity.statusMessage = activity.statusMessage;
+						activity.recordUrl = activity.recordUrl;
 							// The name is read when Start is pressed, so edits made in the dialog
 							// are used.
 							activity.fileName = name_edit.getText().toString();
-						downloadTask.execute(activity.statusMessage);
+						downloadTask.execute(activity.recordUrl);
 						try {
-								// The stored list replaces recents only when the stored text
+								// The stored list replaces recordings only when the stored text
 								// contains the marker. A parse failure is swallowed and the
 								// previous in-memory list is kept.
 								if (activity.recordingPrefs.getString(v5.a_2.a(-6753048139986L), v5.a_2.a(-6787407878354L)).contains(v5.a_2.a(-6791702845650L))) {
-									activity.recents = new Gson().fromJson(activity.recordingPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+									activity.recordings = new Gson().fromJson(activity.recordingPrefs.getString(v5.a_2.a(-6800292780242L), v5.a_2.a(-6834652518610L)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 								}
 							
 						} catch (Exception e) {
 						}
-						// A fresh map per recording keeps the entries already in recents
+						// A fresh map per recording keeps the entries already in recordings
 						// unchanged.
-						activity.channelMap = new HashMap<>();
-						activity.channelMap.put(v5.a_2.a(-6838947485906L), activity.fileName);
+						activity.recording = new HashMap<>();
+						activity.recording.put(v5.a_2.a(-6838947485906L), activity.fileName);
 						// This uses activity.calendar's time as it currently stands. This method
 						// does not refresh it.
-						activity.channelMap.put(v5.a_2.a(-6860422322386L), new SimpleDateFormat(v5.a_2.a(-6881897158866L)).format(activity.calendar.getTime()));
-						activity.channelMap.put(v5.a_2.a(-6967796504786L), v5.a_2.a(-7006451210450L));
-						activity.recents.add(activity.channelMap);
-						PreferenceListWriter.saveList(new Gson(), activity.recents, activity.recordingPrefs.edit(), v5.a_2.a(-7010746177746L));
+						activity.recording.put(v5.a_2.a(-6860422322386L), new SimpleDateFormat(v5.a_2.a(-6881897158866L)).format(activity.calendar.getTime()));
+						activity.recording.put(v5.a_2.a(-6967796504786L), v5.a_2.a(-7006451210450L));
+						activity.recordings.add(activity.recording);
+						PreferenceListWriter.saveList(new Gson(), activity.recordings, activity.recordingPrefs.edit(), v5.a_2.a(-7010746177746L));
 					}
 			});
 		activity.dialogBuilder.create().show();
@@ -172,13 +172,13 @@ public class RecordDialogClickListener implements View.OnClickListener {
 						activity.recordMinutesText.setText(v5.a_2.a(-7049400883410L));
 						activity.recordMinutesText.setVisibility(View.GONE);
 						activity.recordSecondsText.setVisibility(View.GONE);
-						activity.prefKey = v5.a_2.a(-7053695850706L);
-						activity.prefKeyTwo = v5.a_2.a(-7066580752594L);
+						activity.recordSeconds = v5.a_2.a(-7053695850706L);
+						activity.recordMinutes = v5.a_2.a(-7066580752594L);
 						activity.recordingPrefs.edit().putString(v5.a_2.a(-7079465654482L), v5.a_2.a(-7122415327442L)).commit();
 							// The counters of this recording stop here, so a recording started
 							// next is counted by its own tasks alone.
-							activity.hideTask.cancel();
-							activity.progressTask.cancel();
+							activity.secondsTask.cancel();
+							activity.minutesTask.cancel();
 							activity.stopButton.setEnabled(false);
 					}
 			});

@@ -208,7 +208,7 @@ public class LiveActivityTest {
         for (int i = 0; i < 500 && file.length() < 3000; i++) Thread.sleep(10);
         assertEquals(3000, file.length());
         assertTrue(live.recordingPrefs.getString(k(-7010746177746L), "").contains(live.fileName));
-        TimerTask minutes = live.progressTask;
+        TimerTask minutes = live.minutesTask;
         live.stopButton.performClick();
         assertTrue(!live.stopButton.isEnabled());
         // The minute counter is already cancelled, so a recording started next is not counted twice.

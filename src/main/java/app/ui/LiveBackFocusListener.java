@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveImageFocusListener implements View.OnFocusChangeListener {
+public class LiveBackFocusListener implements View.OnFocusChangeListener {
 
     public final LiveActivity liveActivity;
     @Override
@@ -21,7 +21,7 @@ public class LiveImageFocusListener implements View.OnFocusChangeListener {
 
     }
 
-    public LiveImageFocusListener(LiveActivity liveActivity){
+    public LiveBackFocusListener(LiveActivity liveActivity){
         this.liveActivity = liveActivity;
     }
 

@@ -5,29 +5,30 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveXFocusListener implements View.OnFocusChangeListener{
+public class LiveVideoFocusListener implements View.OnFocusChangeListener {
 
     public final LiveActivity activity;
-    public LiveXFocusListener(LiveActivity activity) {
+    public LiveVideoFocusListener(LiveActivity activity) {
         this.activity = activity;
     }
 
+
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Focus toggles the sixth argument between 3 and 0. Both colours stay white in either
-        // state.
+        // Only the sixth argument and the last colour differ by state: 3 and white when focused, 0
+        // and 0xFFFFEB3B when not.
         if(hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon,
+            BackgroundHelper.setRoundedRippleBackground(activity.videoContainer,
                     0, 0,
                     0, 0,
                     0, 3,
                     Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon,
+            BackgroundHelper.setRoundedRippleBackground(activity.videoContainer,
                     0, 0,
                     0, 0,
                     0, 0,
-                    Color.WHITE, Color.WHITE);
+                    Color.WHITE, 0xFFFFEB3B);
         }
     }
 }

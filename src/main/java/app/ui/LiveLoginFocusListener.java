@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveSecondaryFocusListener implements View.OnFocusChangeListener {
+public class LiveLoginFocusListener implements View.OnFocusChangeListener {
 
     public final LiveActivity activity;
-    public LiveSecondaryFocusListener(LiveActivity activity) {
+    public LiveLoginFocusListener(LiveActivity activity) {
         this.activity = activity;
     }
 

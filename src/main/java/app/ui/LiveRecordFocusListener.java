@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveFocusListener2 implements View.OnFocusChangeListener {
+public class LiveRecordFocusListener implements View.OnFocusChangeListener {
     public final LiveActivity activity;
 
-    public LiveFocusListener2(LiveActivity activity) {
+    public LiveRecordFocusListener(LiveActivity activity) {
         this.activity = activity;
     }
 

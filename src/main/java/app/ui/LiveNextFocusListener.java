@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveSearchFocusListener implements View.OnFocusChangeListener {
+public class LiveNextFocusListener implements View.OnFocusChangeListener {
     private final LiveActivity activity;
 
-    public LiveSearchFocusListener(LiveActivity activity) {
+    public LiveNextFocusListener(LiveActivity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obmemex.mavenxc.LiveActivity;
 import v5.StringLookup;
 
-public class LiveSecondButtonFocusListener implements View.OnFocusChangeListener {
+public class LiveFavoritesFocusListener implements View.OnFocusChangeListener {
 
     public final LiveActivity liveActivity;
     @Override
@@ -23,7 +23,7 @@ public class LiveSecondButtonFocusListener implements View.OnFocusChangeListener
 
     }
 
-    public LiveSecondButtonFocusListener(LiveActivity liveActivity) {
+    public LiveFavoritesFocusListener(LiveActivity liveActivity) {
         this.liveActivity = liveActivity;
     }
 

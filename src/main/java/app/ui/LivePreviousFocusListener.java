@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveRepeatFocusListener implements View.OnFocusChangeListener {
+public class LivePreviousFocusListener implements View.OnFocusChangeListener {
     private final LiveActivity activity;
     /**
      * A one-element array shared with the creator, so the focus count persists across events.
      */
     private final int[] counter;
 
-    public LiveRepeatFocusListener(LiveActivity activity, int[] counter) {
+    public LivePreviousFocusListener(LiveActivity activity, int[] counter) {
         this.activity = activity;
         this.counter = counter;
     }

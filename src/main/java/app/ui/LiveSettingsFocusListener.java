@@ -5,30 +5,29 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveFocusListener implements View.OnFocusChangeListener {
+public class LiveSettingsFocusListener implements View.OnFocusChangeListener{
 
     public final LiveActivity activity;
-    public LiveFocusListener(LiveActivity activity) {
+    public LiveSettingsFocusListener(LiveActivity activity) {
         this.activity = activity;
     }
 
-
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only the sixth argument and the last colour differ by state: 3 and white when focused, 0
-        // and 0xFFFFEB3B when not.
+        // Focus toggles the sixth argument between 3 and 0. Both colours stay white in either
+        // state.
         if(hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.videoContainer,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon,
                     0, 0,
                     0, 0,
                     0, 3,
                     Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.videoContainer,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon,
                     0, 0,
                     0, 0,
                     0, 0,
-                    Color.WHITE, 0xFFFFEB3B);
+                    Color.WHITE, Color.WHITE);
         }
     }
 }

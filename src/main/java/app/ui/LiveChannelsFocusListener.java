@@ -6,7 +6,7 @@ import android.view.View;
 import com.obmemex.mavenxc.LiveActivity;
 import v5.StringLookup;
 
-public class LiveFirstButtonFocusListener implements View.OnFocusChangeListener {
+public class LiveChannelsFocusListener implements View.OnFocusChangeListener {
 
     public final LiveActivity liveActivity;
     @Override
@@ -23,7 +23,7 @@ public class LiveFirstButtonFocusListener implements View.OnFocusChangeListener 
 
     }
 
-    public LiveFirstButtonFocusListener(LiveActivity liveActivity){
+    public LiveChannelsFocusListener(LiveActivity liveActivity){
         this.liveActivity = liveActivity;
     }
 

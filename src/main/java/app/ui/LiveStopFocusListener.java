@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveFocusVisibilityListener implements View.OnFocusChangeListener {
+public class LiveStopFocusListener implements View.OnFocusChangeListener {
 
     public final LiveActivity activity;
-    public LiveFocusVisibilityListener(LiveActivity activity) {
+    public LiveStopFocusListener(LiveActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.LiveActivity;
 /**
  * Clicks are ignored, and the activity argument is not kept.
  */
-public class LiveNoOpClickListener implements View.OnClickListener {
+public class LiveControlsNoOpClickListener implements View.OnClickListener {
 
 
-    public LiveNoOpClickListener(LiveActivity activity) {
+    public LiveControlsNoOpClickListener(LiveActivity activity) {
     }
 
 

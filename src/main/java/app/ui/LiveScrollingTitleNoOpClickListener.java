@@ -7,13 +7,13 @@ import com.obmemex.mavenxc.LiveActivity;
 /**
  * Registering this marks the view clickable, yet clicks change nothing.
  */
-public class LiveNoOpClickListener3 implements View.OnClickListener {
+public class LiveScrollingTitleNoOpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
         // No action
     }
 
-    public LiveNoOpClickListener3(LiveActivity activity) {
+    public LiveScrollingTitleNoOpClickListener(LiveActivity activity) {
     }
 }

@@ -7,8 +7,8 @@ import com.obmemex.mavenxc.LiveActivity;
 /**
  * Consumes clicks and does nothing. The activity argument is ignored.
  */
-public class LiveButtonNoOpListener implements View.OnClickListener {
-    public LiveButtonNoOpListener(LiveActivity liveActivity) {
+public class LiveLogoNoOpClickListener implements View.OnClickListener {
+    public LiveLogoNoOpClickListener(LiveActivity liveActivity) {
     }
     @Override
     public void onClick(View v) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveNoOpClickListener2 implements View.OnClickListener {
+public class LiveTitleNoOpClickListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public LiveNoOpClickListener2(LiveActivity activity) {
+    public LiveTitleNoOpClickListener(LiveActivity activity) {
     }
 
     @Override

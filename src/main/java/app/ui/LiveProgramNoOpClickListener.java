@@ -7,8 +7,8 @@ import com.obmemex.mavenxc.LiveActivity;
 /**
  * Consumes clicks and does nothing. The activity argument is ignored.
  */
-public class LiveViewNoOpListener implements View.OnClickListener {
-    public LiveViewNoOpListener(LiveActivity liveActivity) {
+public class LiveProgramNoOpClickListener implements View.OnClickListener {
+    public LiveProgramNoOpClickListener(LiveActivity liveActivity) {
     }
     @Override
     public void onClick(View v) {

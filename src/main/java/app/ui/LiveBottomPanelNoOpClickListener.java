@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveClickListener implements View.OnClickListener {
+public class LiveBottomPanelNoOpClickListener implements View.OnClickListener {
 
     /**
      * The activity argument is not stored, and clicks have no effect.
      */
-    public LiveClickListener(final LiveActivity activity) {
+    public LiveBottomPanelNoOpClickListener(final LiveActivity activity) {
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveEmptyClickListener implements View.OnClickListener {
+public class LiveSearchBoxNoOpClickListener implements View.OnClickListener {
 
     /**
      * The constructor keeps no reference, and clicks have no effect.
      */
-    public LiveEmptyClickListener(LiveActivity liveActivity){
+    public LiveSearchBoxNoOpClickListener(LiveActivity liveActivity){
     }
 
     @Override

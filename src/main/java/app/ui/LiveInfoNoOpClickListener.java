@@ -6,13 +6,13 @@ import com.obmemex.mavenxc.LiveActivity;
 
 //No actions
 
-public class LiveBlankClickListener implements View.OnClickListener {
+public class LiveInfoNoOpClickListener implements View.OnClickListener {
 
 
     /**
      * The activity argument is ignored, so no reference to it is kept.
      */
-    public LiveBlankClickListener(LiveActivity activity) {
+    public LiveInfoNoOpClickListener(LiveActivity activity) {
     }
 
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener
 {
-    // 0 when created for the player's dialog owner, 1 for a LiveDialogClickListener
+    // 0 when created for the player's dialog owner, 1 for a LiveTracksClickListener
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         target = parent;
     }
 
-    public DialogDismissListener(LiveDialogClickListener parent)
+    public DialogDismissListener(LiveTracksClickListener parent)
     {
         kind = 1;
         target = parent;
@@ -28,7 +28,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog)
     {
-        // Any kind other than 0 falls to the LiveDialogClickListener case.
+        // Any kind other than 0 falls to the LiveTracksClickListener case.
         switch (kind)
         {
             case 0:
@@ -41,7 +41,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
             default:
             {
-                LiveActivity live = ((LiveDialogClickListener) target).activity;
+                LiveActivity live = ((LiveTracksClickListener) target).activity;
                 Objects.requireNonNull(live);
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.SettingsActivity;
 
-public class LiveSettingsOrToggleClickListener implements View.OnClickListener {
+public class LiveSettingsClickListener implements View.OnClickListener {
 
     public final LiveActivity activity;
 
@@ -22,7 +22,7 @@ public class LiveSettingsOrToggleClickListener implements View.OnClickListener {
         }
     }
 
-    public LiveSettingsOrToggleClickListener(LiveActivity activity) {
+    public LiveSettingsClickListener(LiveActivity activity) {
         this.activity = activity;
     }
 }

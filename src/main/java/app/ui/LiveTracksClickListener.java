@@ -11,11 +11,11 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.obmemex.mavenxc.LiveActivity;
 
-public class LiveDialogClickListener implements View.OnClickListener {
+public class LiveTracksClickListener implements View.OnClickListener {
     public final LiveActivity activity;
     public final TrackSelector dialog;
 
-    public LiveDialogClickListener(LiveActivity activity, TrackSelector dialog) {
+    public LiveTracksClickListener(LiveActivity activity, TrackSelector dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,10 +7,10 @@ import android.view.View;
 import com.obmemex.mavenxc.LiveActivity;
 import v5.StringLookup;
 
-public class LiveCopyClickListener2 implements View.OnClickListener {
+public class LiveChannelsTitleCopyClickListener implements View.OnClickListener {
     private final LiveActivity activity;
 
-    public LiveCopyClickListener2(LiveActivity activity) {
+    public LiveChannelsTitleCopyClickListener(LiveActivity activity) {
         this.activity = activity;
     }
 

@@ -317,8 +317,8 @@ public class LiveActivity extends AppCompatActivity {
 		sourceRequest = new ApiRequester(this);
 		epgRequest = new ApiRequester(this);
 		errorAlert = new ApiRequester(this);
-		categoryRequestListener = new LiveChannelsCallback(this);
-		channelRequestListener = new LiveListLoadCallback(this) {
+		categoryRequestListener = new LiveCategoriesCallback(this);
+		channelRequestListener = new LiveStreamsCallback(this) {
 			@Override
 			public void onSuccess(String tag, String response) {
 				super.onSuccess(tag, response);
@@ -327,7 +327,7 @@ public class LiveActivity extends AppCompatActivity {
 			}
 		};
 		sourceRequestListener = new LiveSourceCallback(this);
-		epgRequestListener = new LiveLoadListener(this);
+		epgRequestListener = new LiveEpgCallback(this);
 		errorAlertListener = new LiveActivityResultListener(this);
 
 		// The search field and the favourites list stay hidden until opened.

@@ -18,10 +18,10 @@ import strings.StringLookup;
  */
 public
 
-class LiveLoadListener implements ApiRequester.ResponseCallback {
+class LiveEpgCallback implements ApiRequester.ResponseCallback {
     public final LiveActivity activity;
 
-    public LiveLoadListener(
+    public LiveEpgCallback(
         final LiveActivity activity) {
 
         this.activity = activity;

@@ -14,7 +14,7 @@ import static v5.StringLookup.lookup;
  * Handles the category response: caches the raw JSON, parses it, then removes categories marked
  * hidden in parentalPrefs.
  */
-public class LiveChannelsCallback implements ApiRequester.ResponseCallback {
+public class LiveCategoriesCallback implements ApiRequester.ResponseCallback {
 
     public final LiveActivity activity;
 
@@ -46,7 +46,7 @@ public class LiveChannelsCallback implements ApiRequester.ResponseCallback {
 
     }
 
-    public LiveChannelsCallback(LiveActivity activity) {
+    public LiveCategoriesCallback(LiveActivity activity) {
         this.activity = activity;
     }
 }

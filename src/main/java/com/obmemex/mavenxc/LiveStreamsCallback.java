@@ -16,7 +16,7 @@ import static v5.StringLookup.lookup;
  * Handles the channel list: stores adjusted copies in two prefs, parses them, drops hidden
  * channels, then selects the first channel.
  */
-public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
+public class LiveStreamsCallback implements ApiRequester.ResponseCallback {
 
     public final LiveActivity activity;
 
@@ -68,7 +68,7 @@ public class LiveListLoadCallback implements ApiRequester.ResponseCallback {
 
     }
 
-    public LiveListLoadCallback(LiveActivity activity) {
+    public LiveStreamsCallback(LiveActivity activity) {
         this.activity = activity;
     }
 }

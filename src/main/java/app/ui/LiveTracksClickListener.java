@@ -8,24 +8,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerImpl;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.obmemex.mavenxc.LiveActivity;
 
 public class LiveTracksClickListener implements View.OnClickListener {
     public final LiveActivity activity;
-    public final TrackSelector dialog;
+    public final DefaultTrackSelector trackSelector;
 
-    public LiveTracksClickListener(LiveActivity activity, TrackSelector dialog) {
+    public LiveTracksClickListener(LiveActivity activity, DefaultTrackSelector trackSelector) {
         this.activity = activity;
-        this.dialog = dialog;
+        this.trackSelector = trackSelector;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            int id = LiveActivity.INITIAL_VALUE;
             DialogFragment trackSelectionDialog;
-            trackSelectionDialog = TrackSelectionDialogFragment.createInstance((DefaultTrackSelector) dialog, new DialogDismissListener(this));
+            trackSelectionDialog = TrackSelectionDialogFragment.createInstance(trackSelector, new DialogDismissListener(this));
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             trackSelectionDialog.mDismissed = false;
             trackSelectionDialog.mShownByMe = true;

@@ -92,8 +92,6 @@ import app.ui.PurchaseChecker;
  */
 public class LiveActivity extends AppCompatActivity {
 
-	public static final int INITIAL_VALUE = 0;
-
 	public LinearLayout categoryLayout;
 	public ImageView backIcon;
 	public ImageView loginIcon;

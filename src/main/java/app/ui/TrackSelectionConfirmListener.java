@@ -17,14 +17,14 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.util.Util;
 
-// Update the parameters' selected state and track overrides
+// Update the parameters' renderer-disabled flags and track overrides
 public final class TrackSelectionConfirmListener implements DialogInterface.OnClickListener {
         /**
          * All four values are captured when the dialog is created, so the parameters are a
          * snapshot taken at that time, not when OK is pressed.
          */
         public final DefaultTrackSelector.Parameters parameters;
-        public final MappingTrackSelector.MappedTrackInfo tracks;
+        public final MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
         public final TrackSelectionDialogFragment dialog;
         public final DefaultTrackSelector selector;
 
@@ -32,12 +32,12 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
         public final void onClick(DialogInterface dialogInterface, int which) {
 
             DefaultTrackSelector.Parameters parameters = this.parameters;
-            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.tracks;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
             TrackSelectionDialogFragment trackSelectionDialogFragment = this.dialog;
             DefaultTrackSelector defaultTrackSelector = this.selector;
 
             // Every field of the old parameters is read here so the new object differs from it
-            // only in the overrides and the selected-state array.
+            // only in the overrides and the renderer-disabled flags.
             String preferredAudioLanguage = parameters.preferredAudioLanguage;
             String preferredTextLanguage = parameters.preferredTextLanguage;
             int preferredTextRoleFlags = parameters.preferredTextRoleFlags;
@@ -77,7 +77,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
             }
 
             // Cloned for the same reason: the old parameters must stay unchanged.
-            SparseBooleanArray sparseBooleanArray = parameters.rendererDisabledFlags.clone();
+            SparseBooleanArray rendererDisabledFlags = parameters.rendererDisabledFlags.clone();
 
             for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
                 // A non-empty override map for this index is dropped, so only what the page holds
@@ -87,22 +87,22 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                     overridesCopy.remove(i);
                 }
 
-                TrackSelectionDialogFragment.TrackSelectionPageFragment trackSelectionView = trackSelectionDialogFragment.trackGroups.get(i);
-                // An index with no page, because createInstance skipped it, counts as not selected
+                TrackSelectionDialogFragment.TrackSelectionPageFragment page = trackSelectionDialogFragment.pages.get(i);
+                // An index with no page, because createInstance skipped it, counts as enabled
                 // and loses its flag.
-                boolean selected = trackSelectionView != null && trackSelectionView.selected;
+                boolean rendererDisabled = page != null && page.rendererDisabled;
 
                 // Only true is stored; false is expressed by a missing key, which get also reports
                 // as false.
-                if (sparseBooleanArray.get(i) != selected) {
-                    if (selected) {
-                        sparseBooleanArray.put(i, true);
+                if (rendererDisabledFlags.get(i) != rendererDisabled) {
+                    if (rendererDisabled) {
+                        rendererDisabledFlags.put(i, true);
                     } else {
-                        sparseBooleanArray.delete(i);
+                        rendererDisabledFlags.delete(i);
                     }
                 }
 
-                TrackSelectionDialogFragment.TrackSelectionPageFragment pageFragment = trackSelectionDialogFragment.trackGroups.get(i);
+                TrackSelectionDialogFragment.TrackSelectionPageFragment pageFragment = trackSelectionDialogFragment.pages.get(i);
                 List<DefaultTrackSelector.SelectionOverride> pageOverrides =
                         pageFragment == null
                                 ? Collections.emptyList()
@@ -156,7 +156,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
                     exceedRendererCapabilitiesIfNecessary,
                     tunnelingAudioSessionId,
                     overridesCopy,
-                    sparseBooleanArray);
+                    rendererDisabledFlags);
 
             // getAndSet stores the new parameters in one atomic step; the listener is notified
             // only when the stored value actually changed.
@@ -174,7 +174,7 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
 
     public TrackSelectionConfirmListener(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelectionDialogFragment trackSelectionDialogFragment, DefaultTrackSelector defaultTrackSelector) {
         this.parameters = parameters;
-            this.tracks = mappedTrackInfo;
+            this.mappedTrackInfo = mappedTrackInfo;
         this.dialog = trackSelectionDialogFragment;
         this.selector = defaultTrackSelector;
     }

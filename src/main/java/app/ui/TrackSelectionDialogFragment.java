@@ -28,11 +28,11 @@ import java.util.Objects;
 
 public final class TrackSelectionDialogFragment extends DialogFragment {
     /**
-     * trackGroups is keyed by the index into the mapped track info, so keys can have gaps;
-     * selectedTypes lists the types in the same ascending order.
+     * pages is keyed by the renderer index into the mapped track info, so keys can have gaps;
+     * pageTrackTypes lists the types in the same ascending order.
      */
-    public final SparseArray<TrackSelectionPageFragment> trackGroups = new SparseArray<>();
-    public final ArrayList<Integer> selectedTypes = new ArrayList<>();
+    public final SparseArray<TrackSelectionPageFragment> pages = new SparseArray<>();
+    public final ArrayList<Integer> pageTrackTypes = new ArrayList<>();
     public int titleResId;
     public DialogInterface.OnClickListener positiveListener;
     public DialogInterface.OnDismissListener dismissListener;
@@ -63,21 +63,21 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
                 int trackType = mappedTrackInfo.rendererTrackTypes[i];
                 TrackGroupArray groupArray = groupArrays[i];
                 TrackSelectionPageFragment page = new TrackSelectionPageFragment();
-                boolean selectedState = parameters.getRendererDisabled(i);
+                boolean rendererDisabled = parameters.getRendererDisabled(i);
                 DefaultTrackSelector.SelectionOverride selectionOverride = parameters.getSelectionOverride(i, groupArray);
 
                 page.mappedTracks = mappedTrackInfo;
-                page.trackGroupIndex = i;
-                page.selected = selectedState;
+                page.rendererIndex = i;
+                page.rendererDisabled = rendererDisabled;
                 // At most one override is passed, in line with allowMultipleOverrides being false.
                 page.trackOverrides = (selectionOverride == null) ? Collections.emptyList() : Collections.singletonList(selectionOverride);
                 page.allowAdaptive = true;
                 page.allowMultipleOverrides = false;
 
                 // Indices that are not supported get no page, and on confirm they are treated as
-                // not selected.
-                trackSelectionDialogFragment.trackGroups.put(i, page);
-                trackSelectionDialogFragment.selectedTypes.add(trackType);
+                // enabled.
+                trackSelectionDialogFragment.pages.put(i, page);
+                trackSelectionDialogFragment.pageTrackTypes.add(trackType);
             }
         }
         return trackSelectionDialogFragment;
@@ -108,7 +108,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         tabLayout.setupWithViewPager(viewPager);
         // Tabs are shown only when there is more than one page; 0 is View.VISIBLE and 8 is
         // View.GONE.
-        tabLayout.setVisibility(this.trackGroups.size() > 1 ? 0 : 8);
+        tabLayout.setVisibility(this.pages.size() > 1 ? 0 : 8);
         // Options 0 and 1 are read by TrackSelectionButtonListener as cancel and OK.
         View.OnClickListener cancelListener = new TrackSelectionButtonListener(this,0);
         cancelButton.setOnClickListener(cancelListener);
@@ -124,14 +124,14 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
 
         @Override
         public int getCount() {
-            // One page per entry in trackGroups.
-            return TrackSelectionDialogFragment.this.trackGroups.size();
+            // One page per entry in pages.
+            return TrackSelectionDialogFragment.this.pages.size();
         }
 
         @Override
         public Fragment getItem(int position) {
-            // Pages come in the ascending key order of trackGroups.
-            return TrackSelectionDialogFragment.this.trackGroups.valueAt(position);
+            // Pages come in ascending key order.
+            return TrackSelectionDialogFragment.this.pages.valueAt(position);
         }
     }
 
@@ -139,9 +139,9 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             extends Fragment
             implements TrackSelectionView.TrackSelectionListener {
         public MappingTrackSelector.MappedTrackInfo mappedTracks;
-        public int trackGroupIndex;
+        public int rendererIndex;
         public List<DefaultTrackSelector.SelectionOverride> trackOverrides;
-        public boolean selected;
+        public boolean rendererDisabled;
         public boolean allowAdaptive;
         public boolean allowMultipleOverrides;
 
@@ -157,14 +157,14 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptive);
             MappingTrackSelector.MappedTrackInfo mappedTrackInfo = mappedTracks;
-            int groupIndex = trackGroupIndex;
-            boolean selectedState = selected;
+            int groupIndex = rendererIndex;
+            boolean disabled = rendererDisabled;
             List<DefaultTrackSelector.SelectionOverride> list = trackOverrides;
             // These fields are set directly, and updateViews() is called only after all of them and
             // the overrides are in place.
             trackSelectionView.mappedTrackInfo = mappedTrackInfo;
             trackSelectionView.rendererIndex = groupIndex;
-            trackSelectionView.isDisabled = selectedState;
+            trackSelectionView.isDisabled = disabled;
             trackSelectionView.listener = this;
 
             // Example: with three overrides and allowMultipleOverrides false, only the first is
@@ -184,7 +184,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         @Override
         public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
             // Keeps the page's choices for the confirm listener, which reads them on OK.
-            selected = isDisabled;
+            rendererDisabled = isDisabled;
             trackOverrides = overrides;
         }
     }

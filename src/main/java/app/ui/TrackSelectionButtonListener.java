@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 public final class TrackSelectionButtonListener implements View.OnClickListener {
@@ -21,9 +22,9 @@ public final class TrackSelectionButtonListener implements View.OnClickListener 
             default:
                 // OK
                 TrackSelectionDialogFragment trackSelectionDialogFragment = this.dialog;
-                // The confirm listener runs first with -1, the value of
-                // DialogInterface.BUTTON_POSITIVE, and only then is dismissInternal called.
-                trackSelectionDialogFragment.positiveListener.onClick(trackSelectionDialogFragment.mDialog, -1);
+                // The confirm listener runs first with DialogInterface.BUTTON_POSITIVE, and only
+                // then is dismissInternal called.
+                trackSelectionDialogFragment.positiveListener.onClick(trackSelectionDialogFragment.mDialog, DialogInterface.BUTTON_POSITIVE);
                 trackSelectionDialogFragment.dismissInternal(false, false);
                 return;
         }

@@ -106,9 +106,8 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         Button okButton = view.findViewById(R.id.track_selection_dialog_ok_button);
         viewPager.setAdapter(new TrackSelectionPagerAdapter(this.getSupportChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
-        // Tabs are shown only when there is more than one page; 0 is View.VISIBLE and 8 is
-        // View.GONE.
-        tabLayout.setVisibility(this.pages.size() > 1 ? 0 : 8);
+        // Tabs are shown only when there is more than one page.
+        tabLayout.setVisibility(this.pages.size() > 1 ? View.VISIBLE : View.GONE);
         // Options 0 and 1 are read by TrackSelectionButtonListener as cancel and OK.
         View.OnClickListener cancelListener = new TrackSelectionButtonListener(this,0);
         cancelButton.setOnClickListener(cancelListener);

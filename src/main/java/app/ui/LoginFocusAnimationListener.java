@@ -8,7 +8,7 @@ import com.obmemex.mavenxc.LoginActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Scales activity.serverEdit, not v, in on focus and back out on blur.
+ * Scales activity.usernameEdit, not v, in on focus and back out on blur.
  */
 public class LoginFocusAnimationListener implements View.OnFocusChangeListener {
     public final LoginActivity activity;
@@ -22,10 +22,10 @@ public class LoginFocusAnimationListener implements View.OnFocusChangeListener {
         Animation anim;
         if (hasFocus) {
             anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.serverEdit.startAnimation(anim);
+            activity.usernameEdit.startAnimation(anim);
         } else {
             anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.serverEdit.startAnimation(anim);
+            activity.usernameEdit.startAnimation(anim);
         }
         // Applies to the animation just started. Without it, serverEdit snaps back to its original
         // size when the animation ends.

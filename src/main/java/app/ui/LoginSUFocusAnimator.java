@@ -13,17 +13,17 @@ public class LoginSUFocusAnimator implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean z) {
-        // Gaining focus scales the username field in and keeps its final frame. The return stops
+        // Gaining focus scales the server field in and keeps its final frame. The return stops
         // the scale-out code below from running too.
         if (z) {
             Animation scaleAnim3 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.usernameEdit.startAnimation(scaleAnim3);
+            activity.serverEdit.startAnimation(scaleAnim3);
             scaleAnim3.setFillAfter(true);
             return;
         }
         // A separate scale-out animation is loaded for focus loss.
         Animation scaleAnim4 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-        activity.usernameEdit.startAnimation(scaleAnim4);
+        activity.serverEdit.startAnimation(scaleAnim4);
         scaleAnim4.setFillAfter(true);
     }
 

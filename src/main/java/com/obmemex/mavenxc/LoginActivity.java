@@ -33,8 +33,8 @@ public class LoginActivity extends AppCompatActivity {
 
     public static SharedPreferences prefs;
 
-    public EditText usernameEdit;
     public EditText serverEdit;
+    public EditText usernameEdit;
     public EditText passwordEdit;
     public Button loginButton;
     public Button registerButton;
@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
     public Intent nextIntent = new Intent();
     public HashMap<String, Object> params = new HashMap<>();
     /**
-     * Login mode: 0 with the server field shown, 1 with it hidden.
+     * Login mode: 0 with the username field shown, 1 with it hidden.
      */
     public double pendingCount = 0;
     public ProgressDialog progressDialog;
@@ -60,8 +60,8 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.login);
 
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
-        usernameEdit = (EditText) findViewById(R.id.edittext1);
-        serverEdit = (EditText) findViewById(R.id.edittext2);
+        serverEdit = (EditText) findViewById(R.id.edittext1);
+        usernameEdit = (EditText) findViewById(R.id.edittext2);
         passwordEdit = (EditText) findViewById(R.id.edittext3);
         loginButton = (Button) findViewById(R.id.button1);
         registerButton = (Button) findViewById(R.id.button2);
@@ -73,8 +73,8 @@ public class LoginActivity extends AppCompatActivity {
         prefs = getSharedPreferences("login", Activity.MODE_PRIVATE);
         loadHelper = new ApiRequester(this);
 
-        serverEdit.setOnFocusChangeListener(new LoginFocusAnimationListener(this));
-        usernameEdit.setOnFocusChangeListener(new LoginSUFocusAnimator(this));
+        usernameEdit.setOnFocusChangeListener(new LoginFocusAnimationListener(this));
+        serverEdit.setOnFocusChangeListener(new LoginSUFocusAnimator(this));
         passwordEdit.setOnFocusChangeListener(new LoginTFocusAnimator(this));
         loginButton.setOnFocusChangeListener(new LoginVFocusAnimator(this));
         registerButton.setOnFocusChangeListener(new LoginWFocusAnimator(this));

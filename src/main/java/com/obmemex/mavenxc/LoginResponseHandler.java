@@ -24,8 +24,8 @@ public class LoginResponseHandler implements ApiRequester.ResponseCallback {
                     .concat(StringLookup.lookup(-16541278607570L))
                     .concat(loginActivity.passwordEdit.getText().toString()));
 
-            // The server field is filled from the password field's text plus a suffix.
-            loginActivity.serverEdit.setText(loginActivity.passwordEdit.getText().toString().concat(
+            // The username field is filled from the password field's text plus a suffix.
+            loginActivity.usernameEdit.setText(loginActivity.passwordEdit.getText().toString().concat(
                     StringLookup.lookup(-16549868542162L)));
 
             PrefsWriter.putDecodedString(-16609998084306L,

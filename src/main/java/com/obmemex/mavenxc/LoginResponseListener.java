@@ -42,26 +42,26 @@ public class LoginResponseListener implements ApiRequester.ResponseCallback {
                 // Mode 0. LoginClickListener reads pendingCount to decide which fields feed the
                 // request.
                 activity.pendingCount = 0;
-                activity.usernameEdit.setText((activity.params.get(StringLookup.lookup(-16721667234002L)).toString()));
+                activity.serverEdit.setText((activity.params.get(StringLookup.lookup(-16721667234002L)).toString()));
                 activity.dns1Button.setBackgroundColor(Color.parseColor(StringLookup.lookup(-16743142070482L)));
                 activity.dns2Button.setBackgroundColor(Color.parseColor(StringLookup.lookup(-16777501808850L)));
-                activity.serverEdit.setVisibility(View.VISIBLE);
+                activity.usernameEdit.setVisibility(View.VISIBLE);
                 activity.passwordEdit.setHint(StringLookup.lookup(-16820451481810L));
                 activity.passwordEdit.setText(StringLookup.lookup(-16859106187474L));
-                activity.serverEdit.setText(StringLookup.lookup(-16863401154770L));
+                activity.usernameEdit.setText(StringLookup.lookup(-16863401154770L));
             }
         });
         activity.dns2Button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                // Mode 1 hides the server field, because LoginClickListener fills it with a fixed
+                // Mode 1 hides the username field, because LoginClickListener fills it with a fixed
                 // value in this mode.
                 activity.pendingCount = 1;
-                activity.usernameEdit.setText((activity.params.get(StringLookup.lookup(-16867696122066L)).toString()));
+                activity.serverEdit.setText((activity.params.get(StringLookup.lookup(-16867696122066L)).toString()));
                 activity.dns2Button.setBackgroundColor(Color.parseColor(StringLookup.lookup(-16893465925842L)));
                 activity.dns1Button.setBackgroundColor(Color.parseColor(StringLookup.lookup(-16927825664210L)));
-                activity.serverEdit.setVisibility(View.GONE);
+                activity.usernameEdit.setVisibility(View.GONE);
                 activity.passwordEdit.setHint(StringLookup.lookup(-16970775337170L));
                 PrefsWriter.putDecodedString(-17056674683090L, LoginActivity.prefs.edit(), StringLookup.lookup(-17022314944722L));
                 PrefsWriter.putDecodedString(-17095329388754L, activity.loginPrefs.edit(), StringLookup.lookup(-17065264617682L));

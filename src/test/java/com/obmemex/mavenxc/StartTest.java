@@ -122,7 +122,7 @@ public class StartTest {
         Intent next = awaitStart(Robolectric.buildActivity(MainActivity.class).setup().get());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertEquals("Connexion", login.loginButton.getText().toString());
-        assertEquals("Nom d'utilisateur", login.serverEdit.getHint().toString());
+        assertEquals("Nom d'utilisateur", login.usernameEdit.getHint().toString());
         Locale.setDefault(Locale.US);
     }
 
@@ -133,13 +133,13 @@ public class StartTest {
         assertEquals("/api/config.php", requests.get(0));
         assertEquals("v1", login.loginPrefs.getString(h(-17365912328402L), ""));
         assertEquals(1.0, login.pendingCount, 0);
-        assertEquals(View.GONE, login.serverEdit.getVisibility());
-        assertEquals(base + "/dns2", login.usernameEdit.getText().toString());
+        assertEquals(View.GONE, login.usernameEdit.getVisibility());
+        assertEquals(base + "/dns2", login.serverEdit.getText().toString());
 
         login.dns1Button.performClick();
         assertEquals(0.0, login.pendingCount, 0);
-        assertEquals(View.VISIBLE, login.serverEdit.getVisibility());
-        assertEquals(base + "/dns1", login.usernameEdit.getText().toString());
+        assertEquals(View.VISIBLE, login.usernameEdit.getVisibility());
+        assertEquals(base + "/dns1", login.serverEdit.getText().toString());
         assertTrue(login.loginButton.isEnabled());
         assertEquals(View.GONE, login.messageView.getVisibility());
     }
@@ -147,12 +147,12 @@ public class StartTest {
     @Test
     public void usernameFieldScalesBackOutWhenItLosesFocus() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.usernameEdit.requestFocus();
-        Animation scaledIn = login.usernameEdit.getAnimation();
+        login.serverEdit.requestFocus();
+        Animation scaledIn = login.serverEdit.getAnimation();
         assertNotNull(scaledIn);
         login.passwordEdit.requestFocus();
-        assertNotSame(scaledIn, login.usernameEdit.getAnimation());
-        assertNull(login.serverEdit.getAnimation());
+        assertNotSame(scaledIn, login.serverEdit.getAnimation());
+        assertNull(login.usernameEdit.getAnimation());
     }
 
     @Test
@@ -170,7 +170,7 @@ public class StartTest {
     @Test
     public void emptyFieldGivesToastAndSendsNothing() throws Exception {
         LoginActivity login = openLogin();
-        login.serverEdit.setText("");
+        login.usernameEdit.setText("");
         login.loginButton.performClick();
         assertEquals(h(-17597840562386L), ShadowToast.getTextOfLatestToast());
         assertTrue(login.loginButton.isEnabled());
@@ -181,7 +181,7 @@ public class StartTest {
     @Test
     public void loginAnswerDecidesBetweenMenuInvalidLoginAndInvalidServer() throws Exception {
         LoginActivity login = openLogin();
-        login.serverEdit.setText("user");
+        login.usernameEdit.setText("user");
         login.passwordEdit.setText("pass");
 
         loginAnswer = "{\"auth\":\"" + h(-16425314490578L) + "\"}";

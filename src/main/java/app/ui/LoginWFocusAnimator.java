@@ -16,7 +16,7 @@ public class LoginWFocusAnimator implements View.OnFocusChangeListener {
         // The resource is picked by focus state. Fill-after, set after starting, is still honoured
         // because it is read only when the animation ends.
         Animation scaleAnim2 = AnimationUtils.loadAnimation(activity.getApplicationContext(), z ? R.anim.scale_in_tv : R.anim.scale_out_tv);
-        activity.registerButton.startAnimation(scaleAnim2);
+        activity.switchUserButton.startAnimation(scaleAnim2);
         scaleAnim2.setFillAfter(true);
     }
 

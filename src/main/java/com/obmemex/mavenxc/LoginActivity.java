@@ -37,21 +37,21 @@ public class LoginActivity extends AppCompatActivity {
     public EditText usernameEdit;
     public EditText passwordEdit;
     public Button loginButton;
-    public Button registerButton;
+    public Button switchUserButton;
     public Button dns1Button;
     public Button dns2Button;
     public TextView messageView;
-    public SharedPreferences loginPrefs;
+    public SharedPreferences infoPrefs;
     public Intent loginIntent = new Intent();
-    public Intent nextIntent = new Intent();
-    public HashMap<String, Object> params = new HashMap<>();
+    public Intent updateIntent = new Intent();
+    public HashMap<String, Object> config = new HashMap<>();
     /**
      * Login mode: 0 with the username field shown, 1 with it hidden.
      */
-    public double pendingCount = 0;
+    public double loginMode = 0;
     public ProgressDialog progressDialog;
     public ApiRequester loadHelper;
-    public ApiRequester.ResponseCallback firstCallback;
+    public ApiRequester.ResponseCallback loginCallback;
     public ApiRequester.ResponseCallback configCallback;
 
     @Override
@@ -64,12 +64,12 @@ public class LoginActivity extends AppCompatActivity {
         usernameEdit = (EditText) findViewById(R.id.edittext2);
         passwordEdit = (EditText) findViewById(R.id.edittext3);
         loginButton = (Button) findViewById(R.id.button1);
-        registerButton = (Button) findViewById(R.id.button2);
+        switchUserButton = (Button) findViewById(R.id.button2);
         dns1Button = (Button) findViewById(R.id.button3);
         dns2Button = (Button) findViewById(R.id.button4);
         messageView = (TextView) findViewById(R.id.textview1);
 
-        loginPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
+        infoPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
         prefs = getSharedPreferences("login", Activity.MODE_PRIVATE);
         loadHelper = new ApiRequester(this);
 
@@ -77,12 +77,12 @@ public class LoginActivity extends AppCompatActivity {
         serverEdit.setOnFocusChangeListener(new LoginSUFocusAnimator(this));
         passwordEdit.setOnFocusChangeListener(new LoginTFocusAnimator(this));
         loginButton.setOnFocusChangeListener(new LoginVFocusAnimator(this));
-        registerButton.setOnFocusChangeListener(new LoginWFocusAnimator(this));
+        switchUserButton.setOnFocusChangeListener(new LoginWFocusAnimator(this));
         messageView.setOnFocusChangeListener(new LoginXFocusAnimator(this));
         mainLayout.setOnClickListener(new app.ui.LoginClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        registerButton.setOnClickListener(new LoginSwitchUserClickListener(this));
-        firstCallback = new LoginResponseHandler(this);
+        switchUserButton.setOnClickListener(new LoginSwitchUserClickListener(this));
+        loginCallback = new LoginResponseHandler(this);
         configCallback = new LoginResponseListener(this);
 
         loadHelper.request("GET", "https://api.example/api/config.php?id=APP_ID", "", configCallback);

@@ -29,7 +29,7 @@ public class LoginResponseHandler implements ApiRequester.ResponseCallback {
                     StringLookup.lookup(-16549868542162L)));
 
             PrefsWriter.putDecodedString(-16609998084306L,
-                    loginActivity.loginPrefs.edit(),
+                    loginActivity.infoPrefs.edit(),
                     StringLookup.lookup(-16584228280530L));
 
             loginActivity.loginIntent.setClass(loginActivity.getApplicationContext(),
@@ -37,7 +37,7 @@ public class LoginResponseHandler implements ApiRequester.ResponseCallback {
 
             // Only an exact value of 1.0 selects the first extra; every other value takes the
             // second branch.
-            if (loginActivity.pendingCount == 1.0) {
+            if (loginActivity.loginMode == 1.0) {
                 loginActivity.loginIntent.putExtra(StringLookup.lookup(-16631472920786L),
                         StringLookup.lookup(-16640062855378L));
             }

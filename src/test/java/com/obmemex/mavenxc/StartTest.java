@@ -100,7 +100,7 @@ public class StartTest {
 
     LoginActivity openLogin() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> login.params.containsKey(h(-17413156968658L)));
+        await(() -> login.config.containsKey(h(-17413156968658L)));
         return login;
     }
 
@@ -131,13 +131,13 @@ public class StartTest {
         prefs("info").edit().putString(h(-17434631805138L), h(-17468991543506L)).commit();
         LoginActivity login = openLogin();
         assertEquals("/api/config.php", requests.get(0));
-        assertEquals("v1", login.loginPrefs.getString(h(-17365912328402L), ""));
-        assertEquals(1.0, login.pendingCount, 0);
+        assertEquals("v1", login.infoPrefs.getString(h(-17365912328402L), ""));
+        assertEquals(1.0, login.loginMode, 0);
         assertEquals(View.GONE, login.usernameEdit.getVisibility());
         assertEquals(base + "/dns2", login.serverEdit.getText().toString());
 
         login.dns1Button.performClick();
-        assertEquals(0.0, login.pendingCount, 0);
+        assertEquals(0.0, login.loginMode, 0);
         assertEquals(View.VISIBLE, login.usernameEdit.getVisibility());
         assertEquals(base + "/dns1", login.serverEdit.getText().toString());
         assertTrue(login.loginButton.isEnabled());
@@ -209,7 +209,7 @@ public class StartTest {
         prefs(h(-26363868813522L)).edit().putString(h(-25118328297682L),
                 "[{\"" + h(-24946529605842L) + "\":\"alice\",\"" + h(-25023839017170L) + "\":\"http://a\"}]").commit();
         LoginActivity login = openLogin();
-        login.registerButton.performClick();
+        login.switchUserButton.performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SwitchUserActivity.class.getName(), next.getComponent().getClassName());
 

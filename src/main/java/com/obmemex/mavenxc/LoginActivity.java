@@ -16,13 +16,14 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.ui.LoginFocusAnimationListener;
-import app.ui.LoginSUFocusAnimator;
+import app.ui.LoginButtonFocusAnimator;
+import app.ui.LoginLayoutNoOpClickListener;
+import app.ui.LoginMessageFocusAnimator;
+import app.ui.LoginPasswordFocusAnimator;
+import app.ui.LoginServerFocusAnimator;
 import app.ui.LoginSwitchUserClickListener;
-import app.ui.LoginTFocusAnimator;
-import app.ui.LoginVFocusAnimator;
-import app.ui.LoginWFocusAnimator;
-import app.ui.LoginXFocusAnimator;
+import app.ui.LoginSwitchUserFocusAnimator;
+import app.ui.LoginUsernameFocusAnimator;
 
 /**
  * Login screen. The configuration request sent on create wires the two mode buttons
@@ -73,13 +74,13 @@ public class LoginActivity extends AppCompatActivity {
         prefs = getSharedPreferences("login", Activity.MODE_PRIVATE);
         loadHelper = new ApiRequester(this);
 
-        usernameEdit.setOnFocusChangeListener(new LoginFocusAnimationListener(this));
-        serverEdit.setOnFocusChangeListener(new LoginSUFocusAnimator(this));
-        passwordEdit.setOnFocusChangeListener(new LoginTFocusAnimator(this));
-        loginButton.setOnFocusChangeListener(new LoginVFocusAnimator(this));
-        switchUserButton.setOnFocusChangeListener(new LoginWFocusAnimator(this));
-        messageView.setOnFocusChangeListener(new LoginXFocusAnimator(this));
-        mainLayout.setOnClickListener(new app.ui.LoginClickListener(this));
+        usernameEdit.setOnFocusChangeListener(new LoginUsernameFocusAnimator(this));
+        serverEdit.setOnFocusChangeListener(new LoginServerFocusAnimator(this));
+        passwordEdit.setOnFocusChangeListener(new LoginPasswordFocusAnimator(this));
+        loginButton.setOnFocusChangeListener(new LoginButtonFocusAnimator(this));
+        switchUserButton.setOnFocusChangeListener(new LoginSwitchUserFocusAnimator(this));
+        messageView.setOnFocusChangeListener(new LoginMessageFocusAnimator(this));
+        mainLayout.setOnClickListener(new LoginLayoutNoOpClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
         switchUserButton.setOnClickListener(new LoginSwitchUserClickListener(this));
         loginCallback = new LoginResponseHandler(this);

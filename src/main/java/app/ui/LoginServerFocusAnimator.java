@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.LoginActivity;
 import com.obmemex.mavenxc.R;
 
-public class LoginSUFocusAnimator implements View.OnFocusChangeListener {
+public class LoginServerFocusAnimator implements View.OnFocusChangeListener {
 
     public final LoginActivity activity;
 
@@ -27,7 +27,7 @@ public class LoginSUFocusAnimator implements View.OnFocusChangeListener {
         scaleAnim4.setFillAfter(true);
     }
 
-    public LoginSUFocusAnimator(LoginActivity activity) {
+    public LoginServerFocusAnimator(LoginActivity activity) {
         this.activity = activity;
     }
 }

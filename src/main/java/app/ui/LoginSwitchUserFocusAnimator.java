@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.LoginActivity;
 import com.obmemex.mavenxc.R;
 
-public class LoginWFocusAnimator implements View.OnFocusChangeListener {
+public class LoginSwitchUserFocusAnimator implements View.OnFocusChangeListener {
 
     public final LoginActivity activity;
 
@@ -20,7 +20,7 @@ public class LoginWFocusAnimator implements View.OnFocusChangeListener {
         scaleAnim2.setFillAfter(true);
     }
 
-    public LoginWFocusAnimator(LoginActivity activity) {
+    public LoginSwitchUserFocusAnimator(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.LoginActivity;
 import com.obmemex.mavenxc.R;
 
-public class LoginXFocusAnimator implements View.OnFocusChangeListener {
+public class LoginMessageFocusAnimator implements View.OnFocusChangeListener {
 
     public final LoginActivity activity;
 
@@ -26,7 +26,7 @@ public class LoginXFocusAnimator implements View.OnFocusChangeListener {
         scaleAnim.setFillAfter(true);
     }
 
-    public LoginXFocusAnimator(LoginActivity activity) {
+    public LoginMessageFocusAnimator(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,7 +10,7 @@ import com.obmemex.mavenxc.R;
 /**
  * Animates the login button on focus changes: scales in on gaining focus and out on losing it.
  */
-public class LoginVFocusAnimator implements View.OnFocusChangeListener {
+public class LoginButtonFocusAnimator implements View.OnFocusChangeListener {
 
     public final LoginActivity activity;
 
@@ -29,7 +29,7 @@ public class LoginVFocusAnimator implements View.OnFocusChangeListener {
         scaleAnim.setFillAfter(true);
     }
 
-    public LoginVFocusAnimator(LoginActivity activity) {
+    public LoginButtonFocusAnimator(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,10 +10,10 @@ import com.obmemex.mavenxc.R;
 /**
  * Scales activity.usernameEdit, not v, in on focus and back out on blur.
  */
-public class LoginFocusAnimationListener implements View.OnFocusChangeListener {
+public class LoginUsernameFocusAnimator implements View.OnFocusChangeListener {
     public final LoginActivity activity;
 
-    public LoginFocusAnimationListener(LoginActivity activity) {
+    public LoginUsernameFocusAnimator(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.LoginActivity;
 import com.obmemex.mavenxc.R;
 
-public class LoginTFocusAnimator implements View.OnFocusChangeListener {
+public class LoginPasswordFocusAnimator implements View.OnFocusChangeListener {
 
     public final LoginActivity activity;
 
@@ -20,7 +20,7 @@ public class LoginTFocusAnimator implements View.OnFocusChangeListener {
         scaleAnim4.setFillAfter(true);
     }
 
-    public LoginTFocusAnimator(LoginActivity activity) {
+    public LoginPasswordFocusAnimator(LoginActivity activity) {
         this.activity = activity;
     }
 }

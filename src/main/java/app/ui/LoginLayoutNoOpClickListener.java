@@ -7,8 +7,8 @@ import com.obmemex.mavenxc.LoginActivity;
 /**
  * Keeps no reference to the activity, and clicks have no effect.
  */
-public class LoginClickListener implements View.OnClickListener {
-    public LoginClickListener(LoginActivity activity) {}
+public class LoginLayoutNoOpClickListener implements View.OnClickListener {
+    public LoginLayoutNoOpClickListener(LoginActivity activity) {}
 
     @Override
     public void onClick(View view) {

@@ -27,7 +27,7 @@ import app.ui.LoginUsernameFocusAnimator;
 
 /**
  * Login screen. The configuration request sent on create wires the two mode buttons
- * (LoginResponseListener); the login button sends the login request (LoginClickListener), whose
+ * (LoginConfigCallback); the login button sends the login request (LoginClickListener), whose
  * answer LoginResponseHandler handles.
  */
 public class LoginActivity extends AppCompatActivity {
@@ -84,7 +84,7 @@ public class LoginActivity extends AppCompatActivity {
         loginButton.setOnClickListener(new LoginClickListener(this));
         switchUserButton.setOnClickListener(new LoginSwitchUserClickListener(this));
         loginCallback = new LoginResponseHandler(this);
-        configCallback = new LoginResponseListener(this);
+        configCallback = new LoginConfigCallback(this);
 
         loadHelper.request("GET", "https://api.example/api/config.php?id=APP_ID", "", configCallback);
     }

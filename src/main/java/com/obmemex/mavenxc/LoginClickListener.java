@@ -8,7 +8,7 @@ import strings.StringLookup;
 import app.ui.ToastHelper;
 
 /**
- * Sends the login request. loginMode, set by the mode buttons in LoginResponseListener, picks
+ * Sends the login request. loginMode, set by the mode buttons in LoginConfigCallback, picks
  * how it is built.
  */
 public class LoginClickListener implements View.OnClickListener {

@@ -269,7 +269,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		menuIcon2.setOnClickListener(new MainMenuAccountInfoClickListener(this));
 		menuIcon3.setOnClickListener(new MainMenuRecordsClickListener(this));
 		menuIcon4.setOnClickListener(new MainMenuDownloadsClickListener(this));
-		loginCallback = new LoginResponseHandler2(this);
+		loginCallback = new MainMenuLoginCallback(this);
 		notifyCallback = new MenuVisibilityCallback(this);
 		
 		// The launching intent must carry all three extras read here. getStringExtra returns null

@@ -25,7 +25,7 @@ import app.ui.SwitchUserLoginClickListener;
 import app.ui.SwitchUserLongClickListener;
 
 /**
- * Lists the accounts the main menu saved after each login (LoginResponseHandler2); "add" opens the
+ * Lists the accounts the main menu saved after each login (MainMenuLoginCallback); "add" opens the
  * login screen.
  */
 public class SwitchUserActivity extends AppCompatActivity {
@@ -93,7 +93,7 @@ public class SwitchUserActivity extends AppCompatActivity {
             if (itemView == null) {
                 itemView = inflater.inflate(android.R.layout.simple_list_item_2, null);
             }
-            // The same fields LoginResponseHandler2 compares to tell saved accounts apart.
+            // The same fields MainMenuLoginCallback compares to tell saved accounts apart.
             ((TextView) itemView.findViewById(android.R.id.text1)).setText(String.valueOf(accounts.get(position).get(v5.a_2.a(-24946529605842L))));
             ((TextView) itemView.findViewById(android.R.id.text2)).setText(String.valueOf(accounts.get(position).get(v5.a_2.a(-25023839017170L))));
             return itemView;

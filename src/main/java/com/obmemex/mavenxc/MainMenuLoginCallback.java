@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class LoginResponseHandler2 implements ApiRequester.ResponseCallback {
+public class MainMenuLoginCallback implements ApiRequester.ResponseCallback {
     public final MainMenuActivity mainActivity;
 
-    public LoginResponseHandler2(MainMenuActivity activity) {
+    public MainMenuLoginCallback(MainMenuActivity activity) {
         this.mainActivity = activity;
     }
 

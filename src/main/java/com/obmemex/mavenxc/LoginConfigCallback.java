@@ -16,11 +16,11 @@ import app.ui.PrefsWriter;
  * Handles the login-config response. It keeps the parsed map on the activity, wires the two mode
  * buttons, restores the saved mode and may block login.
  */
-public class LoginResponseListener implements ApiRequester.ResponseCallback {
+public class LoginConfigCallback implements ApiRequester.ResponseCallback {
 
     public final LoginActivity activity;
 
-    public LoginResponseListener(LoginActivity loginactivity) {
+    public LoginConfigCallback(LoginActivity loginactivity) {
         activity = loginactivity;
     }
 

@@ -22,14 +22,14 @@ public class MainMenuFirstFocusListener implements View.OnFocusChangeListener {
             // setFillAfter still applies after startAnimation because the animation runs on later
             // frames, so the button keeps its final scale.
             zoom = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.playButton.startAnimation(zoom);
+            activity.updateButton.startAnimation(zoom);
             zoom.setFillAfter(true);
 
 
         } else {
 
             zoom = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.playButton.startAnimation(zoom);
+            activity.updateButton.startAnimation(zoom);
             zoom.setFillAfter(true);
 
         }

@@ -8,7 +8,7 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Whatever view this is attached to, a focus change scales the series button. Fill-after keeps the
+ * Whatever view this is attached to, a focus change scales the login button. Fill-after keeps the
  * final scale once the animation ends.
  */
 public class MainMenuFocusAnimListener implements View.OnFocusChangeListener {
@@ -22,7 +22,7 @@ public class MainMenuFocusAnimListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         int animId = hasFocus ? R.anim.scale_in_tv : R.anim.scale_out_tv;
         Animation tvAnimation  = AnimationUtils.loadAnimation(activity.getApplicationContext(), animId);
-        activity.seriesButton.startAnimation(tvAnimation);
+        activity.loginButton.startAnimation(tvAnimation);
         tvAnimation.setFillAfter(true);
     }
 }

@@ -18,15 +18,15 @@ public class MainMenuFocusScaleListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         Animation tvAnimation;
-        // Any focus change on the attached view scales the movies button, not the view itself.
+        // Any focus change on the attached view scales the settings button, not the view itself.
         // Fill-after holds the final scale in both states.
         if (hasFocus) {
             tvAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.moviesButton.startAnimation(tvAnimation);
+            activity.settingsButton.startAnimation(tvAnimation);
             tvAnimation.setFillAfter(true);
         } else {
             tvAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.moviesButton.startAnimation(tvAnimation);
+            activity.settingsButton.startAnimation(tvAnimation);
             tvAnimation.setFillAfter(true);
         }
     }

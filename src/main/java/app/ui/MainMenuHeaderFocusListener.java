@@ -8,7 +8,7 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Scales the radio button up while it has focus and back down when focus leaves.
+ * Scales the movies button up while it has focus and back down when focus leaves.
  */
 public class MainMenuHeaderFocusListener implements View.OnFocusChangeListener
 {
@@ -27,7 +27,7 @@ public class MainMenuHeaderFocusListener implements View.OnFocusChangeListener
 		Animation animation = hasFocus
 				? AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv)
 				: AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-		activity.radioButton.startAnimation(animation);
+		activity.moviesButton.startAnimation(animation);
 		// Keeps the last frame after the animation ends; without it the button snaps back to
 		// normal size.
 		animation.setFillAfter(true);

@@ -8,7 +8,8 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Zooms menuIcon3 in on focus and out on blur. Only menuIcon3 animates, whatever view v reports.
+ * Zooms recordsButton in on focus and out on blur. Only recordsButton animates, whatever view v
+ * reports.
  */
 public class MenuIcon3FocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
@@ -22,10 +23,10 @@ public class MenuIcon3FocusAnimator implements View.OnFocusChangeListener {
         Animation zoomIn;
         if (hasFocus) {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.menuIcon3.startAnimation(zoomIn);
+            activity.recordsButton.startAnimation(zoomIn);
         } else {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.menuIcon3.startAnimation(zoomIn);
+            activity.recordsButton.startAnimation(zoomIn);
         }
         // Fill-after keeps the final scale once the animation ends, so a focused icon stays
         // enlarged.

@@ -8,7 +8,8 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Zooms newsButton in on focus and out on blur. Only newsButton animates, whatever view v reports.
+ * Zooms guideButton in on focus and out on blur. Only guideButton animates, whatever view v
+ * reports.
  */
 public class NewsButtonFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
@@ -24,10 +25,10 @@ public class NewsButtonFocusAnimator implements View.OnFocusChangeListener {
         Animation zoomIn;
         if (hasFocus) {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.newsButton.startAnimation(zoomIn);
+            activity.guideButton.startAnimation(zoomIn);
         } else {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.newsButton.startAnimation(zoomIn);
+            activity.guideButton.startAnimation(zoomIn);
         }
         // Fill-after keeps the final scale once the animation ends, so the focused button stays
         // enlarged.

@@ -80,21 +80,21 @@ public class MainMenuActivity extends AppCompatActivity {
 	public ApiRequester.ResponseCallback loginCallback;
 	
 	public TextView statusText;
-	public ImageView playButton;
-	public ImageView channelsButton;
-	public ImageView moviesButton;
-	public ImageView seriesButton;
+	public ImageView updateButton;
+	public ImageView notificationsButton;
+	public ImageView settingsButton;
+	public ImageView loginButton;
 	public ImageView buyButton;
 	public TextView dateText;
 	public ImageView liveButton;
-	public ImageView radioButton;
-	public ImageView sportsButton;
-	public ImageView newsButton;
+	public ImageView moviesButton;
+	public ImageView seriesButton;
+	public ImageView guideButton;
 	public LinearLayout bottomBar;
-	public ImageView menuIcon1;
-	public ImageView menuIcon2;
-	public ImageView menuIcon3;
-	public ImageView menuIcon4;
+	public ImageView switchUserButton;
+	public ImageView accountButton;
+	public ImageView recordsButton;
+	public ImageView downloadsButton;
 	public Intent loginIntent = new Intent();
 	
 	public Calendar calendar = Calendar.getInstance();
@@ -134,25 +134,25 @@ public class MainMenuActivity extends AppCompatActivity {
 		LinearLayout contentArea = (LinearLayout) findViewById(R.id.linear14);
 		ImageView appLogo = (ImageView) findViewById(R.id.imageview13);
 		statusText = (TextView) findViewById(R.id.textview3);
-		playButton = (ImageView) findViewById(R.id.imageview15);
-		channelsButton = (ImageView) findViewById(R.id.imageview14);
-		moviesButton = (ImageView) findViewById(R.id.imageview1);
-		seriesButton = (ImageView) findViewById(R.id.imageview12);
+		updateButton = (ImageView) findViewById(R.id.imageview15);
+		notificationsButton = (ImageView) findViewById(R.id.imageview14);
+		settingsButton = (ImageView) findViewById(R.id.imageview1);
+		loginButton = (ImageView) findViewById(R.id.imageview12);
 		buyButton = (ImageView) findViewById(R.id.buy);
 		dateText = (TextView) findViewById(R.id.textview2);
 		LinearLayout leftNav = (LinearLayout) findViewById(R.id.linear3);
 		LinearLayout contentPanel = (LinearLayout) findViewById(R.id.linear6);
 		liveButton = (ImageView) findViewById(R.id.imageview2);
-		radioButton = (ImageView) findViewById(R.id.imageview3);
-		sportsButton = (ImageView) findViewById(R.id.imageview4);
-		newsButton = (ImageView) findViewById(R.id.imageview5);
+		moviesButton = (ImageView) findViewById(R.id.imageview3);
+		seriesButton = (ImageView) findViewById(R.id.imageview4);
+		guideButton = (ImageView) findViewById(R.id.imageview5);
 		LinearLayout sidebarPanel = (LinearLayout) findViewById(R.id.linear7);
 		bottomBar = (LinearLayout) findViewById(R.id.linear16);
 		LinearLayout rightPanel = (LinearLayout) findViewById(R.id.linear8);
-		menuIcon1 = (ImageView) findViewById(R.id.imageview6);
-		menuIcon2 = (ImageView) findViewById(R.id.imageview7);
-		menuIcon3 = (ImageView) findViewById(R.id.imageview8);
-		menuIcon4 = (ImageView) findViewById(R.id.imageview9);
+		switchUserButton = (ImageView) findViewById(R.id.imageview6);
+		accountButton = (ImageView) findViewById(R.id.imageview7);
+		recordsButton = (ImageView) findViewById(R.id.imageview8);
+		downloadsButton = (ImageView) findViewById(R.id.imageview9);
 		requestHelper = new ApiRequester(this);
 		this.menuPanel = new androidx.drawerlayout.widget.DrawerLayout(this);
 		
@@ -222,53 +222,53 @@ public class MainMenuActivity extends AppCompatActivity {
 			liveButton.setVisibility(View.GONE);
 		}
 		
-		// Hiding the radio button relinks D-pad focus so left and right skip it: live goes right
-		// to sports (imageview4), and sports goes left to live (imageview2).
+		// Hiding the movies button relinks D-pad focus so left and right skip it: live goes right
+		// to series (imageview4), and series goes left to live (imageview2).
 		if (prefs.getString(v5.a_2.a(-27519215016146L), v5.a_2.a(-27544984819922L)).equals(v5.a_2.a(-27549279787218L))) {
-			radioButton.setVisibility(View.GONE);
+			moviesButton.setVisibility(View.GONE);
 			liveButton.setNextFocusRightId(R.id.imageview4);
-			sportsButton.setNextFocusLeftId(R.id.imageview2);
+			seriesButton.setNextFocusLeftId(R.id.imageview2);
 		}
 		
-		// Same for the sports button: radio goes right to news (imageview5), and news goes left to
-		// radio (imageview3). Each block relinks only the two neighbours of the hidden button.
+		// Same for the series button: movies goes right to guide (imageview5), and guide goes left
+		// to movies (imageview3). Each block relinks only the two neighbours of the hidden button.
 		if (prefs.getString(v5.a_2.a(-27557869721810L), v5.a_2.a(-27596524427474L)).equals(v5.a_2.a(-27600819394770L))) {
-			sportsButton.setVisibility(View.GONE);
-			radioButton.setNextFocusRightId(R.id.imageview5);
-			newsButton.setNextFocusLeftId(R.id.imageview3);
+			seriesButton.setVisibility(View.GONE);
+			moviesButton.setNextFocusRightId(R.id.imageview5);
+			guideButton.setNextFocusLeftId(R.id.imageview3);
 		}
 		
 		if (prefs.getString(v5.a_2.a(-27609409329362L), v5.a_2.a(-27635179133138L)).equals(v5.a_2.a(-27639474100434L))) {
-			newsButton.setVisibility(View.GONE);
+			guideButton.setVisibility(View.GONE);
 		}
 		
-		playButton.setOnClickListener(new MainMenuLoginClickListener(this));
+		updateButton.setOnClickListener(new MainMenuLoginClickListener(this));
 
 
 		liveButton.setOnFocusChangeListener(new MainMenuAnimationFocusListener(this));
-		radioButton.setOnFocusChangeListener(new MainMenuHeaderFocusListener(this));
-		sportsButton.setOnFocusChangeListener(new MainMenuItemFocusListener(this));
-		newsButton.setOnFocusChangeListener(new NewsButtonFocusAnimator(this));
-		menuIcon1.setOnFocusChangeListener(new MenuIcon1FocusAnimator(this));
-		menuIcon2.setOnFocusChangeListener(new MenuIcon2FocusAnimator(this));
-		menuIcon3.setOnFocusChangeListener(new MenuIcon3FocusAnimator(this));
-		menuIcon4.setOnFocusChangeListener(new MenuIcon4FocusAnimator(this));
-		playButton.setOnFocusChangeListener(new MainMenuFirstFocusListener(this));
-		channelsButton.setOnFocusChangeListener(new MainMenuSecondFocusListener(this));
-		seriesButton.setOnFocusChangeListener(new MainMenuFocusAnimListener(this));
-		moviesButton.setOnFocusChangeListener(new MainMenuFocusScaleListener(this));
-		channelsButton.setOnClickListener(new MainMenuNotificationsClickListener(this));
-		moviesButton.setOnClickListener(new MainMenuSettingsClickListener(this));
-		seriesButton.setOnClickListener(new LoginNavigationListener(this));
+		moviesButton.setOnFocusChangeListener(new MainMenuHeaderFocusListener(this));
+		seriesButton.setOnFocusChangeListener(new MainMenuItemFocusListener(this));
+		guideButton.setOnFocusChangeListener(new NewsButtonFocusAnimator(this));
+		switchUserButton.setOnFocusChangeListener(new MenuIcon1FocusAnimator(this));
+		accountButton.setOnFocusChangeListener(new MenuIcon2FocusAnimator(this));
+		recordsButton.setOnFocusChangeListener(new MenuIcon3FocusAnimator(this));
+		downloadsButton.setOnFocusChangeListener(new MenuIcon4FocusAnimator(this));
+		updateButton.setOnFocusChangeListener(new MainMenuFirstFocusListener(this));
+		notificationsButton.setOnFocusChangeListener(new MainMenuSecondFocusListener(this));
+		loginButton.setOnFocusChangeListener(new MainMenuFocusAnimListener(this));
+		settingsButton.setOnFocusChangeListener(new MainMenuFocusScaleListener(this));
+		notificationsButton.setOnClickListener(new MainMenuNotificationsClickListener(this));
+		settingsButton.setOnClickListener(new MainMenuSettingsClickListener(this));
+		loginButton.setOnClickListener(new LoginNavigationListener(this));
 		liveButton.setOnClickListener(new MainMenuLiveNavListener(this));
-		radioButton.setOnClickListener(new MainMenuVodClickListener(this));
-		sportsButton.setOnClickListener(new MainMenuSeriesClickListener(this));
-		newsButton.setOnClickListener(new MainMenuEpgClickListener(this));
+		moviesButton.setOnClickListener(new MainMenuVodClickListener(this));
+		seriesButton.setOnClickListener(new MainMenuSeriesClickListener(this));
+		guideButton.setOnClickListener(new MainMenuEpgClickListener(this));
 		bottomBar.setOnClickListener(new MainMenuNoOpClickListener(this));
-		menuIcon1.setOnClickListener(new MainMenuSwitchUserClickListener(this));
-		menuIcon2.setOnClickListener(new MainMenuAccountInfoClickListener(this));
-		menuIcon3.setOnClickListener(new MainMenuRecordsClickListener(this));
-		menuIcon4.setOnClickListener(new MainMenuDownloadsClickListener(this));
+		switchUserButton.setOnClickListener(new MainMenuSwitchUserClickListener(this));
+		accountButton.setOnClickListener(new MainMenuAccountInfoClickListener(this));
+		recordsButton.setOnClickListener(new MainMenuRecordsClickListener(this));
+		downloadsButton.setOnClickListener(new MainMenuDownloadsClickListener(this));
 		loginCallback = new MainMenuLoginCallback(this);
 		notifyCallback = new MenuVisibilityCallback(this);
 		
@@ -312,30 +312,30 @@ public class MainMenuActivity extends AppCompatActivity {
 			loginIntent.putExtra(v5.a_2.a(-29069698210002L), userPrefs.getString(v5.a_2.a(-29108352915666L), v5.a_2.a(-29147007621330L)));
 			loginIntent.putExtra(v5.a_2.a(-29151302588626L), userPrefs.getString(v5.a_2.a(-29181367359698L), v5.a_2.a(-29211432130770L)));
 			loginIntent.putExtra(v5.a_2.a(-29215727098066L), userPrefs.getString(v5.a_2.a(-29254381803730L), v5.a_2.a(-29293036509394L)));
-			// channelsButton, seriesButton, playButton and menuIcon1 are not toggled, so they stay
-			// usable in both branches.
-			moviesButton.setEnabled(true);
+			// notificationsButton, loginButton, updateButton and switchUserButton are not toggled, so
+			// they stay usable in both branches.
+			settingsButton.setEnabled(true);
 			liveButton.setEnabled(true);
-			radioButton.setEnabled(true);
-			sportsButton.setEnabled(true);
-			newsButton.setEnabled(true);
-			menuIcon2.setEnabled(true);
-			menuIcon3.setEnabled(true);
-			menuIcon4.setEnabled(true);
+			moviesButton.setEnabled(true);
+			seriesButton.setEnabled(true);
+			guideButton.setEnabled(true);
+			accountButton.setEnabled(true);
+			recordsButton.setEnabled(true);
+			downloadsButton.setEnabled(true);
 		}
 		else {
 			requestHelper.request(v5.a_2.a(-29297331476690L),
 								  getIntent().getStringExtra(v5.a_2.a(-29314511345874L)).concat(v5.a_2.a(-29361755986130L)).concat(getIntent().getStringExtra(v5.a_2.a(-29473425135826L)).concat(v5.a_2.a(-29512079841490L).concat(getIntent().getStringExtra(v5.a_2.a(-29559324481746L)).concat(v5.a_2.a(-29597979187410L).concat(v5.a_2.a(-29628043958482L)))))),
 								  v5.a_2.a(-29632338925778L),
 								  loginCallback);
-			moviesButton.setEnabled(false);
+			settingsButton.setEnabled(false);
 			liveButton.setEnabled(false);
-			radioButton.setEnabled(false);
-			sportsButton.setEnabled(false);
-			newsButton.setEnabled(false);
-			menuIcon2.setEnabled(false);
-			menuIcon3.setEnabled(false);
-			menuIcon4.setEnabled(false);
+			moviesButton.setEnabled(false);
+			seriesButton.setEnabled(false);
+			guideButton.setEnabled(false);
+			accountButton.setEnabled(false);
+			recordsButton.setEnabled(false);
+			downloadsButton.setEnabled(false);
 			getIntent().getStringExtra(v5.a_2.a(-29640928860370L)).equals(v5.a_2.a(-29649518794962L));
 		}
 		

@@ -89,15 +89,15 @@ public class MainMenuLoginCallback implements ApiRequester.ResponseCallback {
                 mainActivity.statusText.setText(mainActivity.getString(R.string.logged_in) + decode(-25229997447378L).concat(mainActivity.getIntent().getStringExtra(decode(-25238587381970L)).concat(decode(-25277242087634L)).concat(mainActivity.getString(R.string.active))));
                 mainActivity.statusText.setTextColor(0xFF00E676);
                 // ENABLE BUTTONS
-                mainActivity.moviesButton.setEnabled(true);
+                mainActivity.settingsButton.setEnabled(true);
                 mainActivity.liveButton.setEnabled(true);
-                mainActivity.radioButton.setEnabled(true);
-                mainActivity.sportsButton.setEnabled(true);
-                mainActivity.newsButton.setEnabled(true);
-                mainActivity.menuIcon2.setEnabled(true);
-                mainActivity.menuIcon1.setEnabled(true);
-                mainActivity.menuIcon3.setEnabled(true);
-                mainActivity.menuIcon4.setEnabled(true);
+                mainActivity.moviesButton.setEnabled(true);
+                mainActivity.seriesButton.setEnabled(true);
+                mainActivity.guideButton.setEnabled(true);
+                mainActivity.accountButton.setEnabled(true);
+                mainActivity.switchUserButton.setEnabled(true);
+                mainActivity.recordsButton.setEnabled(true);
+                mainActivity.downloadsButton.setEnabled(true);
             }
         } catch (Exception e) {
         }

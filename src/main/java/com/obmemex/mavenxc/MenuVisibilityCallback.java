@@ -48,53 +48,53 @@ public class MenuVisibilityCallback implements ApiRequester.ResponseCallback {
         }
         PrefsWriter.putDecodedString(liveValueId, liveEditor, liveKey);
 
-        SharedPreferences.Editor radioEditor;
-        String radioKey;
-        long radioValueId;
+        SharedPreferences.Editor moviesEditor;
+        String moviesKey;
+        long moviesValueId;
         if (MapStringReader.getDecodedString(-25852767705298L, mainActivity.dataMap3).equals(decode(-25869947574482L))) {
-            mainActivity.radioButton.setVisibility(View.GONE);
+            mainActivity.moviesButton.setVisibility(View.GONE);
             mainActivity.liveButton.setNextFocusRightId(R.id.imageview4);
-            mainActivity.sportsButton.setNextFocusLeftId(R.id.imageview2);
-            radioEditor = mainActivity.prefs.edit();
-            radioKey = decode(-25878537509074L);
-            radioValueId = -25904307312850L;
+            mainActivity.seriesButton.setNextFocusLeftId(R.id.imageview2);
+            moviesEditor = mainActivity.prefs.edit();
+            moviesKey = decode(-25878537509074L);
+            moviesValueId = -25904307312850L;
         } else {
-            radioEditor = mainActivity.prefs.edit();
-            radioKey = decode(-25912897247442L);
-            radioValueId = -25938667051218L;
+            moviesEditor = mainActivity.prefs.edit();
+            moviesKey = decode(-25912897247442L);
+            moviesValueId = -25938667051218L;
         }
-        PrefsWriter.putDecodedString(radioValueId, radioEditor, radioKey);
+        PrefsWriter.putDecodedString(moviesValueId, moviesEditor, moviesKey);
 
-        SharedPreferences.Editor sportsEditor;
-        String sportsKey;
-        long sportsValueId;
+        SharedPreferences.Editor seriesEditor;
+        String seriesKey;
+        long seriesValueId;
         if (MapStringReader.getDecodedString(-25947256985810L, mainActivity.dataMap3).equals(decode(-25977321756882L))) {
-            mainActivity.sportsButton.setVisibility(View.GONE);
-            mainActivity.radioButton.setNextFocusRightId(R.id.imageview5);
-            mainActivity.newsButton.setNextFocusLeftId(R.id.imageview3);
-            sportsEditor = mainActivity.prefs.edit();
-            sportsKey = decode(-25985911691474L);
-            sportsValueId = -26024566397138L;
+            mainActivity.seriesButton.setVisibility(View.GONE);
+            mainActivity.moviesButton.setNextFocusRightId(R.id.imageview5);
+            mainActivity.guideButton.setNextFocusLeftId(R.id.imageview3);
+            seriesEditor = mainActivity.prefs.edit();
+            seriesKey = decode(-25985911691474L);
+            seriesValueId = -26024566397138L;
         } else {
-            sportsEditor = mainActivity.prefs.edit();
-            sportsKey = decode(-26033156331730L);
-            sportsValueId = -26071811037394L;
+            seriesEditor = mainActivity.prefs.edit();
+            seriesKey = decode(-26033156331730L);
+            seriesValueId = -26071811037394L;
         }
-        PrefsWriter.putDecodedString(sportsValueId, sportsEditor, sportsKey);
+        PrefsWriter.putDecodedString(seriesValueId, seriesEditor, seriesKey);
 
-        SharedPreferences.Editor newsEditor;
-        String newsKey;
-        long newsValueId;
+        SharedPreferences.Editor guideEditor;
+        String guideKey;
+        long guideValueId;
         if (MapStringReader.getDecodedString(-26080400971986L, mainActivity.dataMap3).equals(decode(-26097580841170L))) {
-            mainActivity.newsButton.setVisibility(View.GONE);
-            newsEditor = mainActivity.prefs.edit();
-            newsKey = decode(-26106170775762L);
-            newsValueId = -26131940579538L;
+            mainActivity.guideButton.setVisibility(View.GONE);
+            guideEditor = mainActivity.prefs.edit();
+            guideKey = decode(-26106170775762L);
+            guideValueId = -26131940579538L;
         } else {
-            newsEditor = mainActivity.prefs.edit();
-            newsKey = decode(-26140530514130L);
-            newsValueId = -26166300317906L;
+            guideEditor = mainActivity.prefs.edit();
+            guideKey = decode(-26140530514130L);
+            guideValueId = -26166300317906L;
         }
-        PrefsWriter.putDecodedString(newsValueId, newsEditor, newsKey);
+        PrefsWriter.putDecodedString(guideValueId, guideEditor, guideKey);
     }
 }

@@ -70,16 +70,16 @@ public class MainMenuTest {
                 menu.statusText.getText().toString());
         assertTrue(menu.liveButton.isEnabled());
         assertEquals(LiveActivity.class.getName(), opened(menu, menu.liveButton));
-        assertEquals(VodActivity.class.getName(), opened(menu, menu.radioButton));
-        assertEquals(SeriesActivity.class.getName(), opened(menu, menu.sportsButton));
-        assertEquals(EpgActivity.class.getName(), opened(menu, menu.newsButton));
-        assertEquals(NotificationsActivity.class.getName(), opened(menu, menu.channelsButton));
-        assertEquals(SettingsActivity.class.getName(), opened(menu, menu.moviesButton));
-        assertEquals(LoginActivity.class.getName(), opened(menu, menu.seriesButton));
-        assertEquals(SwitchUserActivity.class.getName(), opened(menu, menu.menuIcon1));
-        assertEquals(AcountInfoActivity.class.getName(), opened(menu, menu.menuIcon2));
-        assertEquals(RecordsActivity.class.getName(), opened(menu, menu.menuIcon3));
-        assertEquals(DownloadsActivity.class.getName(), opened(menu, menu.menuIcon4));
+        assertEquals(VodActivity.class.getName(), opened(menu, menu.moviesButton));
+        assertEquals(SeriesActivity.class.getName(), opened(menu, menu.seriesButton));
+        assertEquals(EpgActivity.class.getName(), opened(menu, menu.guideButton));
+        assertEquals(NotificationsActivity.class.getName(), opened(menu, menu.notificationsButton));
+        assertEquals(SettingsActivity.class.getName(), opened(menu, menu.settingsButton));
+        assertEquals(LoginActivity.class.getName(), opened(menu, menu.loginButton));
+        assertEquals(SwitchUserActivity.class.getName(), opened(menu, menu.switchUserButton));
+        assertEquals(AcountInfoActivity.class.getName(), opened(menu, menu.accountButton));
+        assertEquals(RecordsActivity.class.getName(), opened(menu, menu.recordsButton));
+        assertEquals(DownloadsActivity.class.getName(), opened(menu, menu.downloadsButton));
     }
 
     /** A local server that records each request's path and answers every one with answer. */
@@ -122,7 +122,7 @@ public class MainMenuTest {
             MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, launch(true, "http://s")).setup().get();
             StartTest.await(menu::isFinishing);
             assertEquals(View.GONE, menu.liveButton.getVisibility());
-            assertEquals(View.VISIBLE, menu.radioButton.getVisibility());
+            assertEquals(View.VISIBLE, menu.moviesButton.getVisibility());
             assertEquals(h(-25805523065042L), menu.prefs.getString(h(-25775458293970L), ""));
         } finally {
             server.stop(0);

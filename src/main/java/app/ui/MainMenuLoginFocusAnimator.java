@@ -11,10 +11,10 @@ import com.obmemex.mavenxc.R;
  * Whatever view this is attached to, a focus change scales the login button. Fill-after keeps the
  * final scale once the animation ends.
  */
-public class MainMenuFocusAnimListener implements View.OnFocusChangeListener {
+public class MainMenuLoginFocusAnimator implements View.OnFocusChangeListener {
 
     public final MainMenuActivity activity;
-    public MainMenuFocusAnimListener(MainMenuActivity activity) {
+    public MainMenuLoginFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
-public class MainMenuFocusScaleListener implements View.OnFocusChangeListener {
+public class MainMenuSettingsFocusAnimator implements View.OnFocusChangeListener {
 
     public final MainMenuActivity activity;
-    public MainMenuFocusScaleListener(MainMenuActivity activity) {
+    public MainMenuSettingsFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.obmemex.mavenxc.R;
  * Zooms guideButton in on focus and out on blur. Only guideButton animates, whatever view v
  * reports.
  */
-public class NewsButtonFocusAnimator implements View.OnFocusChangeListener {
+public class MainMenuGuideFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
 
     
-    public NewsButtonFocusAnimator(MainMenuActivity activity) {
+    public MainMenuGuideFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.obmemex.mavenxc.R;
 /**
  * Scales the movies button up while it has focus and back down when focus leaves.
  */
-public class MainMenuHeaderFocusListener implements View.OnFocusChangeListener
+public class MainMenuMoviesFocusAnimator implements View.OnFocusChangeListener
 {
 	public final MainMenuActivity activity;
 
-	public MainMenuHeaderFocusListener(MainMenuActivity parent)
+	public MainMenuMoviesFocusAnimator(MainMenuActivity parent)
 	{
 		activity = parent;
 	}

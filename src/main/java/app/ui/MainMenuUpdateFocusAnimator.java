@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
-public class MainMenuFirstFocusListener implements View.OnFocusChangeListener {
+public class MainMenuUpdateFocusAnimator implements View.OnFocusChangeListener {
 
     public final MainMenuActivity activity;
     @Override
@@ -36,7 +36,7 @@ public class MainMenuFirstFocusListener implements View.OnFocusChangeListener {
 
     }
 
-    public MainMenuFirstFocusListener(MainMenuActivity activity) {
+    public MainMenuUpdateFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 

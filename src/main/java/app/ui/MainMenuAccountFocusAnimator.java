@@ -11,10 +11,10 @@ import com.obmemex.mavenxc.R;
  * Zooms accountButton in on focus and out on blur. Only accountButton animates, whatever view v
  * reports.
  */
-public class MenuIcon2FocusAnimator implements View.OnFocusChangeListener {
+public class MainMenuAccountFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
 
-    public MenuIcon2FocusAnimator(MainMenuActivity activity) {
+    public MainMenuAccountFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 

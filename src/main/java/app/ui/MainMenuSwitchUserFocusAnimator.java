@@ -8,13 +8,13 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Zooms downloadsButton in on focus and out on blur. Only downloadsButton animates, whatever view v
- * reports.
+ * Zooms switchUserButton in on focus and out on blur. Only switchUserButton animates, whatever view
+ * v reports.
  */
-public class MenuIcon4FocusAnimator implements View.OnFocusChangeListener {
+public class MainMenuSwitchUserFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
 
-    public MenuIcon4FocusAnimator(MainMenuActivity activity) {
+    public MainMenuSwitchUserFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 
@@ -23,10 +23,10 @@ public class MenuIcon4FocusAnimator implements View.OnFocusChangeListener {
         Animation zoomIn;
         if (hasFocus) {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.downloadsButton.startAnimation(zoomIn);
+            activity.switchUserButton.startAnimation(zoomIn);
         } else {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.downloadsButton.startAnimation(zoomIn);
+            activity.switchUserButton.startAnimation(zoomIn);
         }
         // Fill-after keeps the final scale once the animation ends, so a focused icon stays
         // enlarged.

@@ -8,13 +8,13 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Zooms recordsButton in on focus and out on blur. Only recordsButton animates, whatever view v
+ * Zooms downloadsButton in on focus and out on blur. Only downloadsButton animates, whatever view v
  * reports.
  */
-public class MenuIcon3FocusAnimator implements View.OnFocusChangeListener {
+public class MainMenuDownloadsFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
 
-    public MenuIcon3FocusAnimator(MainMenuActivity activity) {
+    public MainMenuDownloadsFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 
@@ -23,10 +23,10 @@ public class MenuIcon3FocusAnimator implements View.OnFocusChangeListener {
         Animation zoomIn;
         if (hasFocus) {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.recordsButton.startAnimation(zoomIn);
+            activity.downloadsButton.startAnimation(zoomIn);
         } else {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.recordsButton.startAnimation(zoomIn);
+            activity.downloadsButton.startAnimation(zoomIn);
         }
         // Fill-after keeps the final scale once the animation ends, so a focused icon stays
         // enlarged.

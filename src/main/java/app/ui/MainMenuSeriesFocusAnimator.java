@@ -10,11 +10,11 @@ import com.obmemex.mavenxc.R;
 /**
  * Scales the series button up while it has focus and back down when focus leaves.
  */
-public class MainMenuItemFocusListener implements View.OnFocusChangeListener
+public class MainMenuSeriesFocusAnimator implements View.OnFocusChangeListener
 {
 	public final MainMenuActivity activity;
 
-	public MainMenuItemFocusListener(MainMenuActivity parent)
+	public MainMenuSeriesFocusAnimator(MainMenuActivity parent)
 	{
 		activity = parent;
 	}

@@ -10,10 +10,10 @@ import com.obmemex.mavenxc.R;
 /**
  * Scales activity.liveButton, not v, in on focus and back out on blur.
  */
-public class MainMenuAnimationFocusListener implements View.OnFocusChangeListener {
+public class MainMenuLiveFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
 
-    public MainMenuAnimationFocusListener(MainMenuActivity activity) {
+    public MainMenuLiveFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 

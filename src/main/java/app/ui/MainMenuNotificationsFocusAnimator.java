@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
-public class MainMenuSecondFocusListener implements View.OnFocusChangeListener {
+public class MainMenuNotificationsFocusAnimator implements View.OnFocusChangeListener {
 
     public final MainMenuActivity activity;
     @Override
@@ -36,7 +36,7 @@ public class MainMenuSecondFocusListener implements View.OnFocusChangeListener {
 
     }
 
-    public MainMenuSecondFocusListener(MainMenuActivity activity) {
+    public MainMenuNotificationsFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 }

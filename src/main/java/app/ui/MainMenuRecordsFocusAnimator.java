@@ -8,13 +8,13 @@ import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
 /**
- * Zooms switchUserButton in on focus and out on blur. Only switchUserButton animates, whatever view
- * v reports.
+ * Zooms recordsButton in on focus and out on blur. Only recordsButton animates, whatever view v
+ * reports.
  */
-public class MenuIcon1FocusAnimator implements View.OnFocusChangeListener {
+public class MainMenuRecordsFocusAnimator implements View.OnFocusChangeListener {
     public final MainMenuActivity activity;
 
-    public MenuIcon1FocusAnimator(MainMenuActivity activity) {
+    public MainMenuRecordsFocusAnimator(MainMenuActivity activity) {
         this.activity = activity;
     }
 
@@ -23,10 +23,10 @@ public class MenuIcon1FocusAnimator implements View.OnFocusChangeListener {
         Animation zoomIn;
         if (hasFocus) {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.switchUserButton.startAnimation(zoomIn);
+            activity.recordsButton.startAnimation(zoomIn);
         } else {
             zoomIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-            activity.switchUserButton.startAnimation(zoomIn);
+            activity.recordsButton.startAnimation(zoomIn);
         }
         // Fill-after keeps the final scale once the animation ends, so a focused icon stays
         // enlarged.

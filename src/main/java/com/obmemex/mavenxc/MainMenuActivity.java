@@ -35,9 +35,8 @@ import app.ui.MainMenuDownloadsClickListener;
 import app.ui.MainMenuDownloadsFocusAnimator;
 import app.ui.MainMenuEpgClickListener;
 import app.ui.MainMenuGuideFocusAnimator;
+import app.ui.MainMenuLiveClickListener;
 import app.ui.MainMenuLiveFocusAnimator;
-import app.ui.MainMenuLiveNavListener;
-import app.ui.MainMenuLoginClickListener;
 import app.ui.MainMenuLoginFocusAnimator;
 import app.ui.MainMenuMoviesFocusAnimator;
 import app.ui.MainMenuNoOpClickListener;
@@ -54,6 +53,7 @@ import app.ui.MainMenuSettingsOpener;
 import app.ui.MainMenuStateCallback;
 import app.ui.MainMenuSwitchUserClickListener;
 import app.ui.MainMenuSwitchUserFocusAnimator;
+import app.ui.MainMenuUpdateClickListener;
 import app.ui.MainMenuUpdateFocusAnimator;
 import app.ui.MainMenuVodClickListener;
 import app.ui.PrefsWriter;
@@ -242,7 +242,7 @@ public class MainMenuActivity extends AppCompatActivity {
 			guideButton.setVisibility(View.GONE);
 		}
 		
-		updateButton.setOnClickListener(new MainMenuLoginClickListener(this));
+		updateButton.setOnClickListener(new MainMenuUpdateClickListener(this));
 
 
 		liveButton.setOnFocusChangeListener(new MainMenuLiveFocusAnimator(this));
@@ -260,7 +260,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		notificationsButton.setOnClickListener(new MainMenuNotificationsClickListener(this));
 		settingsButton.setOnClickListener(new MainMenuSettingsClickListener(this));
 		loginButton.setOnClickListener(new LoginNavigationListener(this));
-		liveButton.setOnClickListener(new MainMenuLiveNavListener(this));
+		liveButton.setOnClickListener(new MainMenuLiveClickListener(this));
 		moviesButton.setOnClickListener(new MainMenuVodClickListener(this));
 		seriesButton.setOnClickListener(new MainMenuSeriesClickListener(this));
 		guideButton.setOnClickListener(new MainMenuEpgClickListener(this));

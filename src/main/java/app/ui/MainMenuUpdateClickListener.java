@@ -6,10 +6,10 @@ import com.obmemex.mavenxc.LoginActivity;
 import com.obmemex.mavenxc.MainMenuActivity;
 import com.obmemex.mavenxc.R;
 
-public class MainMenuLoginClickListener implements View.OnClickListener {
+public class MainMenuUpdateClickListener implements View.OnClickListener {
 
     public final MainMenuActivity activity;
-    public MainMenuLoginClickListener(MainMenuActivity activity) {
+    public MainMenuUpdateClickListener(MainMenuActivity activity) {
         this.activity = activity;
     }
 

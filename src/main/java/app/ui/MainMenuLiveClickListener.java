@@ -5,10 +5,10 @@ import android.view.View;
 import com.obmemex.mavenxc.LiveActivity;
 import com.obmemex.mavenxc.MainMenuActivity;
 
-public class MainMenuLiveNavListener implements View.OnClickListener {
+public class MainMenuLiveClickListener implements View.OnClickListener {
     public final MainMenuActivity activity;
 
-    public MainMenuLiveNavListener(MainMenuActivity activity) {
+    public MainMenuLiveClickListener(MainMenuActivity activity) {
         this.activity = activity;
     }
 

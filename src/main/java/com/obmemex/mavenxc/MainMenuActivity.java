@@ -28,7 +28,6 @@ import java.util.Timer;
 
 import app.ui.CrashRedirectHandler;
 import app.ui.LanguageDialogHelper;
-import app.ui.LoginNavigationListener;
 import app.ui.MainMenuAccountFocusAnimator;
 import app.ui.MainMenuAccountInfoClickListener;
 import app.ui.MainMenuDownloadsClickListener;
@@ -37,6 +36,7 @@ import app.ui.MainMenuEpgClickListener;
 import app.ui.MainMenuGuideFocusAnimator;
 import app.ui.MainMenuLiveClickListener;
 import app.ui.MainMenuLiveFocusAnimator;
+import app.ui.MainMenuLoginClickListener;
 import app.ui.MainMenuLoginFocusAnimator;
 import app.ui.MainMenuMoviesFocusAnimator;
 import app.ui.MainMenuNoOpClickListener;
@@ -259,7 +259,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		settingsButton.setOnFocusChangeListener(new MainMenuSettingsFocusAnimator(this));
 		notificationsButton.setOnClickListener(new MainMenuNotificationsClickListener(this));
 		settingsButton.setOnClickListener(new MainMenuSettingsClickListener(this));
-		loginButton.setOnClickListener(new LoginNavigationListener(this));
+		loginButton.setOnClickListener(new MainMenuLoginClickListener(this));
 		liveButton.setOnClickListener(new MainMenuLiveClickListener(this));
 		moviesButton.setOnClickListener(new MainMenuVodClickListener(this));
 		seriesButton.setOnClickListener(new MainMenuSeriesClickListener(this));

@@ -9,10 +9,10 @@ import com.obmemex.mavenxc.MainMenuActivity;
  * Opens the login screen through the activity's shared navigation intent, so any extras already
  * put on it are kept.
  */
-public class LoginNavigationListener implements View.OnClickListener {
+public class MainMenuLoginClickListener implements View.OnClickListener {
     public final MainMenuActivity activity;
 
-    public LoginNavigationListener(MainMenuActivity activity) {
+    public MainMenuLoginClickListener(MainMenuActivity activity) {
         this.activity = activity;
     }
 

@@ -30,6 +30,7 @@ import app.ui.CrashRedirectHandler;
 import app.ui.LanguageDialogHelper;
 import app.ui.MainMenuAccountFocusAnimator;
 import app.ui.MainMenuAccountInfoClickListener;
+import app.ui.MainMenuBannerAdListener;
 import app.ui.MainMenuDownloadsClickListener;
 import app.ui.MainMenuDownloadsFocusAnimator;
 import app.ui.MainMenuEpgClickListener;
@@ -50,7 +51,6 @@ import app.ui.MainMenuSettingsAction;
 import app.ui.MainMenuSettingsClickListener;
 import app.ui.MainMenuSettingsFocusAnimator;
 import app.ui.MainMenuSettingsOpener;
-import app.ui.MainMenuStateCallback;
 import app.ui.MainMenuSwitchUserClickListener;
 import app.ui.MainMenuSwitchUserFocusAnimator;
 import app.ui.MainMenuUpdateClickListener;
@@ -188,7 +188,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		AdRequest adRequest = adRequestBuilder.build();
 		
 		adView.loadAd(adRequest);
-		adView.setAdListener(new MainMenuStateCallback(this));
+		adView.setAdListener(new MainMenuBannerAdListener(this));
 		
 		prefs.edit().putString(v5.a_2.a(-26823430314194L), v5.a_2.a(-26849200117970L)).apply();
 		

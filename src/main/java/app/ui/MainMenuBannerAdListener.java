@@ -3,8 +3,8 @@ package app.ui;
 import com.google.android.gms.ads.AdListener;
 import com.obmemex.mavenxc.MainMenuActivity;
 
-public class MainMenuStateCallback extends AdListener {
-    public MainMenuStateCallback(MainMenuActivity activity) {
+public class MainMenuBannerAdListener extends AdListener {
+    public MainMenuBannerAdListener(MainMenuActivity activity) {
     }
 
     /**

@@ -70,13 +70,13 @@ public class MainMenuActivity extends AppCompatActivity {
 	
 	public HashMap<String, Object> dataMap1 = new HashMap<>();
 	public HashMap<String, Object> dataMap2 = new HashMap<>();
-	public double counterS = 0;
-	public double counterT = 0;
-	public double counterU = 0;
+	public double index = 0;
+	public double count = 0;
+	public double matchCount = 0;
 	public HashMap<String, Object> dataMap3 = new HashMap<>();
 	public ArrayList<HashMap<String, Object>> itemList1 = new ArrayList<>();
-	public ArrayList<HashMap<String, Object>> itemList2 = new ArrayList<>();
-	public ApiRequester requestHelper;
+	public ArrayList<HashMap<String, Object>> savedAccounts = new ArrayList<>();
+	public ApiRequester loginRequest;
 	public ApiRequester.ResponseCallback loginCallback;
 	
 	public TextView statusText;
@@ -100,11 +100,11 @@ public class MainMenuActivity extends AppCompatActivity {
 	public Calendar calendar = Calendar.getInstance();
 	
 	public SharedPreferences prefs;
-	public SharedPreferences adPrefs;
+	public SharedPreferences accountPrefs;
 	public SharedPreferences userPrefs;
 	
-	public ApiRequester notifyRequestHelper;
-	public ApiRequester.ResponseCallback notifyCallback;
+	public ApiRequester menuVisibilityRequest;
+	public ApiRequester.ResponseCallback menuVisibilityCallback;
 	public AdView adView;
 	public InterstitialAd interstitialAd;
 	public PurchaseChecker connectionChecker;
@@ -153,7 +153,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		accountButton = (ImageView) findViewById(R.id.imageview7);
 		recordsButton = (ImageView) findViewById(R.id.imageview8);
 		downloadsButton = (ImageView) findViewById(R.id.imageview9);
-		requestHelper = new ApiRequester(this);
+		loginRequest = new ApiRequester(this);
 		this.menuPanel = new androidx.drawerlayout.widget.DrawerLayout(this);
 		
 		SharedPreferences categoryPrefs = getSharedPreferences(v5.a_2.a(-26209249990866L),
@@ -166,9 +166,9 @@ public class MainMenuActivity extends AppCompatActivity {
 		
 		prefs = getSharedPreferences(v5.a_2.a(-26290854369490L), Activity.MODE_PRIVATE);
 		AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this);
-		adPrefs = getSharedPreferences(v5.a_2.a(-26363868813522L), Activity.MODE_PRIVATE);
+		accountPrefs = getSharedPreferences(v5.a_2.a(-26363868813522L), Activity.MODE_PRIVATE);
 		
-		notifyRequestHelper = new ApiRequester(this);
+		menuVisibilityRequest = new ApiRequester(this);
 		
 		userPrefs = getSharedPreferences(v5.a_2.a(-26423998355666L), Activity.MODE_PRIVATE);
 		
@@ -270,14 +270,14 @@ public class MainMenuActivity extends AppCompatActivity {
 		recordsButton.setOnClickListener(new MainMenuRecordsClickListener(this));
 		downloadsButton.setOnClickListener(new MainMenuDownloadsClickListener(this));
 		loginCallback = new MainMenuLoginCallback(this);
-		notifyCallback = new MenuVisibilityCallback(this);
+		menuVisibilityCallback = new MenuVisibilityCallback(this);
 		
 		// The launching intent must carry all three extras read here. getStringExtra returns null
 		// for a missing one, and the following concat then throws NullPointerException.
-		notifyRequestHelper.request(v5.a_2.a(-27648064035026L),
+		menuVisibilityRequest.request(v5.a_2.a(-27648064035026L),
 									v5.a_2.a(-27665243904210L).concat(getIntent().getStringExtra(v5.a_2.a(-27948711745746L)).concat(v5.a_2.a(-27995956386002L)).concat(getIntent().getStringExtra(v5.a_2.a(-28043201026258L)).concat(v5.a_2.a(-28081855731922L).concat(getIntent().getStringExtra(v5.a_2.a(-28129100372178L)).concat(v5.a_2.a(-28167755077842L)))))),
 									v5.a_2.a(-28172050045138L),
-									notifyCallback);
+									menuVisibilityCallback);
 		// Defaults are written only when the stored value is empty, so an existing value is never
 		// overwritten here.
 		if (prefs.getString(v5.a_2.a(-28180639979730L), v5.a_2.a(-28240769521874L)).length() < 1) {
@@ -324,7 +324,7 @@ public class MainMenuActivity extends AppCompatActivity {
 			downloadsButton.setEnabled(true);
 		}
 		else {
-			requestHelper.request(v5.a_2.a(-29297331476690L),
+			loginRequest.request(v5.a_2.a(-29297331476690L),
 								  getIntent().getStringExtra(v5.a_2.a(-29314511345874L)).concat(v5.a_2.a(-29361755986130L)).concat(getIntent().getStringExtra(v5.a_2.a(-29473425135826L)).concat(v5.a_2.a(-29512079841490L).concat(getIntent().getStringExtra(v5.a_2.a(-29559324481746L)).concat(v5.a_2.a(-29597979187410L).concat(v5.a_2.a(-29628043958482L)))))),
 								  v5.a_2.a(-29632338925778L),
 								  loginCallback);
@@ -374,17 +374,17 @@ public class MainMenuActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Postfix increment returns the old value. With counterU at 0, the call returns 0 and leaves
+	 * Postfix increment returns the old value. With matchCount at 0, the call returns 0 and leaves
 	 * the field at 1.
 	 */
-	public static double incrementU(MainMenuActivity ctx) {
-		return ctx.counterU++;
+	public static double incrementMatchCount(MainMenuActivity ctx) {
+		return ctx.matchCount++;
 	}
 	/**
-	 * Postfix decrement returns the old value. With counterS at 0, the call returns 0 and leaves
+	 * Postfix decrement returns the old value. With index at 0, the call returns 0 and leaves
 	 * the field at -1.
 	 */
-	public static double decrementS(MainMenuActivity ctx) {
-		return ctx.counterS--;
+	public static double decrementIndex(MainMenuActivity ctx) {
+		return ctx.index--;
 	}
 }

@@ -55,33 +55,33 @@ public class MainMenuLoginCallback implements ApiRequester.ResponseCallback {
                 }
                 mainActivity.statusText.setTextColor(0xFFD50000);
             } else {
-                if (mainActivity.adPrefs.getString(decode(-24748961110226L), decode(-24804795685074L)).equals(decode(-24809090652370L)) || mainActivity.adPrefs.getString(decode(-24813385619666L), decode(-24869220194514L)).equals(decode(-24873515161810L))) {
+                if (mainActivity.accountPrefs.getString(decode(-24748961110226L), decode(-24804795685074L)).equals(decode(-24809090652370L)) || mainActivity.accountPrefs.getString(decode(-24813385619666L), decode(-24869220194514L)).equals(decode(-24873515161810L))) {
                     try {
-                        mainActivity.itemList2.add(mainActivity.dataMap2);
-                        mainActivity.adPrefs.edit().putString(decode(-25174162872530L), new Gson().toJson(mainActivity.itemList2)).apply();
+                        mainActivity.savedAccounts.add(mainActivity.dataMap2);
+                        mainActivity.accountPrefs.edit().putString(decode(-25174162872530L), new Gson().toJson(mainActivity.savedAccounts)).apply();
                     } catch (Exception e) {
                     }
                 } else {
                     try {
-                        mainActivity.itemList2 = new Gson().fromJson(mainActivity.adPrefs.getString(decode(-24886400063698L), decode(-24942234638546L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        mainActivity.savedAccounts = new Gson().fromJson(mainActivity.accountPrefs.getString(decode(-24886400063698L), decode(-24942234638546L)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
-                        mainActivity.counterS = mainActivity.itemList2.size() - 1;
-                        mainActivity.counterT = mainActivity.itemList2.size();
+                        mainActivity.index = mainActivity.savedAccounts.size() - 1;
+                        mainActivity.count = mainActivity.savedAccounts.size();
                         // Count stored entries that already match this account
-                        for (int repeatCounter = 0; repeatCounter < (int) mainActivity.counterT; repeatCounter++) {
-                            if ((mainActivity.itemList2.get((int) mainActivity.counterS).get(decode(-24946529605842L)).toString().equals(mainActivity.itemList1.get((int) 0).get(decode(-24985184311506L)).toString())) && (mainActivity.itemList2.get((int) mainActivity.counterS).get(decode(-25023839017170L)).toString().equals(mainActivity.getIntent().getStringExtra(decode(-25071083657426L))))) {
-                                MainMenuActivity.incrementU(mainActivity);
+                        for (int repeatCounter = 0; repeatCounter < (int) mainActivity.count; repeatCounter++) {
+                            if ((mainActivity.savedAccounts.get((int) mainActivity.index).get(decode(-24946529605842L)).toString().equals(mainActivity.itemList1.get((int) 0).get(decode(-24985184311506L)).toString())) && (mainActivity.savedAccounts.get((int) mainActivity.index).get(decode(-25023839017170L)).toString().equals(mainActivity.getIntent().getStringExtra(decode(-25071083657426L))))) {
+                                MainMenuActivity.incrementMatchCount(mainActivity);
                             }
-                            MainMenuActivity.decrementS(mainActivity);
+                            MainMenuActivity.decrementIndex(mainActivity);
                         }
                     } catch (Exception e) {
 
                     }
                     // Only store the account if it is not saved yet
-                    if (mainActivity.counterU == 0) {
+                    if (mainActivity.matchCount == 0) {
                         try {
-                            mainActivity.itemList2.add(mainActivity.dataMap2);
-                            mainActivity.adPrefs.edit().putString(decode(-25118328297682L), new Gson().toJson(mainActivity.itemList2)).apply();
+                            mainActivity.savedAccounts.add(mainActivity.dataMap2);
+                            mainActivity.accountPrefs.edit().putString(decode(-25118328297682L), new Gson().toJson(mainActivity.savedAccounts)).apply();
                         } catch (Exception e) {
                         }
                     }

@@ -45,7 +45,7 @@ public class SwitchUserActivity extends AppCompatActivity {
         titleText = (TextView) findViewById(R.id.textview1);
         accountListView = (ListView) findViewById(R.id.listview1);
         addButton = (Button) findViewById(R.id.button1);
-        // The main menu's account store (MainMenuActivity.adPrefs).
+        // The main menu's account store (MainMenuActivity.accountPrefs).
         accountPrefs = getSharedPreferences(v5.a_2.a(-26363868813522L), Activity.MODE_PRIVATE);
 
         addButton.setOnFocusChangeListener(new SwitchUserFocusListener(this));

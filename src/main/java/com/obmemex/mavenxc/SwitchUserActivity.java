@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ui.SwitchUserDataList;
+import app.ui.AccountListTypeToken;
 import app.ui.SwitchUserFocusListener;
 import app.ui.SwitchUserLoginClickListener;
 import app.ui.SwitchUserLongClickListener;
@@ -54,7 +54,7 @@ public class SwitchUserActivity extends AppCompatActivity {
         titleText.setOnClickListener(new SwitchUserClickListener(this));
 
         if (accountPrefs.getString(v5.a_2.a(-25118328297682L), "").contains("[")) {
-            accounts = new Gson().fromJson(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new SwitchUserDataList(this).getType());
+            accounts = new Gson().fromJson(accountPrefs.getString(v5.a_2.a(-25118328297682L), ""), new AccountListTypeToken(this).getType());
         }
         titleText.performClick();
     }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 /**
  * Fixes TypeToken's parameter to a list of string-keyed maps. The activity argument is ignored.
  */
-public class SwitchUserDataList extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public SwitchUserDataList(SwitchUserActivity switchUserActivity) {
+public class AccountListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public AccountListTypeToken(SwitchUserActivity switchUserActivity) {
         super();
     }
 }

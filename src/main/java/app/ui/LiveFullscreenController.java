@@ -78,12 +78,12 @@ public class LiveFullscreenController extends GestureTouchListener {
         Double videoContainerWidth;
         // A translationY of 5 marks the hidden state: 0 means shown and 5 means hidden. The
         // comparison goes through long, so for example 5.4 also counts as 5.
-        if (String.valueOf((long) (activity.bottomPanel.getTranslationY())).equals(String.valueOf((long) (5)))) {
+        if (String.valueOf((long) (activity.bottomPanel.getTranslationY())).equals(String.valueOf(5L))) {
             activity.controlsLayout.setVisibility(View.VISIBLE);
             activity.infoLayout.setVisibility(View.VISIBLE);
             activity.bottomPanel.setVisibility(View.VISIBLE);
             activity.categoryLayout.setVisibility(View.VISIBLE);
-            activity.bottomPanel.setTranslationY((float) 0);
+            activity.bottomPanel.setTranslationY(0);
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             try {
@@ -103,7 +103,7 @@ public class LiveFullscreenController extends GestureTouchListener {
             activity.sideLayout.setPadding(0, 0, 10, 0);
             LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Width 0 with weight 5 lets the side layout share the leftover space by weight.
-            slp.weight = (float) 5;
+            slp.weight = 5;
             activity.sideLayout.setLayoutParams(slp);
             // The height is the second stored value times 0.5625, which is 9/16; for example 1280
             // gives 720. Both stored strings are rounded up, and a non-numeric one throws.
@@ -116,7 +116,7 @@ public class LiveFullscreenController extends GestureTouchListener {
             activity.infoLayout.setVisibility(View.GONE);
             activity.bottomPanel.setVisibility(View.GONE);
             activity.categoryLayout.setVisibility(View.GONE);
-            activity.bottomPanel.setTranslationY((float) 5);
+            activity.bottomPanel.setTranslationY(5);
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             try {

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.net.TrafficStats;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obmemex.mavenxc.LiveActivity;
 

@@ -81,7 +81,7 @@ public class LiveViewController extends GestureTouchListener {
                                 liveActivity.categoryLayout.setVisibility(View.VISIBLE);
                                 // Resetting the translation to 0 is what the next tap reads as
                                 // shown. It must stay in step with the check above.
-                                liveActivity.bottomPanel.setTranslationY((float) (0));
+                                liveActivity.bottomPanel.setTranslationY(0);
                                 
                           // Display size is used to fit the video. getRealSize counts system bars,
                           // and the fallback covers platforms that lack it.
@@ -118,7 +118,7 @@ public class LiveViewController extends GestureTouchListener {
                                 liveActivity.infoLayout.setVisibility(View.GONE);
                                 liveActivity.bottomPanel.setVisibility(View.GONE);
                                 liveActivity.categoryLayout.setVisibility(View.GONE);
-                                liveActivity.bottomPanel.setTranslationY((float) (5));  
+                                liveActivity.bottomPanel.setTranslationY(5);  
                                 final Display display_parent = liveActivity.getWindowManager().getDefaultDisplay();
                                         final Point size_parent = new Point();
                                         try {

@@ -34,17 +34,17 @@ public class AcountInfoActivity extends AppCompatActivity {
     }
 
     private void initialize(Bundle savedInstanceState) {
-        LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
-        LinearLayout linear4 = (LinearLayout) findViewById(R.id.linear4);
-        LinearLayout linear2 = (LinearLayout) findViewById(R.id.linear2);
-        LinearLayout linear5 = (LinearLayout) findViewById(R.id.linear5);
-        LinearLayout linear6 = (LinearLayout) findViewById(R.id.linear6);
-        TextView textview1 = (TextView) findViewById(R.id.textview1);
-        usernameView = (TextView) findViewById(R.id.textview2);
-        maxConnectionsView = (TextView) findViewById(R.id.textview3);
-        expireDateView = (TextView) findViewById(R.id.textview4);
-        statusView = (TextView) findViewById(R.id.textview5);
-        trialView = (TextView) findViewById(R.id.textview6);
+        LinearLayout linear1 = findViewById(R.id.linear1);
+        LinearLayout linear4 = findViewById(R.id.linear4);
+        LinearLayout linear2 = findViewById(R.id.linear2);
+        LinearLayout linear5 = findViewById(R.id.linear5);
+        LinearLayout linear6 = findViewById(R.id.linear6);
+        TextView textview1 = findViewById(R.id.textview1);
+        usernameView = findViewById(R.id.textview2);
+        maxConnectionsView = findViewById(R.id.textview3);
+        expireDateView = findViewById(R.id.textview4);
+        statusView = findViewById(R.id.textview5);
+        trialView = findViewById(R.id.textview6);
     }
 
     private void initializeLogic() {

@@ -22,7 +22,7 @@ public class ChannelsTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 				// Reloading from channelPrefs replaces any list narrowed by LiveSearchTextWatcher.
-				activity.channels = (ArrayList) new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-752978827474L), StringLookup.lookup(-765863729362L)),
+				activity.channels = new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-752978827474L), StringLookup.lookup(-765863729362L)),
 										  new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 								                    );
 		
@@ -31,7 +31,7 @@ public class ChannelsTabClickListener implements View.OnClickListener {
 			activity.channelList.setAdapter(activity.new ChannelAdapter(activity.channels));
 			((BaseAdapter)activity.channelList.getAdapter()).notifyDataSetChanged();
 			// The count shown is that of the full reloaded list.
-			activity.channelsTitle.setText((activity.getString(R.string.all_channels)).concat(StringLookup.lookup(-770158696658L)).concat((String.valueOf((long)(activity.channels.size()))).concat(StringLookup.lookup(-783043598546L))));
+			activity.channelsTitle.setText((activity.getString(R.string.all_channels)).concat(StringLookup.lookup(-770158696658L)).concat((String.valueOf(activity.channels.size())).concat(StringLookup.lookup(-783043598546L))));
 		
 			activity.categoryList.setAdapter(activity.new CategoryAdapter(activity.categories));
 			// Pressing right on the category list moves focus to listview4.

@@ -17,8 +17,8 @@ public class FavouriteChannelsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Backward, so a removal never shifts the entries still to be checked. With 3 favourites
         // the passes check 2, 1 and 0.
-        epgActivity.index = (double) epgActivity.favourites.size() - 1.0;
-        epgActivity.count = (double) epgActivity.favourites.size();
+        epgActivity.index = epgActivity.favourites.size() - 1.0;
+        epgActivity.count = epgActivity.favourites.size();
 
         // Drop favourites whose category is locked, walking backwards
         for (int i = 0; i < (int)epgActivity.count; i++) {
@@ -33,8 +33,8 @@ public class FavouriteChannelsClickListener implements View.OnClickListener {
         }
 
         // Recomputed because the first pass may have shortened the list.
-        epgActivity.index = (double) epgActivity.favourites.size() - 1.0;
-        epgActivity.count = (double) epgActivity.favourites.size();
+        epgActivity.index = epgActivity.favourites.size() - 1.0;
+        epgActivity.count = epgActivity.favourites.size();
 
         // Keep only favourites that belong to the current user and server
         for (int i = 0; i < (int)epgActivity.count; i++) {
@@ -54,6 +54,6 @@ public class FavouriteChannelsClickListener implements View.OnClickListener {
         epgActivity.epgList.setVisibility(View.VISIBLE);
         epgActivity.channelList.setVisibility(View.GONE);
         epgActivity.channelCountText.setText("Favourite Channels".concat(
-                " (".concat(String.valueOf((long)epgActivity.favourites.size()).concat(")"))));
+                " (".concat(String.valueOf(epgActivity.favourites.size()).concat(")"))));
     }
 }

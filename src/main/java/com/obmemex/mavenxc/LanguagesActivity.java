@@ -41,8 +41,8 @@ public class LanguagesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.languages);
 
-        titleText = (TextView) findViewById(R.id.textview1);
-        listView = (ListView) findViewById(R.id.listview1);
+        titleText = findViewById(R.id.textview1);
+        listView = findViewById(R.id.listview1);
         // The main menu's settings store (MainMenuActivity.prefs).
         settingsPrefs = getSharedPreferences(v5.a_2.a(-26290854369490L), Activity.MODE_PRIVATE);
         infoPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
@@ -92,7 +92,7 @@ public class LanguagesActivity extends AppCompatActivity {
             if (itemView == null) {
                 itemView = inflater.inflate(android.R.layout.simple_list_item_single_choice, null);
             }
-            CheckedTextView label = (CheckedTextView) itemView.findViewById(android.R.id.text1);
+            CheckedTextView label = itemView.findViewById(android.R.id.text1);
             label.setText(languages.get(position).get("name").toString());
             label.setChecked(settingsPrefs.getString("lang", "").equals(languages.get(position).get("code").toString()));
             return itemView;

@@ -49,11 +49,11 @@ public class LiveCategoryItemClickListener implements AdapterView.OnItemClickLis
         // Removes from the end backward so the indices still to visit stay valid. Channels without
         // the key are always kept.
         for (int i = 0; i < (int)activity.count; i++) {
-            if (((HashMap) activity.channels.get((int)activity.position)).containsKey(StringDecoder.decode(-1130935949522L))) {
-                activity.categoryId = MapStringReader.getDecodedString(-1182475557074L, (HashMap) activity.channels.get((int)activity.position));
+            if (activity.channels.get((int)activity.position).containsKey(StringDecoder.decode(-1130935949522L))) {
+                activity.categoryId = MapStringReader.getDecodedString(-1182475557074L, activity.channels.get((int)activity.position));
                 // position is the clicked category's index, unlike activity.position, which walks
                 // the channels.
-                if (!activity.categoryId.equals(((HashMap) activity.categories.get(position)).get(StringDecoder.decode(-1234015164626L)).toString())) {
+                if (!activity.categoryId.equals(activity.categories.get(position).get(StringDecoder.decode(-1234015164626L)).toString())) {
                     activity.channels.remove((int)activity.position);
                 }
             }
@@ -62,6 +62,6 @@ public class LiveCategoryItemClickListener implements AdapterView.OnItemClickLis
         activity.channelList.setAdapter(activity.new ChannelAdapter(activity.channels));
         ((BaseAdapter)activity.channelList.getAdapter()).notifyDataSetChanged();
         // The title shows the category name and the number of channels left after filtering.
-        activity.channelsTitle.setText(MapStringReader.getDecodedString(-1285554772178L, (HashMap) activity.categories.get(position)).concat(StringDecoder.decode(-1345684314322L).concat(String.valueOf((long)(activity.channels.size())).concat(StringDecoder.decode(-1358569216210L)))));
+        activity.channelsTitle.setText(MapStringReader.getDecodedString(-1285554772178L, activity.categories.get(position)).concat(StringDecoder.decode(-1345684314322L).concat(String.valueOf(activity.channels.size()).concat(StringDecoder.decode(-1358569216210L)))));
     }
 }

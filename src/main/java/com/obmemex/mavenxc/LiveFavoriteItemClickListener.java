@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Assertions;
 
 import java.text.DecimalFormat;
-import java.util.HashMap;
 
 import app.ui.MapStringReader;
 import app.ui.ToastHelper;
@@ -57,7 +56,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                 StringLookup.get(-1538957842642L))
                                 .concat(StringLookup.get(-1543252809938L))
                                 .concat(MapStringReader.getDecodedString(-1551842744530L,
-                                                (HashMap) activity.favorites.get(position))
+                                                activity.favorites.get(position))
                                         .replace(
                                                 StringLookup.get(-1594792417490L),
                                                 StringLookup.get(-1607677319378L))
@@ -66,13 +65,13 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                                 StringLookup.get(-1672101828818L))))));
 
         // A missing key makes toString throw out of onItemClick before playback starts.
-        activity.scrollingTitle.setText(((HashMap) activity.favorites.get(position))
+        activity.scrollingTitle.setText(activity.favorites.get(position)
                 .get(StringLookup.get(-1676396796114L)).toString());
 
         Glide.with(activity.getApplicationContext())
                 .load(
                         Uri.parse(
-                                ((HashMap) activity.favorites.get(position))
+                                activity.favorites.get(position)
                                         .get(StringLookup.get(-1697871632594L))
                                         .toString()))
                 .placeholder(R.drawable.logo_1)
@@ -83,14 +82,14 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
         activity.titleText.setText(new DecimalFormat(StringLookup.get(-1749411240146L))
                 .format(Integer.parseInt(String.valueOf(position + 1))) +
                 StringLookup.get(-1766591109330L) +
-                ((HashMap) activity.favorites.get(position))
+                activity.favorites.get(position)
                 .get(StringLookup.get(-1783770978514L))
                 .toString());
 
         Glide.with(activity.getApplicationContext())
                 .load(
                         Uri.parse(
-                                ((HashMap) activity.favorites.get(position))
+                                activity.favorites.get(position)
                                         .get(StringLookup.get(-1805245814994L))
                                         .toString()))
                 .placeholder(R.drawable.logo_1)
@@ -114,7 +113,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                 StringLookup.get(-2045763983570L))
                                 .concat(StringLookup.get(-2050058950866L))
                                 .concat(MapStringReader.getDecodedString(-2058648885458L,
-                                                (HashMap) activity.favorites.get(position))
+                                                activity.favorites.get(position))
                                         .replace(
                                                 StringLookup.get(-2101598558418L),
                                                 StringLookup.get(-2114483460306L))
@@ -192,7 +191,7 @@ public class LiveFavoriteItemClickListener implements AdapterView.OnItemClickLis
                                                 StringLookup.get(-2969181952210L))
                                                 .concat(StringLookup.get(-2973476919506L))
                                                 .concat(MapStringReader.getDecodedString(-3025016527058L,
-                                                                (HashMap) activity.favorites.get(position))
+                                                                activity.favorites.get(position))
                                                         .replace(
                                                                 StringLookup.get(-3067966200018L),
                                                                 StringLookup.get(-3080851101906L))))),

@@ -26,7 +26,7 @@ public class LiveSearchTextWatcher implements TextWatcher {
 		String text= _s.toString();
 		// Reparsing on every change means deleting characters brings back channels hidden by the
 		// previous text.
-		activity.channels = (ArrayList) new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),
+		activity.channels = new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),
 												   new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()
 										                    );
 		activity.count = activity.channels.size();
@@ -34,8 +34,8 @@ public class LiveSearchTextWatcher implements TextWatcher {
 		// never shifts unchecked channels.
 		activity.position = activity.count - 1;
 		// Walks the list backwards, dropping channels that do not match the text
-		for (int i = (int)(0); i< (int)(activity.count); i++) {
-			activity.channelName = MapStringReader.getDecodedString(-624129808594L, (HashMap) activity.channels.get((int) activity.position));
+		for (int i = 0; i< (int)(activity.count); i++) {
+			activity.channelName = MapStringReader.getDecodedString(-624129808594L, activity.channels.get((int) activity.position));
 			// Case-insensitive substring match. Text longer than the value can never match, so
 			// that test alone removes the channel.
 			if (text.length() > activity.channelName.length() || !activity.channelName.toLowerCase().contains(text.toLowerCase())) {

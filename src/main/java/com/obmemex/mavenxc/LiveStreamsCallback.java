@@ -51,15 +51,15 @@ public class LiveStreamsCallback implements ApiRequester.ResponseCallback {
             }
             activity.position -= 1;
         }
-        activity.channelsTitle.setText(activity.getString(R.string.all_channels).concat(lookup(-8660013619410L).concat(String.valueOf((long) (activity.channels.size())).concat(lookup(-8672898521298L)))));
+        activity.channelsTitle.setText(activity.getString(R.string.all_channels).concat(lookup(-8660013619410L).concat(String.valueOf(activity.channels.size()).concat(lookup(-8672898521298L)))));
         activity.loadingLayout.setVisibility(View.GONE);
         activity.recordButton.setEnabled(true);
         // The first channel is auto-clicked only when the list is non-empty, because index 0 would
         // not exist otherwise.
         if (activity.channels.size() != 0) {
             activity.channelList.setItemChecked(0, true);
-            activity.channelList.performItemClick(activity.channelList.getSelectedView(), (int) 0, (long) 0);
-            activity.channelList.setSelection((int) (0));
+            activity.channelList.performItemClick(activity.channelList.getSelectedView(), 0, 0);
+            activity.channelList.setSelection(0);
         }
     }
 

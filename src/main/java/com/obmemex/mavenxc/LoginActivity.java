@@ -60,15 +60,15 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
-        serverEdit = (EditText) findViewById(R.id.edittext1);
-        usernameEdit = (EditText) findViewById(R.id.edittext2);
-        passwordEdit = (EditText) findViewById(R.id.edittext3);
-        loginButton = (Button) findViewById(R.id.button1);
-        switchUserButton = (Button) findViewById(R.id.button2);
-        dns1Button = (Button) findViewById(R.id.button3);
-        dns2Button = (Button) findViewById(R.id.button4);
-        messageView = (TextView) findViewById(R.id.textview1);
+        LinearLayout mainLayout = findViewById(R.id.linear1);
+        serverEdit = findViewById(R.id.edittext1);
+        usernameEdit = findViewById(R.id.edittext2);
+        passwordEdit = findViewById(R.id.edittext3);
+        loginButton = findViewById(R.id.button1);
+        switchUserButton = findViewById(R.id.button2);
+        dns1Button = findViewById(R.id.button3);
+        dns2Button = findViewById(R.id.button4);
+        messageView = findViewById(R.id.textview1);
 
         infoPrefs = getSharedPreferences("info", Activity.MODE_PRIVATE);
         prefs = getSharedPreferences("login", Activity.MODE_PRIVATE);

@@ -28,7 +28,7 @@ public class LoginConfigCallback implements ApiRequester.ResponseCallback {
     public void onSuccess(String url, String responseBody) {
         // This must run first, because every later lookup here and in the button handlers reads
         // activity.config.
-        activity.config = (HashMap) new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>() {
+        activity.config = new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>() {
         }.getType());
 
         // setOnClickListener replaces any earlier handler, so a repeated response rewires the

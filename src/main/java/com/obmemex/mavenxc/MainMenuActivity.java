@@ -126,33 +126,33 @@ public class MainMenuActivity extends AppCompatActivity {
 		Thread.setDefaultUncaughtExceptionHandler(new CrashRedirectHandler(this));
 		
 		
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
-		LinearLayout adSlot = (LinearLayout) findViewById(R.id.linear2);
-		LinearLayout headerContainer = (LinearLayout) findViewById(R.id.linear4);
-		LinearLayout leftPane = (LinearLayout) findViewById(R.id.linear13);
-		LinearLayout menuPanel = (LinearLayout) findViewById(R.id.linear17);
-		LinearLayout contentArea = (LinearLayout) findViewById(R.id.linear14);
-		ImageView appLogo = (ImageView) findViewById(R.id.imageview13);
-		statusText = (TextView) findViewById(R.id.textview3);
-		updateButton = (ImageView) findViewById(R.id.imageview15);
-		notificationsButton = (ImageView) findViewById(R.id.imageview14);
-		settingsButton = (ImageView) findViewById(R.id.imageview1);
-		loginButton = (ImageView) findViewById(R.id.imageview12);
-		buyButton = (ImageView) findViewById(R.id.buy);
-		dateText = (TextView) findViewById(R.id.textview2);
-		LinearLayout leftNav = (LinearLayout) findViewById(R.id.linear3);
-		LinearLayout contentPanel = (LinearLayout) findViewById(R.id.linear6);
-		liveButton = (ImageView) findViewById(R.id.imageview2);
-		moviesButton = (ImageView) findViewById(R.id.imageview3);
-		seriesButton = (ImageView) findViewById(R.id.imageview4);
-		guideButton = (ImageView) findViewById(R.id.imageview5);
-		LinearLayout sidebarPanel = (LinearLayout) findViewById(R.id.linear7);
-		bottomBar = (LinearLayout) findViewById(R.id.linear16);
-		LinearLayout rightPanel = (LinearLayout) findViewById(R.id.linear8);
-		switchUserButton = (ImageView) findViewById(R.id.imageview6);
-		accountButton = (ImageView) findViewById(R.id.imageview7);
-		recordsButton = (ImageView) findViewById(R.id.imageview8);
-		downloadsButton = (ImageView) findViewById(R.id.imageview9);
+		LinearLayout mainLayout = findViewById(R.id.linear1);
+		LinearLayout adSlot = findViewById(R.id.linear2);
+		LinearLayout headerContainer = findViewById(R.id.linear4);
+		LinearLayout leftPane = findViewById(R.id.linear13);
+		LinearLayout menuPanel = findViewById(R.id.linear17);
+		LinearLayout contentArea = findViewById(R.id.linear14);
+		ImageView appLogo = findViewById(R.id.imageview13);
+		statusText = findViewById(R.id.textview3);
+		updateButton = findViewById(R.id.imageview15);
+		notificationsButton = findViewById(R.id.imageview14);
+		settingsButton = findViewById(R.id.imageview1);
+		loginButton = findViewById(R.id.imageview12);
+		buyButton = findViewById(R.id.buy);
+		dateText = findViewById(R.id.textview2);
+		LinearLayout leftNav = findViewById(R.id.linear3);
+		LinearLayout contentPanel = findViewById(R.id.linear6);
+		liveButton = findViewById(R.id.imageview2);
+		moviesButton = findViewById(R.id.imageview3);
+		seriesButton = findViewById(R.id.imageview4);
+		guideButton = findViewById(R.id.imageview5);
+		LinearLayout sidebarPanel = findViewById(R.id.linear7);
+		bottomBar = findViewById(R.id.linear16);
+		LinearLayout rightPanel = findViewById(R.id.linear8);
+		switchUserButton = findViewById(R.id.imageview6);
+		accountButton = findViewById(R.id.imageview7);
+		recordsButton = findViewById(R.id.imageview8);
+		downloadsButton = findViewById(R.id.imageview9);
 		loginRequest = new ApiRequester(this);
 		this.menuPanel = new androidx.drawerlayout.widget.DrawerLayout(this);
 		
@@ -182,7 +182,7 @@ public class MainMenuActivity extends AppCompatActivity {
 		
 		
 		MobileAds.initialize(getApplicationContext(), v5.a_2.a(-26492717832402L));
-		adView = (AdView) findViewById(R.id.adview1);
+		adView = findViewById(R.id.adview1);
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		adRequestBuilder.addTestDevice(v5.a_2.a(-26681696393426L));
 		AdRequest adRequest = adRequestBuilder.build();

@@ -42,10 +42,10 @@ public class NotificationsActivity extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.notifications);
 		
-		LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
-		LinearLayout linear7 = (LinearLayout) findViewById(R.id.linear7);
-		TextView textview1 = (TextView) findViewById(R.id.textview1);
-		notificationList = (ListView) findViewById(R.id.listview1);
+		LinearLayout linear1 = findViewById(R.id.linear1);
+		LinearLayout linear7 = findViewById(R.id.linear7);
+		TextView textview1 = findViewById(R.id.textview1);
+		notificationList = findViewById(R.id.listview1);
 		requestHelper = new ApiRequester(this);
 		dialogBuilder = new AlertDialog.Builder(this);
 		
@@ -76,8 +76,7 @@ public class NotificationsActivity extends AppCompatActivity {
 		}
 		@Override
 		public Object getItem(int position) {
-			// This is an unchecked cast of the stored row map. Callers receive it as Object.
-			return (HashMap<String, Object>) notifications.get(position);
+			return notifications.get(position);
 		}
 		@Override
 		public long getItemId(int position) {
@@ -94,12 +93,12 @@ public class NotificationsActivity extends AppCompatActivity {
 			if (itemView == null) {
 				itemView = inflater.inflate(R.layout.not, null);
 			}
-			LinearLayout outer = (LinearLayout) itemView.findViewById(R.id.linear1);
-			LinearLayout middle = (LinearLayout) itemView.findViewById(R.id.linear3);
-			LinearLayout inner = (LinearLayout) itemView.findViewById(R.id.linear4);
-			LinearLayout container = (LinearLayout) itemView.findViewById(R.id.linear7);
-			TextView label = (TextView) itemView.findViewById(R.id.textview2);
-			Button actionBtn = (Button) itemView.findViewById(R.id.button2);
+			LinearLayout outer = itemView.findViewById(R.id.linear1);
+			LinearLayout middle = itemView.findViewById(R.id.linear3);
+			LinearLayout inner = itemView.findViewById(R.id.linear4);
+			LinearLayout container = itemView.findViewById(R.id.linear7);
+			TextView label = itemView.findViewById(R.id.textview2);
+			Button actionBtn = itemView.findViewById(R.id.button2);
 			// Rows read from the activity's list, not from the adapter's own list
 			String message = NotificationsActivity.this.notifications.get(position).get("notification").toString();
 			// Messages of 60 or more characters show the first 60 plus "...". A 75-character

@@ -42,9 +42,9 @@ public class SwitchUserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.switch_user);
 
-        titleText = (TextView) findViewById(R.id.textview1);
-        accountListView = (ListView) findViewById(R.id.listview1);
-        addButton = (Button) findViewById(R.id.button1);
+        titleText = findViewById(R.id.textview1);
+        accountListView = findViewById(R.id.listview1);
+        addButton = findViewById(R.id.button1);
         // The main menu's account store (MainMenuActivity.accountPrefs).
         accountPrefs = getSharedPreferences(v5.a_2.a(-26363868813522L), Activity.MODE_PRIVATE);
 

@@ -39,29 +39,29 @@ public class LiveFullscreenController extends GestureTouchListener {
     @Override
     public void onSwipeLeft() {
         // channelNumberText must hold a number, or parsing throws NumberFormatException. Channel n
-        // sits at list index n-1, so left goes to n-2. For "7", d becomes 6 and e becomes 5, the
-        // previous channel. On the first channel there is none, and the swipe does nothing.
-        double d = Double.parseDouble((String) activity.channelNumberText.getText());
-        d = d - 1;
-        int e = (int) d - 1;
-        if (e < 0) return;
-        activity.channelList.setItemChecked(e, true);
-        activity.channelList.performItemClick(activity.channelList.getSelectedView(), e, 0);
-        activity.channelList.setSelection(e);
+        // sits at list index n-1, so left goes to n-2. For "7", number becomes 6 and index becomes
+        // 5, the previous channel. On the first channel there is none, and the swipe does nothing.
+        double number = Double.parseDouble((String) activity.channelNumberText.getText());
+        number = number - 1;
+        int index = (int) number - 1;
+        if (index < 0) return;
+        activity.channelList.setItemChecked(index, true);
+        activity.channelList.performItemClick(activity.channelList.getSelectedView(), index, 0);
+        activity.channelList.setSelection(index);
         toast.setText((String) activity.scrollingTitle.getText());
         toast.show();
     }
 
     @Override
     public void onSwipeRight() {
-        double d = Double.parseDouble((String) activity.channelNumberText.getText());
-        // Right goes to index n, the next channel. For "7", e is 7, which is channel 8. On the
+        double number = Double.parseDouble((String) activity.channelNumberText.getText());
+        // Right goes to index n, the next channel. For "7", index is 7, which is channel 8. On the
         // last channel there is none, and the swipe does nothing.
-        int e = (int) d;
-        if (e >= activity.channelList.getCount()) return;
-        activity.channelList.setItemChecked(e, true);
-        activity.channelList.performItemClick(activity.channelList.getSelectedView(), e, 0);
-        activity.channelList.setSelection(e);
+        int index = (int) number;
+        if (index >= activity.channelList.getCount()) return;
+        activity.channelList.setItemChecked(index, true);
+        activity.channelList.performItemClick(activity.channelList.getSelectedView(), index, 0);
+        activity.channelList.setSelection(index);
         toast.setText((String) activity.scrollingTitle.getText());
         toast.show();
     }
@@ -92,19 +92,18 @@ public class LiveFullscreenController extends GestureTouchListener {
             } catch (NoSuchMethodError err) {
                 display.getSize(size);
             }
-            // Despite its name this is the display width (size.x). Dividing by 1 leaves it
-            // unchanged.
-            int height = size.x;
-            videoContainerWidth = (double) height / 1;
+            // The display width (size.x). Dividing by 1 leaves it unchanged.
+            int width = size.x;
+            videoContainerWidth = (double) width / 1;
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(videoContainerWidth.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // These width-based params are replaced a few lines below by the stored size, so only
             // the later ones take effect.
             activity.videoContainer.setLayoutParams(params);
             activity.sideLayout.setPadding(0, 0, 10, 0);
-            LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams sideParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Width 0 with weight 5 lets the side layout share the leftover space by weight.
-            slp.weight = 5;
-            activity.sideLayout.setLayoutParams(slp);
+            sideParams.weight = 5;
+            activity.sideLayout.setLayoutParams(sideParams);
             // The height is the second stored value times 0.5625, which is 9/16; for example 1280
             // gives 720. Both stored strings are rounded up, and a non-numeric one throws.
             activity.videoContainer.setLayoutParams(new LinearLayout.LayoutParams(
@@ -124,14 +123,14 @@ public class LiveFullscreenController extends GestureTouchListener {
             } catch (NoSuchMethodError err) {
                 display.getSize(size);
             }
-            int height = size.x;
-            videoContainerWidth = (double) height / 1;
+            int width = size.x;
+            videoContainerWidth = (double) width / 1;
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(videoContainerWidth.intValue(), ViewGroup.LayoutParams.MATCH_PARENT);
             activity.videoContainer.setLayoutParams(params);
-            LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(videoContainerWidth.intValue(), ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams sideParams = new LinearLayout.LayoutParams(videoContainerWidth.intValue(), ViewGroup.LayoutParams.MATCH_PARENT);
             // In the hidden state the side layout gets full-width params and weight 10.
-            slp.weight = (float) 10;
-            activity.sideLayout.setLayoutParams(slp);
+            sideParams.weight = (float) 10;
+            activity.sideLayout.setLayoutParams(sideParams);
             activity.videoContainer.setFocusable(true);
             activity.sideLayout.setPadding(0, 0, 0, 0);
             toast.setText(StringLookup.lookup(-237582751954L));

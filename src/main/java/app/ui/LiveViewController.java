@@ -85,22 +85,22 @@ public class LiveViewController extends GestureTouchListener {
                                 
                           // Display size is used to fit the video. getRealSize counts system bars,
                           // and the fallback covers platforms that lack it.
-                          final Display display_parent = liveActivity.getWindowManager().getDefaultDisplay();
-                                        final Point size_parent = new Point();
+                          final Display display = liveActivity.getWindowManager().getDefaultDisplay();
+                                        final Point size = new Point();
                                         try {
-                                            display_parent.getRealSize(size_parent);
+                                            display.getRealSize(size);
                                         } catch (NoSuchMethodError err) {
-                                            display_parent.getSize(size_parent);
+                                            display.getSize(size);
                                         }
-                                        int width_parent = size_parent.x;
-                                        liveActivity.videoContainer.setLayoutParams(new LinearLayout.LayoutParams(width_parent / 1, LinearLayout.LayoutParams.WRAP_CONTENT));
+                                        int width = size.x;
+                                        liveActivity.videoContainer.setLayoutParams(new LinearLayout.LayoutParams(width / 1, LinearLayout.LayoutParams.WRAP_CONTENT));
                                        
                                         // With zero width and weight 5, the side panel takes its
                                         // share of the row by weight.
                                         liveActivity.sideLayout.setPadding(0, 0, 10, 0);
-                                        LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        para.weight = 5;
-                                        liveActivity.sideLayout.setLayoutParams(para);
+                                        LinearLayout.LayoutParams sideParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                        sideParams.weight = 5;
+                                        liveActivity.sideLayout.setLayoutParams(sideParams);
                                         
                                         
                                         // Width comes from one stored value and height from
@@ -119,20 +119,20 @@ public class LiveViewController extends GestureTouchListener {
                                 liveActivity.bottomPanel.setVisibility(View.GONE);
                                 liveActivity.categoryLayout.setVisibility(View.GONE);
                                 liveActivity.bottomPanel.setTranslationY(5);  
-                                final Display display_parent = liveActivity.getWindowManager().getDefaultDisplay();
-                                        final Point size_parent = new Point();
+                                final Display display = liveActivity.getWindowManager().getDefaultDisplay();
+                                        final Point size = new Point();
                                         try {
-                                            display_parent.getRealSize(size_parent);
+                                            display.getRealSize(size);
                                         } catch (NoSuchMethodError err) {
-                                            display_parent.getSize(size_parent);
+                                            display.getSize(size);
                                         }
-                                        int width_parent = size_parent.x;
+                                        int width = size.x;
                                         // The video takes the full display width and the parent's
                                         // height while panels are hidden.
-                                        liveActivity.videoContainer.setLayoutParams(new LinearLayout.LayoutParams(width_parent / 1, LinearLayout.LayoutParams.MATCH_PARENT));
-                                        LinearLayout.LayoutParams paras = new LinearLayout.LayoutParams(width_parent / 1, LinearLayout.LayoutParams.MATCH_PARENT);
-                                        paras.weight =10;
-                                        liveActivity.sideLayout.setLayoutParams(paras);
+                                        liveActivity.videoContainer.setLayoutParams(new LinearLayout.LayoutParams(width / 1, LinearLayout.LayoutParams.MATCH_PARENT));
+                                        LinearLayout.LayoutParams sideParams = new LinearLayout.LayoutParams(width / 1, LinearLayout.LayoutParams.MATCH_PARENT);
+                                        sideParams.weight =10;
+                                        liveActivity.sideLayout.setLayoutParams(sideParams);
                                         // Padding is cleared so the full-width side layout has no
                                         // right gap.
                                         liveActivity.sideLayout.setPadding(0,0,0,0);

@@ -12,19 +12,19 @@ public class LoginServerFocusAnimator implements View.OnFocusChangeListener {
     public final LoginActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean z) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus scales the server field in and keeps its final frame. The return stops
         // the scale-out code below from running too.
-        if (z) {
-            Animation scaleAnim3 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
-            activity.serverEdit.startAnimation(scaleAnim3);
-            scaleAnim3.setFillAfter(true);
+        if (hasFocus) {
+            Animation scaleIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_in_tv);
+            activity.serverEdit.startAnimation(scaleIn);
+            scaleIn.setFillAfter(true);
             return;
         }
         // A separate scale-out animation is loaded for focus loss.
-        Animation scaleAnim4 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
-        activity.serverEdit.startAnimation(scaleAnim4);
-        scaleAnim4.setFillAfter(true);
+        Animation scaleOut = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.scale_out_tv);
+        activity.serverEdit.startAnimation(scaleOut);
+        scaleOut.setFillAfter(true);
     }
 
     public LoginServerFocusAnimator(LoginActivity activity) {

@@ -12,12 +12,12 @@ public class LoginSwitchUserFocusAnimator implements View.OnFocusChangeListener 
     public final LoginActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean z) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // The resource is picked by focus state. Fill-after, set after starting, is still honoured
         // because it is read only when the animation ends.
-        Animation scaleAnim2 = AnimationUtils.loadAnimation(activity.getApplicationContext(), z ? R.anim.scale_in_tv : R.anim.scale_out_tv);
-        activity.switchUserButton.startAnimation(scaleAnim2);
-        scaleAnim2.setFillAfter(true);
+        Animation scaleAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), hasFocus ? R.anim.scale_in_tv : R.anim.scale_out_tv);
+        activity.switchUserButton.startAnimation(scaleAnim);
+        scaleAnim.setFillAfter(true);
     }
 
     public LoginSwitchUserFocusAnimator(LoginActivity activity) {

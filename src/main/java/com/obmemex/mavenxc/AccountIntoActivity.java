@@ -9,14 +9,14 @@ public class AccountIntoActivity extends AppCompatActivity {
 	
 	
     @Override
-	public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the account_into layout is shown; this class binds no views and runs no logic.
-		super.onActivityResult(_requestCode, _resultCode, _data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override
-	public void onCreate(Bundle _savedInstanceState) {
-		super.onCreate(_savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_into);
 	}
 	

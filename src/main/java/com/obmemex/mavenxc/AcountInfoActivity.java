@@ -21,15 +21,15 @@ public class AcountInfoActivity extends AppCompatActivity {
     public Calendar calendar = Calendar.getInstance();
 
     @Override
-    public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
-        super.onActivityResult(_requestCode, _resultCode, _data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onCreate(Bundle _savedInstanceState) {
-        super.onCreate(_savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.acount_info);
-        initialize(_savedInstanceState);
+        initialize(savedInstanceState);
         initializeLogic();
     }
 

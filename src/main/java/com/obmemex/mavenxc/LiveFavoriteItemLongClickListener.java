@@ -17,7 +17,7 @@ public class LiveFavoriteItemLongClickListener  implements
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View some_View,
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view,
                                    final int position, long id) {
         // The removal comes before the adapter rebuild and the save so that both see the shortened
         // list. An out-of-range position throws here before anything else changes.

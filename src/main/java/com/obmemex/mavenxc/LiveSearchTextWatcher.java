@@ -21,9 +21,9 @@ public class LiveSearchTextWatcher implements TextWatcher {
 	public final LiveActivity activity;
 
 	@Override
-	public void onTextChanged(final CharSequence _s, int _start, int _before, int _count) {
+	public void onTextChanged(final CharSequence s, int start, int before, int count) {
 
-		String text= _s.toString();
+		String text= s.toString();
 		// Reparsing on every change means deleting characters brings back channels hidden by the
 		// previous text.
 		activity.channels = new Gson().fromJson(activity.channelPrefs.getString(StringLookup.lookup(-606949939410L), StringLookup.lookup(-619834841298L)),

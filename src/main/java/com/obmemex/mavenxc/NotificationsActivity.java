@@ -38,8 +38,8 @@ public class NotificationsActivity extends AppCompatActivity {
 	public  AlertDialog.Builder dialogBuilder;
 	
 	@Override
-	public void onCreate(Bundle _savedInstanceState) {
-		super.onCreate(_savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notifications);
 		
 		LinearLayout linear1 = findViewById(R.id.linear1);

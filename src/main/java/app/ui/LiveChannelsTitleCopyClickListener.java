@@ -16,8 +16,6 @@ public class LiveChannelsTitleCopyClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // The returned context is discarded, so this call changes nothing.
-        activity.getApplicationContext();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(StringLookup.lookup(-516755626194L));
         // The label and the copied text are both fixed looked-up strings, so nothing about the
         // current channel is copied.

@@ -15,7 +15,6 @@ public class LiveCopyClickListener implements View.OnClickListener {
 
         // Copies the stream URL text currently shown as plain text, replacing the clipboard's
         // primary clip.
-        activity.getApplicationContext();
         ((ClipboardManager)activity.getSystemService(StringLookup.get(-6503940036818L))).setPrimaryClip(ClipData.newPlainText(StringLookup.get(-6546889709778L),activity.streamUrl));
 
     }

@@ -37,7 +37,6 @@ public class LoginConfigCallback implements ApiRequester.ResponseCallback {
         activity.dns1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.passwordEdit.getText().toString();
                 PrefsWriter.putDecodedString(-16695897430226L, activity.infoPrefs.edit(), StringLookup.lookup(-16665832659154L));
                 // Mode 0. LoginClickListener reads loginMode to decide which fields feed the
                 // request.

@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
  * Only onPlayerStateChanged does work, toggling the exo_buffering view. The other overrides are
@@ -37,8 +36,6 @@ public class LiveBufferingPlayerListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-
-        DefaultTimeBar progressBar = activity.playerView.findViewById(R.id.exo_progress);
 
         // Buffering shows the buffering view and every other state hides it, so the view never
         // stays visible after buffering ends.

@@ -365,9 +365,6 @@ public class LiveActivity extends AppCompatActivity {
 	 */
 	public class DownloadTask extends AsyncTask<String, Integer, String> {
 
-		public DownloadTask(Object unused) {
-		}
-
 		@Override
 		public String doInBackground(String... params) {
 			String dir = FileUtils.getExternalStorageRoot().concat("/SampleMedia/");

@@ -32,7 +32,7 @@ public class RecordDialogClickListener implements View.OnClickListener {
 	public void onClick(View _view) {
 		// This single task instance is shared by the Start button and the stop handler, so stop
 		// cancels exactly the download this click started.
-		final LiveActivity.DownloadTask downloadTask = activity.new DownloadTask(null);
+		final LiveActivity.DownloadTask downloadTask = activity.new DownloadTask();
 		final TextView name_show = new TextView(activity);
 		final LinearLayout.LayoutParams linear_name = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		name_show.setPadding(20, 10, 60, 20);

@@ -23,7 +23,7 @@ public class AllChannelsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Get channels from search prefs
         String channelsJson = epgActivity.searchPrefs.getString("ch", "");
-        ArrayList<HashMap<String, Object>> parsedList = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
+        ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(
                 channelsJson, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
         // The list is re-parsed on each click, so earlier removals from channels are undone.
         epgActivity.channels = parsedList;

@@ -23,8 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
 import app.ui.EpgButtonFocusListenerL;
-import app.ui.EpgListLoader;
-import app.ui.EpgListLoaderQ;
+import app.ui.EpgCategoriesTypeToken;
+import app.ui.EpgChannelsTypeToken;
 import app.ui.CrashRedirectHandler;
 import app.ui.EpgNoOpClickListener;
 import app.ui.EpgCloseClickListener;
@@ -35,7 +35,7 @@ import app.ui.EpgLoginClickListener;
 import app.ui.EpgSettingsClickListener;
 import app.ui.EpgToggleClickListener;
 import app.ui.EpgButtonFocusListenerK;
-import app.ui.EpgListLoaderR;
+import app.ui.EpgFavouritesTypeToken;
 import app.ui.EpgIconFocusListener;
 import app.ui.EpgHeaderFocusListener;
 import app.ui.EpgFocusListener;
@@ -264,7 +264,7 @@ public class EpgActivity extends AppCompatActivity {
 			HashMap<String, Object> o_obj = new HashMap<>();
 			o_obj.put("category_name", "All");
 			categories.add(o_obj);
-			categories = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgListLoader(this).getType());
+			categories = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgCategoriesTypeToken(this).getType());
 			// The loop walks from the last index down, so removing an entry never shifts an entry
 			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
 			index = categories.size() - 1;
@@ -292,7 +292,7 @@ public class EpgActivity extends AppCompatActivity {
 			// category_id becomes "0", a null name becomes "0", and other null values followed by
 			// a comma become the string "null". A null in the last field of an object has no comma
 			// and stays null.
-			channels = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgListLoaderQ(this).getType());
+			channels = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgChannelsTypeToken(this).getType());
 			// The adapter keeps the same list object, so the parental filtering below changes what
 			// it shows.
 			channelList.setAdapter(new ChannelListAdapter(channels));
@@ -324,7 +324,7 @@ public class EpgActivity extends AppCompatActivity {
 		// empty list from the constructor is kept.
 		favouriteList.setVisibility(View.GONE);
 		if (!favoriteCh.getString("fc", "").equals("")) {
-			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favoriteCh.getString("fc", ""), new EpgListLoaderR(this).getType());
+			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favoriteCh.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
 		}
 
 		// The search field stays hidden and disabled until it is opened from the screen.

@@ -6,10 +6,10 @@ import com.obmemex.mavenxc.EpgActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class EpgListLoader extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class EpgCategoriesTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     /**
      * The activity argument is ignored, and all behaviour is inherited from the superclass.
      */
-    public EpgListLoader(final EpgActivity activity) {
+    public EpgCategoriesTypeToken(final EpgActivity activity) {
     }
 }

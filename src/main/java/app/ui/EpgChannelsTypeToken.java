@@ -10,9 +10,9 @@ import java.util.HashMap;
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class EpgListLoaderQ extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class EpgChannelsTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
-    public EpgListLoaderQ(EpgActivity activity) {
+    public EpgChannelsTypeToken(EpgActivity activity) {
 
     }
 }

@@ -10,9 +10,9 @@ import java.util.HashMap;
 /**
  * Subclassing records the generic type in the superclass, readable by reflection.
  */
-public class EpgListLoaderR extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public class EpgFavouritesTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
-    public EpgListLoaderR(EpgActivity activity) {
+    public EpgFavouritesTypeToken(EpgActivity activity) {
 
     }
 }

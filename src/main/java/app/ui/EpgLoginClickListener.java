@@ -18,7 +18,7 @@ public class EpgLoginClickListener implements View.OnClickListener {
         ToastHelper.showToast(activity.getApplicationContext(), "User content has been updated.");
         // Reuses launchIntent and changes only its target, so earlier extras or flags reach
         // LoginActivity too.
-        activity.intent.setClass(activity.getApplicationContext(), LoginActivity.class);
-        activity.startActivity(activity.intent);
+        activity.launchIntent.setClass(activity.getApplicationContext(), LoginActivity.class);
+        activity.startActivity(activity.launchIntent);
     }
 }

@@ -17,8 +17,8 @@ public class EpgSettingsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reuses launchIntent and changes only the target class, so existing extras reach
         // SettingsActivity.
-        activity.intent.setClass(activity.getApplicationContext(), SettingsActivity.class);
-        activity.startActivity(activity.intent);
+        activity.launchIntent.setClass(activity.getApplicationContext(), SettingsActivity.class);
+        activity.startActivity(activity.launchIntent);
     }
 
 }

@@ -61,11 +61,11 @@ public class EpgActivity extends AppCompatActivity {
 
 	public static final int defaultFlag = 0;
 
-	public ImageView searchIcon;
+	public ImageView backButton;
 	public EditText searchField;
-	public ImageView prevButton;
-	public ImageView nextButton;
-	public ImageView logo;
+	public ImageView searchButton;
+	public ImageView updateButton;
+	public ImageView settingsButton;
 	public TextView timeText;
 	public Button channelsButton;
 	public Button favButton;
@@ -118,7 +118,7 @@ public class EpgActivity extends AppCompatActivity {
 	public Calendar calendarStart;
 	public Calendar endCal;
 	public Calendar dayCalendar;
-	public Intent intent;
+	public Intent launchIntent;
 
 	/**
 	 * Collections and calendars are created here so listeners and adapters always find empty
@@ -147,7 +147,7 @@ public class EpgActivity extends AppCompatActivity {
 		calendarStart = Calendar.getInstance();
 		endCal = Calendar.getInstance();
 		dayCalendar = Calendar.getInstance();
-		intent = new Intent();
+		launchIntent = new Intent();
 	}
 
 	@Override
@@ -164,11 +164,11 @@ public class EpgActivity extends AppCompatActivity {
 		LinearLayout linear7 = findViewById(R.id.linear7);
 		LinearLayout linear13 = findViewById(R.id.linear13);
 		LinearLayout linear14 = findViewById(R.id.linear14);
-		searchIcon = findViewById(R.id.imageview4);
+		backButton = findViewById(R.id.imageview4);
 		searchField = findViewById(R.id.edittext1);
-		prevButton = findViewById(R.id.imageview3);
-		nextButton = findViewById(R.id.imageview14);
-		logo = findViewById(R.id.imageview1);
+		searchButton = findViewById(R.id.imageview3);
+		updateButton = findViewById(R.id.imageview14);
+		settingsButton = findViewById(R.id.imageview1);
 		timeText = findViewById(R.id.textview2);
 		LinearLayout linear8 = findViewById(R.id.linear8);
 		LinearLayout linear9 = findViewById(R.id.linear9);
@@ -202,7 +202,7 @@ public class EpgActivity extends AppCompatActivity {
 		saveData = getSharedPreferences("save", 0);
 		parentalPrefs = getSharedPreferences("parental_c", 0);
 
-		searchIcon.setOnClickListener(new EpgCloseClickListener(this));
+		backButton.setOnClickListener(new EpgCloseClickListener(this));
 
 		searchField.setOnClickListener(new EpgEmptyClickListener(this));
 
@@ -212,21 +212,21 @@ public class EpgActivity extends AppCompatActivity {
 
 		channelsButton.setOnFocusChangeListener(new EpgButtonFocusListenerL(this));
 
-		prevButton.setOnFocusChangeListener(new EpgImageFocusListener(this));
+		searchButton.setOnFocusChangeListener(new EpgImageFocusListener(this));
 
-		logo.setOnFocusChangeListener(new EpgIconFocusListener(this));
+		settingsButton.setOnFocusChangeListener(new EpgIconFocusListener(this));
 
-		nextButton.setOnFocusChangeListener(new EpgHeaderFocusListener(this));
+		updateButton.setOnFocusChangeListener(new EpgHeaderFocusListener(this));
 
 		previousDayText.setOnFocusChangeListener(new EpgTextFocusListener(this));
 
 		nextDayText.setOnFocusChangeListener(new EpgFocusListener(this));
 
-		prevButton.setOnClickListener(new EpgToggleClickListener(this));
+		searchButton.setOnClickListener(new EpgToggleClickListener(this));
 
-		nextButton.setOnClickListener(new EpgLoginClickListener(this));
+		updateButton.setOnClickListener(new EpgLoginClickListener(this));
 
-		logo.setOnClickListener(new EpgSettingsClickListener(this));
+		settingsButton.setOnClickListener(new EpgSettingsClickListener(this));
 
 		channelsButton.setOnClickListener(new AllChannelsClickListener(this));
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Restores the full channel list from the "ch" preference and shows it in place of the EPG list.
+ * Restores the full channel list from the "ch" preference and shows it in place of the favourites list.
  */
 public class AllChannelsClickListener implements View.OnClickListener {
     public final EpgActivity epgActivity;
@@ -30,7 +30,7 @@ public class AllChannelsClickListener implements View.OnClickListener {
 
         // Update UI
         epgActivity.channelCountText.setText(epgActivity.getString(R.string.all_channels));
-        epgActivity.epgList.setVisibility(View.GONE);
+        epgActivity.favouriteList.setVisibility(View.GONE);
         epgActivity.channelList.setVisibility(View.VISIBLE);
         epgActivity.channelList.setAdapter(epgActivity.new ChannelListAdapter(epgActivity.channels));
         ((BaseAdapter)epgActivity.channelList.getAdapter()).notifyDataSetChanged();

@@ -72,11 +72,11 @@ public class EpgActivity extends AppCompatActivity {
 	public ListView categoryList;
 	public TextView channelCountText;
 	public LinearLayout loadingLayout;
-	public ListView favouriteList;
+	public ListView programList;
 	public ListView channelList;
 	public TextView copyText;
 	public LinearLayout epgLayout;
-	public ListView epgList;
+	public ListView favouriteList;
 	public TextView previousDayText;
 	public TextView dateText;
 	public TextView nextDayText;
@@ -178,13 +178,13 @@ public class EpgActivity extends AppCompatActivity {
 		categoryList = findViewById(R.id.listview3);
 		channelCountText = findViewById(R.id.textview3);
 		loadingLayout = findViewById(R.id.linear18);
-		favouriteList = findViewById(R.id.listview5);
+		programList = findViewById(R.id.listview5);
 		channelList = findViewById(R.id.listview4);
 		ProgressBar progressbar2 = findViewById(R.id.progressbar2);
 		copyText = findViewById(R.id.textview4);
 		LinearLayout linear15 = findViewById(R.id.linear15);
 		epgLayout = findViewById(R.id.linear16);
-		epgList = findViewById(R.id.listview6);
+		favouriteList = findViewById(R.id.listview6);
 		previousDayText = findViewById(R.id.textview5);
 		dateText = findViewById(R.id.textview6);
 		nextDayText = findViewById(R.id.textview7);
@@ -233,16 +233,16 @@ public class EpgActivity extends AppCompatActivity {
 		favButton.setOnClickListener(new FavouriteChannelsClickListener(this));
 
 		categoryList.setOnItemClickListener(new EpgCategoryClickListener(this));
-		epgList.setOnItemClickListener(new EpgChannelClickListener(this));
-		epgList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
+		favouriteList.setOnItemClickListener(new EpgChannelClickListener(this));
+		favouriteList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
 		channelList.setOnItemClickListener(new EpgItemClickListener(this));
 		channelList.setOnItemLongClickListener(new EpgFavouriteLongClickListener(this));
 
 		copyText.setOnClickListener(new EpgCopyClickListener(this));
 
-		favouriteList.setOnItemClickListener(new app.ui.EpgItemClickListener(this));
+		programList.setOnItemClickListener(new app.ui.EpgItemClickListener(this));
 
-		favouriteList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
+		programList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
 
 		previousDayText.setOnClickListener(new EpgPreviousDayClickListener(this));
 
@@ -320,9 +320,9 @@ public class EpgActivity extends AppCompatActivity {
 			loadingLayout.setVisibility(View.GONE);
 		}
 
-		// The favourites list starts hidden. Favourites are parsed only when stored; otherwise the
+		// The programme list starts hidden. Favourites are parsed only when stored; otherwise the
 		// empty list from the constructor is kept.
-		favouriteList.setVisibility(View.GONE);
+		programList.setVisibility(View.GONE);
 		if (!favoriteCh.getString("fc", "").equals("")) {
 			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favoriteCh.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
 		}

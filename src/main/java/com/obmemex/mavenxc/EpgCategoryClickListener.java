@@ -25,7 +25,7 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long tag) {
         epgactivity.channelCountText.setText(epgactivity.categories.get(index).get("category_name").toString());
-        epgactivity.epgList.setVisibility(View.GONE);
+        epgactivity.favouriteList.setVisibility(View.GONE);
         epgactivity.channelList.setVisibility(View.VISIBLE);
         // The full list is reparsed from prefs on each tap, so filters from earlier taps never
         // accumulate.

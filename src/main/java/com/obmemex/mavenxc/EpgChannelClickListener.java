@@ -23,6 +23,6 @@ public class EpgChannelClickListener implements AdapterView.OnItemClickListener 
         activity.info.getString("server_url", "").concat("/live/").concat(activity.info.getString("password", "").concat("/".concat(activity.info.getString("username", "").concat("/".concat(activity.favourites.get(index).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
         // The panel opens before the response arrives.
         activity.loadingLayout.setVisibility(View.VISIBLE);
-        activity.favouriteList.setVisibility(View.GONE);
+        activity.programList.setVisibility(View.GONE);
     }
 }

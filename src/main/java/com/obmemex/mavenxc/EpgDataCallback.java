@@ -42,19 +42,19 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 				}
 				EpgActivity.decrementIndex(epgActivity);
 			}
-			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
-			((BaseAdapter) (epgActivity.favouriteList.getAdapter())).notifyDataSetChanged();
+			epgActivity.programList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
+			((BaseAdapter) (epgActivity.programList.getAdapter())).notifyDataSetChanged();
 		}
 		else {
 			epgActivity.copyText.setText(epgActivity.getString(R.string.no_epg));
 			epgActivity.epgPrefs.edit().putString("epg", "[]").commit();
 			epgActivity.programs = (new Gson()).fromJson("[]", (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 			}).getType());
-			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
+			epgActivity.programList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
 		}
 		epgActivity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()));
 		epgActivity.loadingLayout.setVisibility(View.GONE);
-		epgActivity.favouriteList.setVisibility(View.VISIBLE);
+		epgActivity.programList.setVisibility(View.VISIBLE);
 		// channelIndex is reset on both branches.
 		epgActivity.channelIndex = 0.0d;
 	}

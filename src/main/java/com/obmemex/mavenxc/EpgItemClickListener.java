@@ -17,6 +17,6 @@ public class EpgItemClickListener implements AdapterView.OnItemClickListener {
         epgActivity.dateText.setBackgroundColor(0xFF1565C0);
         epgActivity.nextDayText.setBackgroundColor(0xFF2196F3);
         epgActivity.loadingLayout.setVisibility(View.VISIBLE);
-        epgActivity.favouriteList.setVisibility(View.GONE);
+        epgActivity.programList.setVisibility(View.GONE);
     }
 }

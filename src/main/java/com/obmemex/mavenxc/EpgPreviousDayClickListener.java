@@ -46,8 +46,8 @@ public class EpgPreviousDayClickListener implements View.OnClickListener {
                 }
                 activity.index--;
             }
-            activity.favouriteList.setAdapter(activity.new EpgListAdapter(activity.programs));
-            ((BaseAdapter) activity.favouriteList.getAdapter()).notifyDataSetChanged();
+            activity.programList.setAdapter(activity.new EpgListAdapter(activity.programs));
+            ((BaseAdapter) activity.programList.getAdapter()).notifyDataSetChanged();
             activity.dateText.setText(
                     new SimpleDateFormat("yyy-MM-dd").format(shownDay.getTime())
             );

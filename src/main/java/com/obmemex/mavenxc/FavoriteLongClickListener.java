@@ -18,7 +18,7 @@ public class FavoriteLongClickListener implements AdapterView.OnItemLongClickLis
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         epgActivity.favourites.remove(position);
-        epgActivity.epgList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
+        epgActivity.favouriteList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
         SharedPreferences.Editor editor = epgActivity.favoriteCh.edit();
         PreferenceListWriter.saveList(new Gson(), epgActivity.favourites, editor, "fc");
         ToastHelper.showToast(epgActivity.getApplicationContext(), epgActivity.getString(R.string.fav_del));

@@ -50,8 +50,8 @@ public class FavouriteChannelsClickListener implements View.OnClickListener {
 
         // Removals change favourites itself, so the dropped entries are gone for later uses of
         // this list, not just for this view.
-        epgActivity.epgList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
-        epgActivity.epgList.setVisibility(View.VISIBLE);
+        epgActivity.favouriteList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
+        epgActivity.favouriteList.setVisibility(View.VISIBLE);
         epgActivity.channelList.setVisibility(View.GONE);
         epgActivity.channelCountText.setText("Favourite Channels".concat(
                 " (".concat(String.valueOf((long)epgActivity.favourites.size()).concat(")"))));

@@ -52,7 +52,7 @@ public class EpgActivityTest {
         EpgActivity epg = Robolectric.buildActivity(EpgActivity.class,
                 new Intent(context, EpgActivity.class).putExtra("username", "demo")).setup().get();
         // Categories, channels, then the first channel's data table and its programmes.
-        until(() -> rows(epg.categoryList) == 3 && rows(epg.channelList) == 4 && rows(epg.favouriteList) == 3);
+        until(() -> rows(epg.categoryList) == 3 && rows(epg.channelList) == 4 && rows(epg.programList) == 3);
         return epg;
     }
 
@@ -77,7 +77,7 @@ public class EpgActivityTest {
     public void guideLoadsFiltersSearchesAndShowsEachDay() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(epg.channelCountText.getText().toString().endsWith("(4)"));
-        assertEquals("Morning News", row(epg.favouriteList, 0, R.id.textview2));
+        assertEquals("Morning News", row(epg.programList, 0, R.id.textview2));
         assertEquals(today, epg.dateText.getText().toString());
 
         epg.categoryList.performItemClick(null, 1, 1);
@@ -91,15 +91,15 @@ public class EpgActivityTest {
         assertEquals("World News", row(epg.channelList, 1, R.id.textview2));
         epg.searchField.setText("sport");
         epg.channelList.performItemClick(null, 0, 0);
-        until(() -> rows(epg.favouriteList) == 1);
-        assertEquals("Football Tonight", row(epg.favouriteList, 0, R.id.textview2));
+        until(() -> rows(epg.programList) == 1);
+        assertEquals("Football Tonight", row(epg.programList, 0, R.id.textview2));
 
         epg.nextDayText.performClick();
         assertNotEquals(today, epg.dateText.getText().toString());
-        assertEquals(0, rows(epg.favouriteList));
+        assertEquals(0, rows(epg.programList));
         epg.previousDayText.performClick();
         assertEquals(today, epg.dateText.getText().toString());
-        assertEquals(1, rows(epg.favouriteList));
+        assertEquals(1, rows(epg.programList));
     }
 
     @Test
@@ -119,15 +119,15 @@ public class EpgActivityTest {
         epg.calendar.set(2024, Calendar.JANUARY, 31);
         epg.nextDayText.performClick();
         assertEquals("2024-02-01", epg.dateText.getText().toString());
-        assertEquals(1, rows(epg.favouriteList));
-        assertEquals("Feb 1", row(epg.favouriteList, 0, R.id.textview2));
+        assertEquals(1, rows(epg.programList));
+        assertEquals("Feb 1", row(epg.programList, 0, R.id.textview2));
 
         epg.calendar.set(2024, Calendar.FEBRUARY, 1);
         epg.previousDayText.performClick();
         epg.previousDayText.performClick();
         assertEquals("2024-01-31", epg.dateText.getText().toString());
-        assertEquals(1, rows(epg.favouriteList));
-        assertEquals("Jan 31", row(epg.favouriteList, 0, R.id.textview2));
+        assertEquals(1, rows(epg.programList));
+        assertEquals("Jan 31", row(epg.programList, 0, R.id.textview2));
     }
 
     @Test
@@ -136,11 +136,11 @@ public class EpgActivityTest {
         assertTrue(epg.favoriteCh.getString("fc", "").contains("\"unique\":\"demohttp://iptv-provider.example\""));
         epg.favButton.performClick();
         assertEquals("Favourite Channels (1)", epg.channelCountText.getText().toString());
-        assertEquals("Sport Live", row(epg.epgList, 0, R.id.textview2));
+        assertEquals("Sport Live", row(epg.favouriteList, 0, R.id.textview2));
 
-        epg.epgList.getOnItemLongClickListener().onItemLongClick(epg.epgList, null, 0, 0);
+        epg.favouriteList.getOnItemLongClickListener().onItemLongClick(epg.favouriteList, null, 0, 0);
         assertEquals("[]", epg.favoriteCh.getString("fc", ""));
-        assertEquals(0, rows(epg.epgList));
+        assertEquals(0, rows(epg.favouriteList));
 
         epg.copyText.performClick();
         ClipboardManager clipboard = (ClipboardManager) epg.getSystemService(Context.CLIPBOARD_SERVICE);

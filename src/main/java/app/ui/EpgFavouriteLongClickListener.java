@@ -29,7 +29,7 @@ public class EpgFavouriteLongClickListener implements AdapterView.OnItemLongClic
         // favourite to one account and server.
         activity.selectedChannel.put("unique", activity.getIntent().getStringExtra("username").concat(activity.info.getString("server_url", "")));
         activity.favourites.add(activity.selectedChannel);
-        PreferenceListWriter.saveList(new Gson(), activity.favourites, activity.favoriteCh.edit(), "fc");
+        PreferenceListWriter.saveList(new Gson(), activity.favourites, activity.favouritePrefs.edit(), "fc");
         activity.vibrator.vibrate(100);
         // Returning true consumes the long press, so no ordinary item click follows.
         return true;

@@ -80,14 +80,14 @@ public class EpgActivity extends AppCompatActivity {
 	public TextView previousDayText;
 	public TextView dateText;
 	public TextView nextDayText;
-	public SharedPreferences favoriteCh;
+	public SharedPreferences favouritePrefs;
 	public ApiRequester categoryApi;
 	public ApiRequester.ResponseCallback categoryApiUpdater;
 	public ApiRequester channelApi;
 	public ApiRequester.ResponseCallback channelApiUpdater;
 	public SharedPreferences searchPrefs;
 	public Vibrator vibrator;
-	public ApiRequester epgItems;
+	public ApiRequester epgApi;
 	public ApiRequester.ResponseCallback epgUpdater;
 	public SharedPreferences epgPrefs;
 	public ApiRequester detailLoader;
@@ -96,18 +96,18 @@ public class EpgActivity extends AppCompatActivity {
 	public SharedPreferences saveData;
 	public SharedPreferences parentalPrefs;
 	/**
-	 * index, lastIndex, channelIndex and count are doubles but are cast to int wherever they index
+	 * index, lastIndex, dayOffset and count are doubles but are cast to int wherever they index
 	 * a list.
 	 */
 	public double index;
 	public double lastIndex;
-	public String query;
-	public String selectedName;
+	public String channelName;
+	public String channelCategoryId;
 	public HashMap<String, Object> selectedChannel;
-	public String selectedCategoryId;
-	public double channelIndex;
-	public HashMap<String, Object> currentItem;
-	public String currentTitle;
+	public String programDate;
+	public double dayOffset;
+	public HashMap<String, Object> epgParams;
+	public String shownDate;
 	public double count;
 	public ArrayList<HashMap<String, Object>> favourites;
 	public ArrayList<HashMap<String, Object>> categories;
@@ -128,14 +128,14 @@ public class EpgActivity extends AppCompatActivity {
 		new Timer();
 		index = 0.0;
 		lastIndex = 0.0;
-		query = "";
-		selectedName = "";
+		channelName = "";
+		channelCategoryId = "";
 		selectedChannel = new HashMap<>();
 		new HashMap<>();
-		selectedCategoryId = "";
-		channelIndex = 0.0;
-		currentItem = new HashMap<>();
-		currentTitle = "";
+		programDate = "";
+		dayOffset = 0.0;
+		epgParams = new HashMap<>();
+		shownDate = "";
 		count = 0.0;
 		favourites = new ArrayList<>();
 		categories = new ArrayList<>();
@@ -190,12 +190,12 @@ public class EpgActivity extends AppCompatActivity {
 		nextDayText = findViewById(R.id.textview7);
 		ProgressBar progressbar1 = findViewById(R.id.progressbar1);
 
-		favoriteCh = getSharedPreferences("favourite", 0);
+		favouritePrefs = getSharedPreferences("favourite", 0);
 		categoryApi = new ApiRequester(this);
 		channelApi = new ApiRequester(this);
 		searchPrefs = getSharedPreferences("search_menu", 0);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		epgItems = new ApiRequester(this);
+		epgApi = new ApiRequester(this);
 		epgPrefs = getSharedPreferences("epg", 0);
 		detailLoader = new ApiRequester(this);
 		info = getSharedPreferences("info", 0);
@@ -261,9 +261,9 @@ public class EpgActivity extends AppCompatActivity {
 			categoryApi.request("GET", info.getString("server_url", "").concat("/player_api.php?action=get_live_categories&username=").concat(info.getString("username", "").concat("&").concat("password=".concat(info.getString("password", "")))), "b\n", categoryApiUpdater);
 		}
 		else {
-			HashMap<String, Object> o_obj = new HashMap<>();
-			o_obj.put("category_name", "All");
-			categories.add(o_obj);
+			HashMap<String, Object> allCategory = new HashMap<>();
+			allCategory.put("category_name", "All");
+			categories.add(allCategory);
 			categories = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgCategoriesTypeToken(this).getType());
 			// The loop walks from the last index down, so removing an entry never shifts an entry
 			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
@@ -323,8 +323,8 @@ public class EpgActivity extends AppCompatActivity {
 		// The programme list starts hidden. Favourites are parsed only when stored; otherwise the
 		// empty list from the constructor is kept.
 		programList.setVisibility(View.GONE);
-		if (!favoriteCh.getString("fc", "").equals("")) {
-			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favoriteCh.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
+		if (!favouritePrefs.getString("fc", "").equals("")) {
+			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favouritePrefs.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
 		}
 
 		// The search field stays hidden and disabled until it is opened from the screen.
@@ -486,7 +486,7 @@ public class EpgActivity extends AppCompatActivity {
 			// A channel counts as a favourite when the stored favourites JSON contains username
 			// plus server URL followed by its name field. The "username" intent extra must be
 			// present, or concat on null throws.
-			favouriteIcon.setVisibility(favoriteCh.getString("fc", "").contains(getIntent().getStringExtra("username").concat(info.getString("server_url", "")).concat("\",\"name\":\"").concat(channels.get(position).get("name").toString())) ? View.VISIBLE : View.GONE);
+			favouriteIcon.setVisibility(favouritePrefs.getString("fc", "").contains(getIntent().getStringExtra("username").concat(info.getString("server_url", "")).concat("\",\"name\":\"").concat(channels.get(position).get("name").toString())) ? View.VISIBLE : View.GONE);
 
 			return row;
 		}

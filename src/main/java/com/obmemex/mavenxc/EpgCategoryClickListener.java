@@ -36,9 +36,9 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
         epgactivity.index = epgactivity.lastIndex - 1;
         // Walk from the last entry backwards so removals do not shift unvisited entries
         for (int i = 0; i < ((int) (epgactivity.lastIndex)); i++) {
-            epgactivity.selectedName = epgactivity.channels.get((int) epgactivity.index).get("category_id").toString();
+            epgactivity.channelCategoryId = epgactivity.channels.get((int) epgactivity.index).get("category_id").toString();
             // Both ids are compared through toString, so their stored forms must match exactly.
-            if (!epgactivity.selectedName.equals(epgactivity.categories.get(index).get("category_id").toString())) {
+            if (!epgactivity.channelCategoryId.equals(epgactivity.categories.get(index).get("category_id").toString())) {
                 epgactivity.channels.remove((int) epgactivity.index);
             }
             EpgActivity.decrementIndex(epgactivity);

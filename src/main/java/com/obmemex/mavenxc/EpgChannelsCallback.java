@@ -39,7 +39,7 @@ public class EpgChannelsCallback implements ApiRequester.ResponseCallback {
 			// A numeric stream_id parses to "123.0", and the replace turns it into "123".
 			epgActivity.copyText.setText((epgActivity.channels.get((int) 0)).get("name").toString());
 			epgActivity.channelCountText.setText(epgActivity.getString(R.string.all_channels).concat(" (".concat(String.valueOf((long) (epgActivity.channels.size())).concat(")"))));
-			// Requests EPG data for the first channel with tag "g". detailCallback handles the
+			// Requests EPG data for the first channel with tag "g". detailsUpdater handles the
 			// reply.
 			epgActivity.detailLoader.request("GET", epgActivity.info.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(epgActivity.info.getString("username", "").concat("&").concat("password=".concat(epgActivity.info.getString("password", "").concat("&stream_id=".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "")))))), "g", epgActivity.detailsUpdater);
 		}

@@ -36,8 +36,8 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 				epgActivity.dayCalendar.setTimeInMillis((long) (Double.parseDouble((epgActivity.programs.get((int) (epgActivity.index))).get("start").toString()) * 1000.0d));
 				// Both sides use the same pattern and the default time zone, so the two dates are
 				// comparable as strings.
-				epgActivity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(epgActivity.dayCalendar.getTime());
-				if (!epgActivity.selectedCategoryId.contains(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()))) {
+				epgActivity.programDate = new SimpleDateFormat("yyy-MM-dd").format(epgActivity.dayCalendar.getTime());
+				if (!epgActivity.programDate.contains(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()))) {
 					epgActivity.programs.remove((int) (epgActivity.index));
 				}
 				EpgActivity.decrementIndex(epgActivity);
@@ -55,8 +55,8 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 		epgActivity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()));
 		epgActivity.loadingLayout.setVisibility(View.GONE);
 		epgActivity.programList.setVisibility(View.VISIBLE);
-		// channelIndex is reset on both branches.
-		epgActivity.channelIndex = 0.0d;
+		// dayOffset is reset on both branches.
+		epgActivity.dayOffset = 0.0d;
 	}
 
 	@Override

@@ -25,23 +25,23 @@ public class EpgNextDayClickListener implements View.OnClickListener {
                     activity.epgPrefs.getString("epg", ""),
                     new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()
             );
-            activity.channelIndex = activity.channelIndex + 1.0;
-            // The day shown: today moved by channelIndex days, so it rolls over month and year ends
+            activity.dayOffset = activity.dayOffset + 1.0;
+            // The day shown: today moved by dayOffset days, so it rolls over month and year ends
             Calendar shownDay = (Calendar) activity.calendar.clone();
-            shownDay.add(Calendar.DAY_OF_MONTH, (int) activity.channelIndex);
+            shownDay.add(Calendar.DAY_OF_MONTH, (int) activity.dayOffset);
             activity.lastIndex = activity.programs.size();
             activity.index = activity.lastIndex - 1.0;
             // Keep only the programs of the selected day
             for (int i = 0; i < (int) activity.lastIndex; i++) {
                 activity.dayCalendar.setTimeInMillis((long) (Double.parseDouble(activity.programs.get((int) activity.index).get("start").toString()) * 1000.0));
-                activity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(activity.dayCalendar.getTime());
+                activity.programDate = new SimpleDateFormat("yyy-MM-dd").format(activity.dayCalendar.getTime());
 
-                activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(shownDay.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(shownDay.getTime())))));
+                activity.shownDate = new SimpleDateFormat("yyy-MM-").format(shownDay.getTime()).concat(String.valueOf((long) (Double.parseDouble(new SimpleDateFormat("dd").format(shownDay.getTime())))));
                 // Pad a single-digit day with a leading zero
-                if (activity.currentTitle.length() == 9) {
-                    activity.currentTitle = new SimpleDateFormat("yyy-MM-").format(shownDay.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(shownDay.getTime())))))));
+                if (activity.shownDate.length() == 9) {
+                    activity.shownDate = new SimpleDateFormat("yyy-MM-").format(shownDay.getTime()).concat("0".concat(String.valueOf(((long) (Double.parseDouble(new SimpleDateFormat("dd").format(shownDay.getTime())))))));
                 }
-                if (!activity.selectedCategoryId.contains(activity.currentTitle)) {
+                if (!activity.programDate.contains(activity.shownDate)) {
                     activity.programs.remove((int) activity.index);
                 }
                 activity.index--;

@@ -1,7 +1,7 @@
 package com.obmemex.mavenxc;
 
 /**
- * Chains a second request: the EPG response is added to currentItem, which is then posted as form
+ * Chains a second request: the EPG response is added to epgParams, which is then posted as form
  * data. Failures do nothing.
  */
 public class EpgResponseCallback implements ApiRequester.ResponseCallback {
@@ -10,11 +10,11 @@ public class EpgResponseCallback implements ApiRequester.ResponseCallback {
 
 	@Override
 	public void onSuccess(String tag, String response) {
-		activity.currentItem.put("epg", (response));
-		// formParams refers to the same map as currentItem, not a copy.
-		activity.epgItems.formParams = activity.currentItem;
-		activity.epgItems.jsonMode = 0;
-		activity.epgItems.request("POST", "https://backend.example/api/epg.php", "u", activity.epgUpdater);
+		activity.epgParams.put("epg", (response));
+		// formParams refers to the same map as epgParams, not a copy.
+		activity.epgApi.formParams = activity.epgParams;
+		activity.epgApi.jsonMode = 0;
+		activity.epgApi.request("POST", "https://backend.example/api/epg.php", "u", activity.epgUpdater);
 	}
 
 	@Override

@@ -40,9 +40,9 @@ public class EpgSearchWatcher implements TextWatcher {
 		// Walks the channels from the end, dropping names that do not match the typed text
 		int count = 0;
 		for (count = 0; count < (int) epgActivity.lastIndex; count++) {
-			epgActivity.query = epgActivity.channels.get((int) (epgActivity.index)).get("name").toString();
+			epgActivity.channelName = epgActivity.channels.get((int) (epgActivity.index)).get("name").toString();
 			// The match is a case-insensitive substring test. Empty text keeps every channel.
-			if (text.length() > (epgActivity.query.length()) || !epgActivity.query.toLowerCase().contains(text.toLowerCase())) {
+			if (text.length() > (epgActivity.channelName.length()) || !epgActivity.channelName.toLowerCase().contains(text.toLowerCase())) {
 				epgActivity.channels.remove((int) (epgActivity.index));
 			}
 			// The loop count is fixed before removals, so every original entry is visited once.

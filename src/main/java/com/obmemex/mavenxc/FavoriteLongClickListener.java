@@ -19,7 +19,7 @@ public class FavoriteLongClickListener implements AdapterView.OnItemLongClickLis
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         epgActivity.favourites.remove(position);
         epgActivity.favouriteList.setAdapter(epgActivity.new FavouriteListAdapter(epgActivity.favourites));
-        SharedPreferences.Editor editor = epgActivity.favoriteCh.edit();
+        SharedPreferences.Editor editor = epgActivity.favouritePrefs.edit();
         PreferenceListWriter.saveList(new Gson(), epgActivity.favourites, editor, "fc");
         ToastHelper.showToast(epgActivity.getApplicationContext(), epgActivity.getString(R.string.fav_del));
         return true;

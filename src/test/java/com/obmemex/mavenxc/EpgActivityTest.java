@@ -133,13 +133,13 @@ public class EpgActivityTest {
     @Test
     public void favouritesAreAddedListedAndRemovedAndTheInfoTextIsCopied() throws Exception {
         epg.channelList.getOnItemLongClickListener().onItemLongClick(epg.channelList, null, 2, 2);
-        assertTrue(epg.favoriteCh.getString("fc", "").contains("\"unique\":\"demohttp://iptv-provider.example\""));
+        assertTrue(epg.favouritePrefs.getString("fc", "").contains("\"unique\":\"demohttp://iptv-provider.example\""));
         epg.favButton.performClick();
         assertEquals("Favourite Channels (1)", epg.channelCountText.getText().toString());
         assertEquals("Sport Live", row(epg.favouriteList, 0, R.id.textview2));
 
         epg.favouriteList.getOnItemLongClickListener().onItemLongClick(epg.favouriteList, null, 0, 0);
-        assertEquals("[]", epg.favoriteCh.getString("fc", ""));
+        assertEquals("[]", epg.favouritePrefs.getString("fc", ""));
         assertEquals(0, rows(epg.favouriteList));
 
         epg.copyText.performClick();

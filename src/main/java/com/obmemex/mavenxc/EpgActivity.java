@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
-import app.ui.EpgButtonFocusListenerL;
+import app.ui.EpgChannelsFocusListener;
 import app.ui.EpgCategoriesTypeToken;
 import app.ui.EpgChannelsTypeToken;
 import app.ui.CrashRedirectHandler;
@@ -34,13 +34,13 @@ import app.ui.EpgItemLongClickListener;
 import app.ui.EpgLoginClickListener;
 import app.ui.EpgSettingsClickListener;
 import app.ui.EpgToggleClickListener;
-import app.ui.EpgButtonFocusListenerK;
+import app.ui.EpgFavouritesFocusListener;
 import app.ui.EpgFavouritesTypeToken;
-import app.ui.EpgIconFocusListener;
-import app.ui.EpgHeaderFocusListener;
-import app.ui.EpgFocusListener;
-import app.ui.EpgImageFocusListener;
-import app.ui.EpgTextFocusListener;
+import app.ui.EpgSettingsFocusListener;
+import app.ui.EpgUpdateFocusListener;
+import app.ui.EpgNextDayFocusListener;
+import app.ui.EpgSearchFocusListener;
+import app.ui.EpgPreviousDayFocusListener;
 import app.ui.EpgEmptyClickListener;
 
 import com.google.gson.Gson;
@@ -208,19 +208,19 @@ public class EpgActivity extends AppCompatActivity {
 
 		searchField.addTextChangedListener(new EpgSearchWatcher(this));
 
-		favButton.setOnFocusChangeListener(new EpgButtonFocusListenerK(this));
+		favButton.setOnFocusChangeListener(new EpgFavouritesFocusListener(this));
 
-		channelsButton.setOnFocusChangeListener(new EpgButtonFocusListenerL(this));
+		channelsButton.setOnFocusChangeListener(new EpgChannelsFocusListener(this));
 
-		searchButton.setOnFocusChangeListener(new EpgImageFocusListener(this));
+		searchButton.setOnFocusChangeListener(new EpgSearchFocusListener(this));
 
-		settingsButton.setOnFocusChangeListener(new EpgIconFocusListener(this));
+		settingsButton.setOnFocusChangeListener(new EpgSettingsFocusListener(this));
 
-		updateButton.setOnFocusChangeListener(new EpgHeaderFocusListener(this));
+		updateButton.setOnFocusChangeListener(new EpgUpdateFocusListener(this));
 
-		previousDayText.setOnFocusChangeListener(new EpgTextFocusListener(this));
+		previousDayText.setOnFocusChangeListener(new EpgPreviousDayFocusListener(this));
 
-		nextDayText.setOnFocusChangeListener(new EpgFocusListener(this));
+		nextDayText.setOnFocusChangeListener(new EpgNextDayFocusListener(this));
 
 		searchButton.setOnClickListener(new EpgToggleClickListener(this));
 

@@ -10,10 +10,10 @@ import com.obmemex.mavenxc.EpgActivity;
  * Restyles activity.previousDayText. The colour is the same in both states, so focus changes only the
  * seventh argument, 3 versus 0.
  */
-public class EpgTextFocusListener implements View.OnFocusChangeListener {
+public class EpgPreviousDayFocusListener implements View.OnFocusChangeListener {
     public final EpgActivity activity;
 
-    public EpgTextFocusListener(EpgActivity activity) {
+    public EpgPreviousDayFocusListener(EpgActivity activity) {
         this.activity = activity;
     }
 

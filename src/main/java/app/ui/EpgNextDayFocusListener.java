@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgFocusListener implements View.OnFocusChangeListener {
+public class EpgNextDayFocusListener implements View.OnFocusChangeListener {
 
     public final EpgActivity activity;
     @Override
@@ -22,7 +22,7 @@ public class EpgFocusListener implements View.OnFocusChangeListener {
 
     }
 
-    public EpgFocusListener(EpgActivity activity) {
+    public EpgNextDayFocusListener(EpgActivity activity) {
         this.activity = activity;
     }
 }

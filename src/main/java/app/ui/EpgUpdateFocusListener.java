@@ -9,10 +9,10 @@ import com.obmemex.mavenxc.EpgActivity;
  * Restyles activity.updateButton. Blur also passes white as the last colour, so only the seventh
  * argument changes, from 3 to 0.
  */
-public class EpgHeaderFocusListener implements View.OnFocusChangeListener {
+public class EpgUpdateFocusListener implements View.OnFocusChangeListener {
     public final EpgActivity activity;
 
-    public EpgHeaderFocusListener(EpgActivity activity) {
+    public EpgUpdateFocusListener(EpgActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgButtonFocusListenerL implements View.OnFocusChangeListener {
+public class EpgChannelsFocusListener implements View.OnFocusChangeListener {
 
     public final EpgActivity activity;
 
@@ -31,7 +31,7 @@ public class EpgButtonFocusListenerL implements View.OnFocusChangeListener {
         BackgroundHelper.setRoundedRippleBackground(activity.channelsButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, -1, strokeColor);
     }
 
-    public EpgButtonFocusListenerL(EpgActivity activity) {
+    public EpgChannelsFocusListener(EpgActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgButtonFocusListenerK implements View.OnFocusChangeListener {
+public class EpgFavouritesFocusListener implements View.OnFocusChangeListener {
 
     public final EpgActivity activity;
 
@@ -31,7 +31,7 @@ public class EpgButtonFocusListenerK implements View.OnFocusChangeListener {
         BackgroundHelper.setRoundedRippleBackground(activity.favButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, -1, strokeColor);
     }
 
-    public EpgButtonFocusListenerK(EpgActivity activity) {
+    public EpgFavouritesFocusListener(EpgActivity activity) {
         this.activity = activity;
     }
 }

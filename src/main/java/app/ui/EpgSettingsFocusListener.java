@@ -6,24 +6,24 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.EpgActivity;
 
 /**
- * Restyles activity.searchButton, whichever view v is. Focus passes 3 and white as the last colour,
+ * Restyles activity.settingsButton, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
-public class EpgImageFocusListener implements View.OnFocusChangeListener {
+public class EpgSettingsFocusListener implements View.OnFocusChangeListener {
     public final EpgActivity activity;
 
-    public EpgImageFocusListener(EpgActivity activity) {
+    public EpgSettingsFocusListener(EpgActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.searchButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsButton, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.searchButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsButton, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFEB3B
             );
         }

@@ -10,14 +10,14 @@ public class EpgChannelsFocusListener implements View.OnFocusChangeListener {
     public final EpgActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus13) {
+    public void onFocusChange(View v, boolean hasFocus) {
         int cornerRadius;
         int rippleColor;
         int strokeColor;
         int strokeWidth;
         // Focused gives stroke width 3 with stroke colour -1, which is 0xFFFFFFFF, opaque white.
         // Unfocused gives width 0. The ripple colour and zero radii are identical in both states.
-        if (hasFocus13) {
+        if (hasFocus) {
             rippleColor = Color.parseColor("#FF5722");
             strokeColor = -1;
             cornerRadius = 0;

@@ -30,7 +30,8 @@ import app.ui.EpgNoOpClickListener;
 import app.ui.EpgCloseClickListener;
 import app.ui.EpgCopyClickListener;
 import app.ui.EpgFavouriteLongClickListener;
-import app.ui.EpgItemLongClickListener;
+import app.ui.EpgProgramItemClickListener;
+import app.ui.EpgProgramItemLongClickListener;
 import app.ui.EpgLoginClickListener;
 import app.ui.EpgSettingsClickListener;
 import app.ui.EpgToggleClickListener;
@@ -233,16 +234,16 @@ public class EpgActivity extends AppCompatActivity {
 		favButton.setOnClickListener(new FavouriteChannelsClickListener(this));
 
 		categoryList.setOnItemClickListener(new EpgCategoryClickListener(this));
-		favouriteList.setOnItemClickListener(new EpgChannelClickListener(this));
+		favouriteList.setOnItemClickListener(new EpgFavouriteItemClickListener(this));
 		favouriteList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
-		channelList.setOnItemClickListener(new EpgItemClickListener(this));
+		channelList.setOnItemClickListener(new EpgChannelItemClickListener(this));
 		channelList.setOnItemLongClickListener(new EpgFavouriteLongClickListener(this));
 
 		copyText.setOnClickListener(new EpgCopyClickListener(this));
 
-		programList.setOnItemClickListener(new app.ui.EpgItemClickListener(this));
+		programList.setOnItemClickListener(new EpgProgramItemClickListener(this));
 
-		programList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
+		programList.setOnItemLongClickListener(new EpgProgramItemLongClickListener(this));
 
 		previousDayText.setOnClickListener(new EpgPreviousDayClickListener(this));
 

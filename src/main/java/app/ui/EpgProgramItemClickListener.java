@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgItemClickListener implements AdapterView.OnItemClickListener {
+public class EpgProgramItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * The activity argument is not kept, and item clicks have no effect.
      */
-    public EpgItemClickListener(final EpgActivity activity) {
+    public EpgProgramItemClickListener(final EpgActivity activity) {
     }
 
     @Override

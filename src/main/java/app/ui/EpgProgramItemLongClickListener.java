@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    public EpgItemLongClickListener(final EpgActivity activity) {
+public class EpgProgramItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    public EpgProgramItemLongClickListener(final EpgActivity activity) {
     }
 
     @Override

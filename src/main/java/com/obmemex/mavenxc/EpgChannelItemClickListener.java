@@ -3,10 +3,10 @@ package com.obmemex.mavenxc;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class EpgItemClickListener implements AdapterView.OnItemClickListener {
+public class EpgChannelItemClickListener implements AdapterView.OnItemClickListener {
 
     public final EpgActivity epgActivity ;
-    public EpgItemClickListener(EpgActivity activity) {
+    public EpgChannelItemClickListener(EpgActivity activity) {
         this.epgActivity = activity;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Requests the tapped channel's data table and opens the details panel.
+ * Requests the tapped favourite's data table and opens the details panel.
  */
-public class EpgChannelClickListener implements AdapterView.OnItemClickListener {
+public class EpgFavouriteItemClickListener implements AdapterView.OnItemClickListener {
 
     public final EpgActivity activity;
 
-    public EpgChannelClickListener(EpgActivity epgactivity) {
+    public EpgFavouriteItemClickListener(EpgActivity epgactivity) {
         activity = epgactivity;
     }
 

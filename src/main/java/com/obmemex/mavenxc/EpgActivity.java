@@ -265,7 +265,7 @@ public class EpgActivity extends AppCompatActivity {
 			HashMap<String, Object> allCategory = new HashMap<>();
 			allCategory.put("category_name", "All");
 			categories.add(allCategory);
-			categories = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgCategoriesTypeToken(this).getType());
+			categories = new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgCategoriesTypeToken(this).getType());
 			// The loop walks from the last index down, so removing an entry never shifts an entry
 			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
 			index = categories.size() - 1;
@@ -293,7 +293,7 @@ public class EpgActivity extends AppCompatActivity {
 			// category_id becomes "0", a null name becomes "0", and other null values followed by
 			// a comma become the string "null". A null in the last field of an object has no comma
 			// and stays null.
-			channels = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgChannelsTypeToken(this).getType());
+			channels = new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgChannelsTypeToken(this).getType());
 			// The adapter keeps the same list object, so the parental filtering below changes what
 			// it shows.
 			channelList.setAdapter(new ChannelListAdapter(channels));
@@ -325,7 +325,7 @@ public class EpgActivity extends AppCompatActivity {
 		// empty list from the constructor is kept.
 		programList.setVisibility(View.GONE);
 		if (!favouritePrefs.getString("fc", "").equals("")) {
-			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favouritePrefs.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
+			favourites = new Gson().fromJson(favouritePrefs.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
 		}
 
 		// The search field stays hidden and disabled until it is opened from the screen.

@@ -29,7 +29,7 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
         epgactivity.channelList.setVisibility(View.VISIBLE);
         // The full list is reparsed from prefs on each tap, so filters from earlier taps never
         // accumulate.
-        epgactivity.channels = (ArrayList) new Gson().fromJson(epgactivity.searchPrefs.getString("ch", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        epgactivity.channels = new Gson().fromJson(epgactivity.searchPrefs.getString("ch", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         epgactivity.lastIndex = epgactivity.channels.size();
         // For example, 5 channels give lastIndex 5 and a start index of 4.

@@ -34,14 +34,14 @@ public class EpgChannelsCallback implements ApiRequester.ResponseCallback {
 		// With an empty list the title, count and EPG request keep their previous state.
 		if (epgActivity.channels.size() != 0) {
 			// Stream URLs are built here but their results are not used
-			epgActivity.info.getString("server_url", "").concat("/live/").concat(epgActivity.info.getString("username", "").concat("/".concat(epgActivity.info.getString("password", "").concat("/".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "").concat(""))))));
-			epgActivity.info.getString("server_url", "").concat("/live/").concat(epgActivity.info.getString("username", "").concat("/".concat(epgActivity.info.getString("password", "").concat("/".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
+			epgActivity.info.getString("server_url", "").concat("/live/").concat(epgActivity.info.getString("username", "").concat("/".concat(epgActivity.info.getString("password", "").concat("/".concat(epgActivity.channels.get(0).get("stream_id").toString().replace(".0", "").concat(""))))));
+			epgActivity.info.getString("server_url", "").concat("/live/").concat(epgActivity.info.getString("username", "").concat("/".concat(epgActivity.info.getString("password", "").concat("/".concat(epgActivity.channels.get(0).get("stream_id").toString().replace(".0", "").concat(".ts"))))));
 			// A numeric stream_id parses to "123.0", and the replace turns it into "123".
-			epgActivity.copyText.setText((epgActivity.channels.get((int) 0)).get("name").toString());
+			epgActivity.copyText.setText(epgActivity.channels.get(0).get("name").toString());
 			epgActivity.channelCountText.setText(epgActivity.getString(R.string.all_channels).concat(" (".concat(String.valueOf((long) (epgActivity.channels.size())).concat(")"))));
 			// Requests EPG data for the first channel with tag "g". detailsUpdater handles the
 			// reply.
-			epgActivity.detailLoader.request("GET", epgActivity.info.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(epgActivity.info.getString("username", "").concat("&").concat("password=".concat(epgActivity.info.getString("password", "").concat("&stream_id=".concat((epgActivity.channels.get((int) 0)).get("stream_id").toString().replace(".0", "")))))), "g", epgActivity.detailsUpdater);
+			epgActivity.detailLoader.request("GET", epgActivity.info.getString("server_url", "").concat("/player_api.php?action=get_simple_data_table&username=").concat(epgActivity.info.getString("username", "").concat("&").concat("password=".concat(epgActivity.info.getString("password", "").concat("&stream_id=".concat(epgActivity.channels.get(0).get("stream_id").toString().replace(".0", "")))))), "g", epgActivity.detailsUpdater);
 		}
 		epgActivity.previousDayText.setVisibility(View.GONE);
 	}

@@ -26,7 +26,7 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 			// Parsing reads back the copy that was just committed to epgPrefs.
 			epgActivity.programs = (new Gson()).fromJson(epgActivity.epgPrefs.getString("epg", ""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 			}).getType());
-			epgActivity.lastIndex = (double) (epgActivity.programs.size());
+			epgActivity.lastIndex = epgActivity.programs.size();
 			epgActivity.index = epgActivity.lastIndex - 1;
 			// Walks the programmes from the end, keeping only those starting today
 			int count = 0;

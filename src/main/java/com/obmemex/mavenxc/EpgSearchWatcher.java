@@ -35,7 +35,7 @@ public class EpgSearchWatcher implements TextWatcher {
 		// matches back.
 		epgActivity.channels = (new Gson()).fromJson(epgActivity.searchPrefs.getString("ch", ""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 		}).getType());
-		epgActivity.lastIndex = (double) (epgActivity.channels.size());
+		epgActivity.lastIndex = epgActivity.channels.size();
 		epgActivity.index = epgActivity.lastIndex - 1;
 		// Walks the channels from the end, dropping names that do not match the typed text
 		int count = 0;

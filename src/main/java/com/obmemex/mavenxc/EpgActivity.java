@@ -191,17 +191,17 @@ public class EpgActivity extends AppCompatActivity {
 		nextDayText = findViewById(R.id.textview7);
 		ProgressBar progressbar1 = findViewById(R.id.progressbar1);
 
-		favouritePrefs = getSharedPreferences("favourite", 0);
+		favouritePrefs = getSharedPreferences("favourite", Context.MODE_PRIVATE);
 		categoryApi = new ApiRequester(this);
 		channelApi = new ApiRequester(this);
-		searchPrefs = getSharedPreferences("search_menu", 0);
+		searchPrefs = getSharedPreferences("search_menu", Context.MODE_PRIVATE);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		epgApi = new ApiRequester(this);
-		epgPrefs = getSharedPreferences("epg", 0);
+		epgPrefs = getSharedPreferences("epg", Context.MODE_PRIVATE);
 		detailLoader = new ApiRequester(this);
-		info = getSharedPreferences("info", 0);
-		saveData = getSharedPreferences("save", 0);
-		parentalPrefs = getSharedPreferences("parental_c", 0);
+		info = getSharedPreferences("info", Context.MODE_PRIVATE);
+		saveData = getSharedPreferences("save", Context.MODE_PRIVATE);
+		parentalPrefs = getSharedPreferences("parental_c", Context.MODE_PRIVATE);
 
 		backButton.setOnClickListener(new EpgCloseClickListener(this));
 

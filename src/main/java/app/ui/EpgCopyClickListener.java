@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.obmemex.mavenxc.EpgActivity;
@@ -17,10 +20,9 @@ public class EpgCopyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        android.content.ClipboardManager copyID = (android.content.ClipboardManager) activity.getSystemService("clipboard");
-        android.content.ClipboardManager copyID2 = copyID;
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         activity.getApplicationContext();
-        android.content.ClipData clip2 = android.content.ClipData.newPlainText("clipboard", activity.copyText.getText().toString());
-        copyID2.setPrimaryClip(clip2);
+        ClipData clip = ClipData.newPlainText("clipboard", activity.copyText.getText().toString());
+        clipboard.setPrimaryClip(clip);
     }
 }

@@ -23,8 +23,8 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long tag) {
-        epgactivity.channelCountText.setText(epgactivity.categories.get(index).get("category_name").toString());
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        epgactivity.channelCountText.setText(epgactivity.categories.get(position).get("category_name").toString());
         epgactivity.favouriteList.setVisibility(View.GONE);
         epgactivity.channelList.setVisibility(View.VISIBLE);
         // The full list is reparsed from prefs on each tap, so filters from earlier taps never
@@ -38,7 +38,7 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
         for (int i = 0; i < ((int) (epgactivity.lastIndex)); i++) {
             epgactivity.channelCategoryId = epgactivity.channels.get((int) epgactivity.index).get("category_id").toString();
             // Both ids are compared through toString, so their stored forms must match exactly.
-            if (!epgactivity.channelCategoryId.equals(epgactivity.categories.get(index).get("category_id").toString())) {
+            if (!epgactivity.channelCategoryId.equals(epgactivity.categories.get(position).get("category_id").toString())) {
                 epgactivity.channels.remove((int) epgactivity.index);
             }
             EpgActivity.decrementIndex(epgactivity);

@@ -25,7 +25,7 @@ public class EpgSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable _param1) {
+	public void afterTextChanged(Editable _editable) {
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsLayoutCFocusListener implements View.OnFocusChangeListener {
+public class SettingsSpeedTestFocusListener implements View.OnFocusChangeListener {
 
     public final SettingsActivity activity;
 
@@ -22,7 +22,7 @@ public class SettingsLayoutCFocusListener implements View.OnFocusChangeListener 
         }
     }
 
-    public SettingsLayoutCFocusListener(SettingsActivity activity) {
+    public SettingsSpeedTestFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 }

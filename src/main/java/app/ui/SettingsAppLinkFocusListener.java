@@ -12,10 +12,10 @@ import strings.StringLookup;
  * Restyles activity.optionLayoutE, not v, so it changes that layout whichever view the listener is
  * attached to.
  */
-public class SettingsLayoutFocusListener2 implements View.OnFocusChangeListener {
+public class SettingsAppLinkFocusListener implements View.OnFocusChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsLayoutFocusListener2(SettingsActivity activity) {
+    public SettingsAppLinkFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SettingsActivity;
 
-public class SettingsFocusListener2 implements View.OnFocusChangeListener
+public class SettingsLoginIconFocusListener implements View.OnFocusChangeListener
 {
     public final SettingsActivity activity;
 
-    public SettingsFocusListener2(SettingsActivity parent)
+    public SettingsLoginIconFocusListener(SettingsActivity parent)
     {
         activity = parent;
     }

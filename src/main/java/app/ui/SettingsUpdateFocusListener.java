@@ -12,10 +12,10 @@ import strings.StringLookup;
  * Restyles activity.optionLayoutF, not v. Both decoded values must be colour strings that
  * Color.parseColor accepts, or it throws IllegalArgumentException.
  */
-public class SettingsPanelFocusListener implements View.OnFocusChangeListener {
+public class SettingsUpdateFocusListener implements View.OnFocusChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsPanelFocusListener(SettingsActivity activity) {
+    public SettingsUpdateFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

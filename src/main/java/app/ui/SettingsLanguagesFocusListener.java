@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsLayoutBFocusListener implements View.OnFocusChangeListener {
+public class SettingsLanguagesFocusListener implements View.OnFocusChangeListener {
 
     public final SettingsActivity activity;
 
@@ -22,7 +22,7 @@ public class SettingsLayoutBFocusListener implements View.OnFocusChangeListener 
         }
     }
 
-    public SettingsLayoutBFocusListener(SettingsActivity activity) {
+    public SettingsLanguagesFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.obmemex.mavenxc.SettingsActivity;
 import v5.StringLookup;
 
-public class SettingsLayoutFocusListener implements View.OnFocusChangeListener {
+public class SettingsThirdOptionFocusListener implements View.OnFocusChangeListener {
     private final SettingsActivity activity;
 
-    public SettingsLayoutFocusListener(SettingsActivity activity) {
+    public SettingsThirdOptionFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsLayoutAFocusListener implements View.OnFocusChangeListener {
+public class SettingsPlayersFocusListener implements View.OnFocusChangeListener {
 
     public final SettingsActivity activity;
 
@@ -22,7 +22,7 @@ public class SettingsLayoutAFocusListener implements View.OnFocusChangeListener 
         }
     }
 
-    public SettingsLayoutAFocusListener(SettingsActivity activity) {
+    public SettingsPlayersFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,10 +9,10 @@ import com.obmemex.mavenxc.SettingsActivity;
  * Restyles activity.fourthIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
-public class SettingsImageFocusListener implements View.OnFocusChangeListener {
+public class SettingsRestartIconFocusListener implements View.OnFocusChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsImageFocusListener(SettingsActivity activity) {
+    public SettingsRestartIconFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsLayoutDFocusListener implements View.OnFocusChangeListener {
+public class SettingsLogoutFocusListener implements View.OnFocusChangeListener {
 
     public final SettingsActivity activity;
 
@@ -22,7 +22,7 @@ public class SettingsLayoutDFocusListener implements View.OnFocusChangeListener 
         }
     }
 
-    public SettingsLayoutDFocusListener(SettingsActivity activity) {
+    public SettingsLogoutFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 }

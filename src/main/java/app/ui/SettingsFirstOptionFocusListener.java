@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsFocusColorListener implements View.OnFocusChangeListener {
+public class SettingsFirstOptionFocusListener implements View.OnFocusChangeListener {
 
     public final SettingsActivity activity;
-    public SettingsFocusColorListener(SettingsActivity activity) {
+    public SettingsFirstOptionFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

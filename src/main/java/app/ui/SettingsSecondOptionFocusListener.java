@@ -6,10 +6,10 @@ import android.view.View;
 import com.obmemex.mavenxc.SettingsActivity;
 import v5.StringLookup;
 
-public class SettingsFocusListener implements View.OnFocusChangeListener {
+public class SettingsSecondOptionFocusListener implements View.OnFocusChangeListener {
     private final SettingsActivity activity;
 
-    public SettingsFocusListener(SettingsActivity activity) {
+    public SettingsSecondOptionFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

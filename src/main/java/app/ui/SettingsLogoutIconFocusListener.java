@@ -9,10 +9,10 @@ import com.obmemex.mavenxc.SettingsActivity;
  * Restyles activity.thirdIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
-public class SettingsIconFocusListener implements View.OnFocusChangeListener {
+public class SettingsLogoutIconFocusListener implements View.OnFocusChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsIconFocusListener(SettingsActivity activity) {
+    public SettingsLogoutIconFocusListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

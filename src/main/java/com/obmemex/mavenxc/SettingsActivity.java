@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashMap;
 
 import app.ui.SettingsCloseListener;
-import app.ui.SettingsDialogClickListener;
-import app.ui.SettingsDialogListener;
+import app.ui.SettingsThirdOptionClickListener;
+import app.ui.SettingsSecondOptionClickListener;
 import app.ui.SettingsEmptyClickListener;
 import app.ui.SettingsFirstOptionFocusListener;
 import app.ui.SettingsSecondOptionFocusListener;
@@ -29,8 +29,8 @@ import app.ui.SettingsLogoutFocusListener;
 import app.ui.SettingsThirdOptionFocusListener;
 import app.ui.SettingsAppLinkFocusListener;
 import app.ui.SettingsLoginListener;
-import app.ui.SettingsLogoutListener;
-import app.ui.SettingsLogoutListener2;
+import app.ui.SettingsLogoutIconListener;
+import app.ui.SettingsLogoutClickListener;
 import app.ui.SettingsNoOpClickListener;
 import app.ui.SettingsUpdateFocusListener;
 import app.ui.SettingsParentalDialogListener;
@@ -116,15 +116,15 @@ public class SettingsActivity extends AppCompatActivity {
 
 		imageview1.setOnClickListener(new SettingsCloseListener(this));
 		secondIcon.setOnClickListener(new SettingsLoginListener(this));
-		thirdIcon.setOnClickListener(new SettingsLogoutListener(this));
+		thirdIcon.setOnClickListener(new SettingsLogoutIconListener(this));
 		fourthIcon.setOnClickListener(new SettingsRestartListener(this));
 		firstOptionLayout.setOnClickListener(new SettingsParentalDialogListener(this));
-		secondOptionLayout.setOnClickListener(new SettingsDialogListener(this));
-		thirdOptionLayout.setOnClickListener(new SettingsDialogClickListener(this));
+		secondOptionLayout.setOnClickListener(new SettingsSecondOptionClickListener(this));
+		thirdOptionLayout.setOnClickListener(new SettingsThirdOptionClickListener(this));
 		optionLayoutA.setOnClickListener(new SettingsPlayersClickListener(this));
 		optionLayoutB.setOnClickListener(new SettingsLanguagesClickListener(this));
 		optionLayoutC.setOnClickListener(new SettingsSpeedTestListener(this));
-		optionLayoutD.setOnClickListener(new SettingsLogoutListener2(this));
+		optionLayoutD.setOnClickListener(new SettingsLogoutClickListener(this));
 		// Placeholders until the update-check reply sets the real actions.
 		openLinkLayout.setOnClickListener(new SettingsNoOpClickListener(this));
 		dialogLayout.setOnClickListener(new SettingsPlaceholderClickListener(this));

@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import v5.StringLookup;
 
-public class SettingsLogoutListener2 implements View.OnClickListener {
+public class SettingsLogoutClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsLogoutListener2(SettingsActivity activity) {
+    public SettingsLogoutClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsDialogClickListener implements View.OnClickListener {
+public class SettingsThirdOptionClickListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
-    public SettingsDialogClickListener(SettingsActivity activity) {
+    public SettingsThirdOptionClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

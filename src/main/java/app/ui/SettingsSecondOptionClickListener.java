@@ -6,7 +6,7 @@ import android.view.View;
 import com.obmemex.mavenxc.SettingsActivity;
 import v5.StringLookup;
 
-public class SettingsDialogListener implements View.OnClickListener {
+public class SettingsSecondOptionClickListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
     @Override
@@ -38,7 +38,7 @@ public class SettingsDialogListener implements View.OnClickListener {
 
     }
 
-    public SettingsDialogListener(SettingsActivity activity){
+    public SettingsSecondOptionClickListener(SettingsActivity activity){
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.obmemex.mavenxc.SettingsActivity;
 
 import strings.StringLookup;
 
-public class SettingsLogoutListener implements View.OnClickListener {
+public class SettingsLogoutIconListener implements View.OnClickListener {
 
     public final SettingsActivity settingsActivity;
 
-    public SettingsLogoutListener(SettingsActivity settingsActivity) {
+    public SettingsLogoutIconListener(SettingsActivity settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 

@@ -20,7 +20,7 @@ public class SettingsLoginIconFocusListener implements View.OnFocusChangeListene
         // Only the sixth and last arguments differ: focus passes 3 and white, losing focus passes
         // 0 and 0xffffeb3b.
         if(hasFocus)
-            BackgroundHelper.setRoundedRippleBackground(activity.secondIcon, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
-        else BackgroundHelper.setRoundedRippleBackground(activity.secondIcon, 0, 0, 0, 0, 0, 0, Color.WHITE, 0xffffeb3b);
+            BackgroundHelper.setRoundedRippleBackground(activity.loginIcon, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
+        else BackgroundHelper.setRoundedRippleBackground(activity.loginIcon, 0, 0, 0, 0, 0, 0, Color.WHITE, 0xffffeb3b);
     }
 }

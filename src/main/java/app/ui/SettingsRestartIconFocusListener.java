@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.SettingsActivity;
 
 /**
- * Restyles activity.fourthIcon, whichever view v is. Focus passes 3 and white as the last colour,
+ * Restyles activity.restartIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
 public class SettingsRestartIconFocusListener implements View.OnFocusChangeListener {
@@ -19,11 +19,11 @@ public class SettingsRestartIconFocusListener implements View.OnFocusChangeListe
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.fourthIcon, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.restartIcon, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.fourthIcon, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.restartIcon, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFEB3B
             );
         }

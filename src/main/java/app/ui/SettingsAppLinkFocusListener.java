@@ -9,7 +9,7 @@ import com.obmemex.mavenxc.SettingsActivity;
 import strings.StringLookup;
 
 /**
- * Restyles activity.optionLayoutE, not v, so it changes that layout whichever view the listener is
+ * Restyles activity.appLinkLayout, not v, so it changes that layout whichever view the listener is
  * attached to.
  */
 public class SettingsAppLinkFocusListener implements View.OnFocusChangeListener {
@@ -24,11 +24,11 @@ public class SettingsAppLinkFocusListener implements View.OnFocusChangeListener 
         if (hasFocus) {
             // The focused and unfocused calls differ in the decoded colour, the seventh argument
             // (3 versus 0) and the last colour.
-            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutE, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.appLinkLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59563966011602L)),
                     3, 0xFFFFFFFF, 0xFFFFFFFF);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutE, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.appLinkLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59606915684562L)),
                     0, 0xFFFFFFFF, 0xFFFFEB3B);
         }

@@ -9,7 +9,7 @@ import com.obmemex.mavenxc.SettingsActivity;
 import strings.StringLookup;
 
 /**
- * Restyles activity.optionLayoutF, not v. Both decoded values must be colour strings that
+ * Restyles activity.updateLayout, not v. Both decoded values must be colour strings that
  * Color.parseColor accepts, or it throws IllegalArgumentException.
  */
 public class SettingsUpdateFocusListener implements View.OnFocusChangeListener {
@@ -22,12 +22,12 @@ public class SettingsUpdateFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutF, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.updateLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59649865357522L)),
                     3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.optionLayoutF, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.updateLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59692815030482L)),
                     0, 0xFFFFFFFF, 0xFFFFEB3B
             );

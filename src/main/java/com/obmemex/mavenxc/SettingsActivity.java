@@ -61,10 +61,8 @@ public class SettingsActivity extends AppCompatActivity {
 	public LinearLayout languagesLayout;
 	public LinearLayout speedTestLayout;
 	public LinearLayout logoutLayout;
-	public LinearLayout optionLayoutE;
-	public LinearLayout optionLayoutF;
-	public LinearLayout openLinkLayout;
-	public LinearLayout dialogLayout;
+	public LinearLayout appLinkLayout;
+	public LinearLayout updateLayout;
 	public ImageView loginIcon;
 	public ImageView logoutIcon;
 	public ImageView restartIcon;
@@ -88,10 +86,8 @@ public class SettingsActivity extends AppCompatActivity {
 		languagesLayout = (LinearLayout) findViewById(R.id.linear7);
 		speedTestLayout = (LinearLayout) findViewById(R.id.linear8);
 		logoutLayout = (LinearLayout) findViewById(R.id.linear9);
-		optionLayoutE = (LinearLayout) findViewById(R.id.linear10);
-		optionLayoutF = (LinearLayout) findViewById(R.id.linear11);
-		openLinkLayout = optionLayoutE;
-		dialogLayout = optionLayoutF;
+		appLinkLayout = (LinearLayout) findViewById(R.id.linear10);
+		updateLayout = (LinearLayout) findViewById(R.id.linear11);
 
 		appPrefs = getSharedPreferences("settings", Activity.MODE_PRIVATE);
 		userPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
@@ -108,8 +104,8 @@ public class SettingsActivity extends AppCompatActivity {
 		languagesLayout.setOnFocusChangeListener(new SettingsLanguagesFocusListener(this));
 		speedTestLayout.setOnFocusChangeListener(new SettingsSpeedTestFocusListener(this));
 		logoutLayout.setOnFocusChangeListener(new SettingsLogoutFocusListener(this));
-		optionLayoutE.setOnFocusChangeListener(new SettingsAppLinkFocusListener(this));
-		optionLayoutF.setOnFocusChangeListener(new SettingsUpdateFocusListener(this));
+		appLinkLayout.setOnFocusChangeListener(new SettingsAppLinkFocusListener(this));
+		updateLayout.setOnFocusChangeListener(new SettingsUpdateFocusListener(this));
 		loginIcon.setOnFocusChangeListener(new SettingsLoginIconFocusListener(this));
 		logoutIcon.setOnFocusChangeListener(new SettingsLogoutIconFocusListener(this));
 		restartIcon.setOnFocusChangeListener(new SettingsRestartIconFocusListener(this));
@@ -126,8 +122,8 @@ public class SettingsActivity extends AppCompatActivity {
 		speedTestLayout.setOnClickListener(new SettingsSpeedTestListener(this));
 		logoutLayout.setOnClickListener(new SettingsLogoutClickListener(this));
 		// Placeholders until the update-check reply sets the real actions.
-		openLinkLayout.setOnClickListener(new SettingsNoOpClickListener(this));
-		dialogLayout.setOnClickListener(new SettingsPlaceholderClickListener(this));
+		appLinkLayout.setOnClickListener(new SettingsNoOpClickListener(this));
+		updateLayout.setOnClickListener(new SettingsPlaceholderClickListener(this));
 		linear2.setOnClickListener(new SettingsEmptyClickListener(this));
 
 		responseCallback = new SettingsResponseCallback(this);

@@ -27,7 +27,7 @@ public class SettingsResponseCallback implements ApiRequester.ResponseCallback {
     public void onSuccess(String message, String response) {
         settingsActivity.settingsMap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 
-        settingsActivity.openLinkLayout.setOnClickListener(new View.OnClickListener() {
+        settingsActivity.appLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
                 settingsActivity.forwardIntent.setAction(decode(-58030662686930L));
@@ -37,7 +37,7 @@ public class SettingsResponseCallback implements ApiRequester.ResponseCallback {
             }
         });
 
-        settingsActivity.dialogLayout.setOnClickListener(new View.OnClickListener() {
+        settingsActivity.updateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
                 if (MapStringReader.getDecodedString(-58520288958674L, settingsActivity.settingsMap).equals(decode(-58584713468114L))) {

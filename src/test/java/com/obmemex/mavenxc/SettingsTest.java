@@ -94,11 +94,11 @@ public class SettingsTest {
         assertEquals(id(-57334877984978L), settings.appPrefs.getString(id(-57279043410130L), ""));
 
         until(() -> !settings.settingsMap.isEmpty());
-        settings.openLinkLayout.performClick();
+        settings.appLinkLayout.performClick();
         Intent link = shadowOf(settings).getNextStartedActivity();
         assertEquals("market://details?id=app", link.getDataString());
         assertEquals(id(-58030662686930L), link.getAction());
-        AlertDialog update = click(settings.dialogLayout, DialogInterface.BUTTON_POSITIVE);
+        AlertDialog update = click(settings.updateLayout, DialogInterface.BUTTON_POSITIVE);
         assertEquals(id(-58610483271890L), shadowOf(update).getTitle().toString());
         assertEquals("http://127.0.0.1/app.apk", shadowOf(settings).getNextStartedActivity().getDataString());
     }

@@ -34,35 +34,35 @@ public class SettingsParentalDialogListener implements View.OnClickListener {
         group.addView(description);
         group.addView(input);
 
-        activity.dialogBuilderB.setView(group);
-        activity.dialogBuilderB.setTitle(StringLookup.get(-56536014067922L));
+        activity.parentalDialogBuilder.setView(group);
+        activity.parentalDialogBuilder.setTitle(StringLookup.get(-56536014067922L));
 
         // The cancel handler is empty; the button still closes the dialog.
-        activity.dialogBuilderB.setNegativeButton(StringLookup.get(-56634798315730L), new DialogInterface.OnClickListener() {
+        activity.parentalDialogBuilder.setNegativeButton(StringLookup.get(-56634798315730L), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
             }
         });
 
-        activity.dialogBuilderB.setPositiveButton(StringLookup.get(-56664863086802L), new DialogInterface.OnClickListener() {
+        activity.parentalDialogBuilder.setPositiveButton(StringLookup.get(-56664863086802L), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
 
                 // Only lengths are compared. When the stored preference string is shorter than the
                 // reference string, a value is written and committed synchronously before the
                 // entered text is checked.
-                if(StringLookup.get(-56153761978578L).length() >  activity.userPrefs.getString(StringLookup.get(-56162351913170L), StringLookup.get(-56201006618834L)).length()){
+                if(StringLookup.get(-56153761978578L).length() >  activity.parentalPrefs.getString(StringLookup.get(-56162351913170L), StringLookup.get(-56201006618834L)).length()){
 
-                    activity.userPrefs.edit().putString(StringLookup.get(-56205301586130L),StringLookup.get(-56243956291794L)).commit();
+                    activity.parentalPrefs.edit().putString(StringLookup.get(-56205301586130L),StringLookup.get(-56243956291794L)).commit();
 
                 }
 
                 // The typed text is kept on the activity even when it does not match.
-                activity.settingsKey = input.getText().toString();
+                activity.enteredPin = input.getText().toString();
 
                 // The comparison is exact and case-sensitive. On a match the parental-control
                 // screen opens through the activity's shared forwardIntent; otherwise a toast is
                 // shown.
-                if(activity.userPrefs.getString(StringLookup.get(-56265431128274L),StringLookup.get(-56304085833938L)).equals(activity.settingsKey)){
+                if(activity.parentalPrefs.getString(StringLookup.get(-56265431128274L),StringLookup.get(-56304085833938L)).equals(activity.enteredPin)){
 
                     activity.forwardIntent.setClass(activity.getApplicationContext(), ParentalControlActivity.class);
                     activity.startActivity(activity.forwardIntent);
@@ -74,7 +74,7 @@ public class SettingsParentalDialogListener implements View.OnClickListener {
             }
         });
 
-        activity.dialogBuilderB.create().show();
+        activity.parentalDialogBuilder.create().show();
 
 
     }

@@ -12,13 +12,13 @@ public class SettingsSecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.dialogBuilderA.setTitle(StringLookup.get(-56853841647826L));
+        activity.secondOptionDialogBuilder.setTitle(StringLookup.get(-56853841647826L));
         // The message embeds the current preference value, read again each time the dialog opens.
-        activity.dialogBuilderA.setMessage(StringLookup.get(-56944035961042L) + activity.appPrefs.getString(StringLookup.get(-56952625895634L), StringLookup.get(-57012755437778L)) + StringLookup.get(-57017050405074L));
+        activity.secondOptionDialogBuilder.setMessage(StringLookup.get(-56944035961042L) + activity.appPrefs.getString(StringLookup.get(-56952625895634L), StringLookup.get(-57012755437778L)) + StringLookup.get(-57017050405074L));
 
         // Both buttons write to appPrefs with a synchronous commit. Closing the dialog any other
         // way writes nothing.
-        activity.dialogBuilderA.setPositiveButton(StringLookup.get(-57077179947218L), new DialogInterface.OnClickListener() {
+        activity.secondOptionDialogBuilder.setPositiveButton(StringLookup.get(-57077179947218L), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 activity.appPrefs.edit().putString(StringLookup.get(-56690632890578L),StringLookup.get(-56750762432722L)).commit();
@@ -26,7 +26,7 @@ public class SettingsSecondOptionClickListener implements View.OnClickListener {
             }
         });
 
-        activity.dialogBuilderA.setNegativeButton(StringLookup.get(-57133014522066L), new DialogInterface.OnClickListener() {
+        activity.secondOptionDialogBuilder.setNegativeButton(StringLookup.get(-57133014522066L), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 activity.appPrefs.edit().putString(StringLookup.get(-56767942301906L),StringLookup.get(-56828071844050L)).commit();
@@ -34,7 +34,7 @@ public class SettingsSecondOptionClickListener implements View.OnClickListener {
             }
         });
 
-        activity.dialogBuilderA.create().show();
+        activity.secondOptionDialogBuilder.create().show();
 
     }
 

@@ -19,13 +19,13 @@ public class SettingsThirdOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click rewrites the title, message and both buttons on the shared builder before
         // create, so earlier dialog settings are overwritten.
-        activity.dialogBuilderC.setTitle(StringLookup.decode(-57373532690642L));
+        activity.thirdOptionDialogBuilder.setTitle(StringLookup.decode(-57373532690642L));
         // The message embeds the current stored value, or the fallback lookup when that key is
         // absent.
-        activity.dialogBuilderC
+        activity.thirdOptionDialogBuilder
                 .setMessage(StringLookup.decode(-57489496807634L) + activity.appPrefs.getString(StringLookup.decode(-57498086742226L), StringLookup.decode(-57553921317074L)) +
                         StringLookup.decode(-57558216284370L));
-        activity.dialogBuilderC.setPositiveButton(StringLookup.decode(-57618345826514L),
+        activity.thirdOptionDialogBuilder.setPositiveButton(StringLookup.decode(-57618345826514L),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -35,7 +35,7 @@ public class SettingsThirdOptionClickListener implements View.OnClickListener {
                                 StringLookup.decode(-57240388704466L)).commit();
                     }
                 });
-        activity.dialogBuilderC.setNegativeButton(StringLookup.decode(-57712835107026L),
+        activity.thirdOptionDialogBuilder.setNegativeButton(StringLookup.decode(-57712835107026L),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -43,6 +43,6 @@ public class SettingsThirdOptionClickListener implements View.OnClickListener {
                                 StringLookup.decode(-57334877984978L)).commit();
                     }
                 });
-        activity.dialogBuilderC.create().show();
+        activity.thirdOptionDialogBuilder.create().show();
     }
 }

@@ -47,13 +47,13 @@ public class SettingsActivity extends AppCompatActivity {
 
 	public Intent forwardIntent = new Intent();
 	public SharedPreferences appPrefs;
-	public SharedPreferences userPrefs;
-	public String settingsKey = "";
-	public HashMap<String, Object> settingsMap = new HashMap<>();
-	public AlertDialog.Builder dialogBuilder;
-	public AlertDialog.Builder dialogBuilderA;
-	public AlertDialog.Builder dialogBuilderB;
-	public AlertDialog.Builder dialogBuilderC;
+	public SharedPreferences parentalPrefs;
+	public String enteredPin = "";
+	public HashMap<String, Object> updateReply = new HashMap<>();
+	public AlertDialog.Builder updateDialogBuilder;
+	public AlertDialog.Builder secondOptionDialogBuilder;
+	public AlertDialog.Builder parentalDialogBuilder;
+	public AlertDialog.Builder thirdOptionDialogBuilder;
 	public LinearLayout firstOptionLayout;
 	public LinearLayout secondOptionLayout;
 	public LinearLayout thirdOptionLayout;
@@ -90,11 +90,11 @@ public class SettingsActivity extends AppCompatActivity {
 		updateLayout = (LinearLayout) findViewById(R.id.linear11);
 
 		appPrefs = getSharedPreferences("settings", Activity.MODE_PRIVATE);
-		userPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
-		dialogBuilder = new AlertDialog.Builder(this);
-		dialogBuilderA = new AlertDialog.Builder(this);
-		dialogBuilderB = new AlertDialog.Builder(this);
-		dialogBuilderC = new AlertDialog.Builder(this);
+		parentalPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
+		updateDialogBuilder = new AlertDialog.Builder(this);
+		secondOptionDialogBuilder = new AlertDialog.Builder(this);
+		parentalDialogBuilder = new AlertDialog.Builder(this);
+		thirdOptionDialogBuilder = new AlertDialog.Builder(this);
 		requestHelper = new ApiRequester(this);
 
 		firstOptionLayout.setOnFocusChangeListener(new SettingsFirstOptionFocusListener(this));

@@ -25,13 +25,13 @@ public class SettingsResponseCallback implements ApiRequester.ResponseCallback {
 
     @Override
     public void onSuccess(String message, String response) {
-        settingsActivity.settingsMap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+        settingsActivity.updateReply = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 
         settingsActivity.appLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
                 settingsActivity.forwardIntent.setAction(decode(-58030662686930L));
-                settingsActivity.forwardIntent.setData(Uri.parse(settingsActivity.settingsMap.get(decode(-58146626803922L)).toString()));
+                settingsActivity.forwardIntent.setData(Uri.parse(settingsActivity.updateReply.get(decode(-58146626803922L)).toString()));
                 settingsActivity.forwardIntent.setPackage(decode(-58185281509586L));
                 settingsActivity.startActivity(settingsActivity.forwardIntent);
             }
@@ -40,32 +40,32 @@ public class SettingsResponseCallback implements ApiRequester.ResponseCallback {
         settingsActivity.updateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
-                if (MapStringReader.getDecodedString(-58520288958674L, settingsActivity.settingsMap).equals(decode(-58584713468114L))) {
-                    settingsActivity.dialogBuilder.setTitle(decode(-58610483271890L));
-                    settingsActivity.dialogBuilder.setPositiveButton(decode(-58803756800210L), new DialogInterface.OnClickListener() {
+                if (MapStringReader.getDecodedString(-58520288958674L, settingsActivity.updateReply).equals(decode(-58584713468114L))) {
+                    settingsActivity.updateDialogBuilder.setTitle(decode(-58610483271890L));
+                    settingsActivity.updateDialogBuilder.setPositiveButton(decode(-58803756800210L), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface _dialog, int _which) {
                             settingsActivity.forwardIntent.setAction(decode(-58271180855506L));
-                            settingsActivity.forwardIntent.setData(Uri.parse(settingsActivity.settingsMap.get(decode(-58387144972498L)).toString()));
+                            settingsActivity.forwardIntent.setData(Uri.parse(settingsActivity.updateReply.get(decode(-58387144972498L)).toString()));
                             settingsActivity.forwardIntent.setPackage(decode(-58434389612754L));
                             settingsActivity.startActivity(settingsActivity.forwardIntent);
                         }
                     });
 
-                    settingsActivity.dialogBuilder.setNegativeButton(decode(-58859591375058L), new DialogInterface.OnClickListener() {
+                    settingsActivity.updateDialogBuilder.setNegativeButton(decode(-58859591375058L), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface _dialog, int _which) {}
                     });
 
                 } else {
-                    settingsActivity.dialogBuilder.setTitle(decode(-58889656146130L));
+                    settingsActivity.updateDialogBuilder.setTitle(decode(-58889656146130L));
 
-                    settingsActivity.dialogBuilder.setNegativeButton(decode(-59104404510930L), new DialogInterface.OnClickListener() {
+                    settingsActivity.updateDialogBuilder.setNegativeButton(decode(-59104404510930L), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface _dialog, int _which) {}
                     });
                 }
-                settingsActivity.dialogBuilder.create().show();
+                settingsActivity.updateDialogBuilder.create().show();
             }
         });
     }

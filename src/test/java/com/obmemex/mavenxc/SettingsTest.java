@@ -93,7 +93,7 @@ public class SettingsTest {
         click(settings.thirdOptionLayout, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(id(-57334877984978L), settings.appPrefs.getString(id(-57279043410130L), ""));
 
-        until(() -> !settings.settingsMap.isEmpty());
+        until(() -> !settings.updateReply.isEmpty());
         settings.appLinkLayout.performClick();
         Intent link = shadowOf(settings).getNextStartedActivity();
         assertEquals("market://details?id=app", link.getDataString());
@@ -106,7 +106,7 @@ public class SettingsTest {
     @Test
     public void pinDialogOpensParentalControlOnlyWithTheStoredPin() throws Exception {
         SettingsActivity settings = openSettings();
-        settings.userPrefs.edit().putString(id(-56265431128274L), "4321").commit();
+        settings.parentalPrefs.edit().putString(id(-56265431128274L), "4321").commit();
         for (String pin : new String[] {"1111", "4321"}) {
             settings.firstOptionLayout.performClick();
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -12,8 +12,8 @@ public class SettingsLanguagesFocusListener implements View.OnFocusChangeListene
     public final SettingsActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus8) {
-        if (hasFocus8) {
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
             // Color.parseColor throws IllegalArgumentException on a malformed looked-up string.
             // Focus changes only the width argument (3 or 0) and the last colour (-1 or -5317).
             BackgroundHelper.setRoundedRippleBackground(activity.languagesLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59306267973842L)), 3, -1, -1);

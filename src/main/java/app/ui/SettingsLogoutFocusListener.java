@@ -12,8 +12,8 @@ public class SettingsLogoutFocusListener implements View.OnFocusChangeListener {
     public final SettingsActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus10) {
-        if (hasFocus10) {
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
             // Color.parseColor throws IllegalArgumentException on a malformed looked-up string.
             // Focus changes only the width argument (3 or 0) and the last colour (-1 or -5317).
             BackgroundHelper.setRoundedRippleBackground(activity.logoutLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59478066665682L)), 3, -1, -1);

@@ -19,10 +19,10 @@ public class SettingsParentalDialogListener implements View.OnClickListener {
         // A new description and input are built on every click, so the shared builder gets a fresh
         // view each time it is shown.
         final TextView description = new TextView(activity);
-        LinearLayout.LayoutParams dscrptn = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         description.setPadding(20,10,60,20);
         description.setText(StringLookup.get(-56402870081746L));
-        description.setLayoutParams(dscrptn);
+        description.setLayoutParams(descriptionParams);
 
         final EditText input = new EditText(activity);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -12,10 +12,10 @@ public class SettingsPlayersFocusListener implements View.OnFocusChangeListener 
     public final SettingsActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus5) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Color.parseColor throws IllegalArgumentException on a malformed looked-up string. Focus
         // changes only the width argument (3 or 0) and the last colour (-1 or -5317).
-        if (hasFocus5) {
+        if (hasFocus) {
             BackgroundHelper.setRoundedRippleBackground(activity.playersLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59220368627922L)), 3, -1, -1);
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.playersLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59263318300882L)), 0, -1, -5317);

@@ -12,10 +12,10 @@ public class SettingsSpeedTestFocusListener implements View.OnFocusChangeListene
     public final SettingsActivity activity;
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus11) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Color.parseColor throws IllegalArgumentException on a malformed looked-up string. Focus
         // changes only the width argument (3 or 0) and the last colour (-1 or -5317).
-        if (hasFocus11) {
+        if (hasFocus) {
             BackgroundHelper.setRoundedRippleBackground(activity.speedTestLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59392167319762L)), 3, -1, -1);
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.speedTestLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59435116992722L)), 0, -1, -5317);

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ui.ParentalColorClickListener;
+import app.ui.ParentalPasswordTabListener;
 import app.ui.ParentalItemClickListener;
 import app.ui.ParentalItemLongClickListener;
 import app.ui.PasswordChangeListener;
@@ -43,11 +43,11 @@ public class ParentalControlActivity extends AppCompatActivity {
     public TextView thirdLabel;
     public TextView fourthLabel;
     public ListView categoryList;
-    public LinearLayout hiddenPanel;
+    public LinearLayout passwordPanel;
     public EditText pinInput;
     public EditText newPinInput;
     public EditText confirmPinInput;
-    public Button unlockButton;
+    public Button changePasswordButton;
     public SharedPreferences parentalPrefs;
     public SharedPreferences infoPrefs;
     public ApiRequester httpRequester;
@@ -76,11 +76,11 @@ public class ParentalControlActivity extends AppCompatActivity {
         fourthLabel = (TextView) findViewById(R.id.textview4);
         LinearLayout mainContent = (LinearLayout) findViewById(R.id.linear6);
         categoryList = (ListView) findViewById(R.id.listview1);
-        hiddenPanel = (LinearLayout) findViewById(R.id.linear8);
+        passwordPanel = (LinearLayout) findViewById(R.id.linear8);
         pinInput = (EditText) findViewById(R.id.edittext1);
         newPinInput = (EditText) findViewById(R.id.edittext2);
         confirmPinInput = (EditText) findViewById(R.id.edittext3);
-        unlockButton = (Button) findViewById(R.id.button1);
+        changePasswordButton = (Button) findViewById(R.id.button1);
         
         httpRequester = new ApiRequester(this);
         parentalPrefs = getSharedPreferences("parental_c", Activity.MODE_PRIVATE);
@@ -89,13 +89,13 @@ public class ParentalControlActivity extends AppCompatActivity {
         firstLabel.setOnClickListener(new ParentalLiveClickListener(this));
         secondLabel.setOnClickListener(new ParentalSeriesClickListener(this));
         thirdLabel.setOnClickListener(new ParentalVodClickListener(this));
-        fourthLabel.setOnClickListener(new ParentalColorClickListener(this));
+        fourthLabel.setOnClickListener(new ParentalPasswordTabListener(this));
 
         // Category list setup
         categoryList.setOnItemClickListener(new ParentalItemClickListener(this));
         categoryList.setOnItemLongClickListener(new ParentalItemLongClickListener(this));
         
-        unlockButton.setOnClickListener(new PasswordChangeListener(this));
+        changePasswordButton.setOnClickListener(new PasswordChangeListener(this));
         
         // Initialize API callback
         responseCallback = new ParentalControlCallback(this);
@@ -111,7 +111,7 @@ public class ParentalControlActivity extends AppCompatActivity {
                     infoPrefs.getString("username", "").concat("&").concat(
                         "password=".concat(infoPrefs.getString("password", ""))))), 
             "b\n", responseCallback);
-        hiddenPanel.setVisibility(View.GONE);
+        passwordPanel.setVisibility(View.GONE);
     }
 
     @Override

@@ -24,6 +24,6 @@ public class ParentalVodClickListener implements View.OnClickListener {
             activity.firstLabel.setBackgroundColor(0xFF000000);
             activity.fourthLabel.setBackgroundColor(0xFF000000);
             activity.categoryList.setVisibility(View.VISIBLE);
-            activity.hiddenPanel.setVisibility(View.GONE);
+            activity.passwordPanel.setVisibility(View.GONE);
         }
     }

@@ -144,14 +144,14 @@ public class SettingsTest {
         assertEquals(2, rows(epg.channelList));
 
         parental.fourthLabel.performClick();
-        assertEquals(View.VISIBLE, parental.hiddenPanel.getVisibility());
+        assertEquals(View.VISIBLE, parental.passwordPanel.getVisibility());
         String[][] tries = {{"", "1", "2", "two password aren't match !", ""},
                 {"9", "5", "5", "old password isn't correct !", ""}, {"", "5", "5", "password has been changed successfully", "5"}};
         for (String[] t : tries) {
             parental.pinInput.setText(t[0]);
             parental.newPinInput.setText(t[1]);
             parental.confirmPinInput.setText(t[2]);
-            parental.unlockButton.performClick();
+            parental.changePasswordButton.performClick();
             assertEquals(t[3], ShadowToast.getTextOfLatestToast());
             assertEquals(t[4], locks.getString("password", ""));
         }

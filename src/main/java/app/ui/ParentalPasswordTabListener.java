@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.obmemex.mavenxc.ParentalControlActivity;
 
-public class ParentalColorClickListener implements View.OnClickListener {
+public class ParentalPasswordTabListener implements View.OnClickListener {
 
     public final ParentalControlActivity activity;
-    public ParentalColorClickListener(ParentalControlActivity activity) {
+    public ParentalPasswordTabListener(ParentalControlActivity activity) {
         this.activity = activity;
     }
 
@@ -16,13 +16,13 @@ public class ParentalColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sets the first three labels to black and the fourth to 0xFF212121, then swaps the
-        // category list for the hidden panel.
+        // category list for the password panel.
         activity.thirdLabel.setBackgroundColor(Color.BLACK);
         activity.secondLabel.setBackgroundColor(Color.BLACK);
         activity.firstLabel.setBackgroundColor(Color.BLACK);
         activity.firstLabel.setBackgroundColor(Color.BLACK);
         activity.fourthLabel.setBackgroundColor(0xFF212121);
         activity.categoryList.setVisibility(View.GONE);
-        activity.hiddenPanel.setVisibility(View.VISIBLE);
+        activity.passwordPanel.setVisibility(View.VISIBLE);
     }
 }

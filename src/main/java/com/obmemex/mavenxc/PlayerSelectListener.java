@@ -17,7 +17,7 @@ public class PlayerSelectListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.playerPrefs.edit().putString(activity.playerKey, activity.players.get(position).get("package").toString()).commit();
 		// streamType only fills the toast text.
-		ToastHelper.showToast(activity.getApplicationContext(), ((activity.players.get((int)((position)))).get("name")).toString().concat(" is now the deafult player for ").concat(activity.streamType));
+		ToastHelper.showToast(activity.getApplicationContext(), activity.players.get(position).get("name").toString().concat(" is now the deafult player for ").concat(activity.streamType));
 		activity.playerList.setAdapter(activity.new PlayerAdapter(activity.players));
 	}
 

@@ -155,7 +155,7 @@ public class PlayersActivity extends AppCompatActivity {
         // The last entry is added directly because no further map is needed after it.
         players.add(currentItem);
         // Starts at the last index. With the ten entries above it is 9.
-        lastIndex = 0 + 1 * (players.size() - 1);
+        lastIndex = players.size() - 1;
         
         // Remove uninstalled players
         int playerCount = players.size();
@@ -170,7 +170,7 @@ public class PlayersActivity extends AppCompatActivity {
                     players.remove((int) lastIndex);
                 }
             }
-            lastIndex = lastIndex + -1;
+            lastIndex = lastIndex - 1;
         }
         
         playerList.setAdapter(new PlayerAdapter(players));

@@ -31,20 +31,20 @@ import panel.ServerSetting;
 public class SpeedTestActivity extends AppCompatActivity {
 
 	public Button startButton;
-	public Button downloadButton;
+	public Button cancelButton;
 	public ProgressBar progressBar;
 	public TextView pingText;
 	public TextView speedText;
-	public String lastUrl = "";
+	public String fileUrl = "";
 	public String fileName = "";
 	public Timer timer = new Timer();
-	public TimerTask timeoutTask;
+	public TimerTask pingTask;
 	public TimerTask updateTask;
-	public double averageSpeed = 0;
-	public double maxSpeed = 0;
-	public double lastSpeed = 0;
-	public double elapsedTime = 0;
-	public double startTime = 0;
+	public double elapsedMillis = 0;
+	public double pingMillis = 0;
+	public double elapsedSeconds = 0;
+	public double speed = 0;
+	public double lastResultIndex = 0;
 	public HashMap<String, Object> resultMap = new HashMap<>();
 	public ArrayList<HashMap<String, Object>> speedHistory = new ArrayList<>();
 
@@ -58,11 +58,11 @@ public class SpeedTestActivity extends AppCompatActivity {
 		speedText = (TextView) findViewById(R.id.textview2);
 		progressBar = (ProgressBar) findViewById(R.id.progressbar1);
 		startButton = (Button) findViewById(R.id.button1);
-		downloadButton = (Button) findViewById(R.id.button2);
+		cancelButton = (Button) findViewById(R.id.button2);
 
 		startButton.setOnClickListener(new SpeedTestClickListener(this));
 		linear1.setOnClickListener(new app.ui.SpeedTestClickListener(this));
-		downloadButton.setVisibility(View.GONE);
+		cancelButton.setVisibility(View.GONE);
 	}
 
 	@Override

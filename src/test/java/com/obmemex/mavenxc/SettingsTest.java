@@ -188,7 +188,7 @@ public class SettingsTest {
         startPanel();
         SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
         test.startButton.performClick();
-        assertEquals(View.VISIBLE, test.downloadButton.getVisibility());
+        assertEquals(View.VISIBLE, test.cancelButton.getVisibility());
         until(() -> test.startButton.getVisibility() == View.VISIBLE);
         assertEquals(100, test.progressBar.getProgress());
         assertTrue(test.speedText.getText().toString(), test.speedText.getText().toString().matches("\\d+\\.\\d\\d MB/s"));
@@ -199,13 +199,13 @@ public class SettingsTest {
         file.delete();
         test.startButton.performClick();
         until(() -> file.length() > 0);
-        test.downloadButton.performClick();
+        test.cancelButton.performClick();
         Thread.sleep(300);
         long stopped = file.length();
         Thread.sleep(300);
         assertTrue(stopped < 10 << 20 && stopped == file.length());
         assertEquals("Start Speed Test", test.startButton.getText().toString());
-        assertEquals(View.GONE, test.downloadButton.getVisibility());
+        assertEquals(View.GONE, test.cancelButton.getVisibility());
     }
 
     @Test
@@ -228,12 +228,12 @@ public class SettingsTest {
         assertTrue(test.speedText.getText().toString().matches("\\d+\\.\\d\\d MB/s"));
 
         test.startButton.performClick();
-        test.downloadButton.performClick();
+        test.cancelButton.performClick();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
-        double count = test.maxSpeed;
+        double count = test.pingMillis;
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(count, test.maxSpeed, 0.0);
+        assertEquals(count, test.pingMillis, 0.0);
     }
 }

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.ui.SpeedTestLayoutClickListener;
 import panel.ServerSetting;
 
 /**
@@ -61,7 +62,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 		cancelButton = (Button) findViewById(R.id.button2);
 
 		startButton.setOnClickListener(new SpeedTestClickListener(this));
-		linear1.setOnClickListener(new app.ui.SpeedTestClickListener(this));
+		linear1.setOnClickListener(new SpeedTestLayoutClickListener(this));
 		cancelButton.setVisibility(View.GONE);
 	}
 

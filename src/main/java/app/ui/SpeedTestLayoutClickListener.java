@@ -7,8 +7,8 @@ import com.obmemex.mavenxc.SpeedTestActivity;
 /**
  * Keeps no reference to the activity, and clicks have no effect.
  */
-public class SpeedTestClickListener implements View.OnClickListener{
-    public SpeedTestClickListener(SpeedTestActivity activity) {}
+public class SpeedTestLayoutClickListener implements View.OnClickListener{
+    public SpeedTestLayoutClickListener(SpeedTestActivity activity) {}
 
     @Override
     public void onClick(View v) {

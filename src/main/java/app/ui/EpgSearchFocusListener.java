@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.EpgActivity;
 
 /**
- * Restyles activity.searchButton, whichever view v is. Focus passes 3 and white as the last colour,
+ * Restyles activity.searchIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
 public class EpgSearchFocusListener implements View.OnFocusChangeListener {
@@ -19,11 +19,11 @@ public class EpgSearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.searchButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.searchIcon, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.searchButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.searchIcon, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFEB3B
             );
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.EpgActivity;
 
 /**
- * Restyles activity.settingsButton, whichever view v is. Focus passes 3 and white as the last colour,
+ * Restyles activity.settingsIcon, whichever view v is. Focus passes 3 and white as the last colour,
  * and blur passes 0 and 0xFFFFEB3B.
  */
 public class EpgSettingsFocusListener implements View.OnFocusChangeListener {
@@ -19,11 +19,11 @@ public class EpgSettingsFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.settingsButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.settingsButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.settingsIcon, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFEB3B
             );
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.obmemex.mavenxc.EpgActivity;
 
 /**
- * Restyles activity.updateButton. Blur also passes white as the last colour, so only the seventh
+ * Restyles activity.updateIcon. Blur also passes white as the last colour, so only the seventh
  * argument changes, from 3 to 0.
  */
 public class EpgUpdateFocusListener implements View.OnFocusChangeListener {
@@ -19,11 +19,11 @@ public class EpgUpdateFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.updateButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.updateIcon, 0, 0, 0, 0,
                     0, 3, 0xFFFFFFFF, 0xFFFFFFFF
             );
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.updateButton, 0, 0, 0, 0,
+            BackgroundHelper.setRoundedRippleBackground(activity.updateIcon, 0, 0, 0, 0,
                     0, 0, 0xFFFFFFFF, 0xFFFFFFFF
             );
         }

@@ -62,11 +62,11 @@ public class EpgActivity extends AppCompatActivity {
 
 	public static final int defaultFlag = 0;
 
-	public ImageView backButton;
+	public ImageView backIcon;
 	public EditText searchField;
-	public ImageView searchButton;
-	public ImageView updateButton;
-	public ImageView settingsButton;
+	public ImageView searchIcon;
+	public ImageView updateIcon;
+	public ImageView settingsIcon;
 	public TextView timeText;
 	public Button channelsButton;
 	public Button favButton;
@@ -165,11 +165,11 @@ public class EpgActivity extends AppCompatActivity {
 		LinearLayout linear7 = findViewById(R.id.linear7);
 		LinearLayout linear13 = findViewById(R.id.linear13);
 		LinearLayout linear14 = findViewById(R.id.linear14);
-		backButton = findViewById(R.id.imageview4);
+		backIcon = findViewById(R.id.imageview4);
 		searchField = findViewById(R.id.edittext1);
-		searchButton = findViewById(R.id.imageview3);
-		updateButton = findViewById(R.id.imageview14);
-		settingsButton = findViewById(R.id.imageview1);
+		searchIcon = findViewById(R.id.imageview3);
+		updateIcon = findViewById(R.id.imageview14);
+		settingsIcon = findViewById(R.id.imageview1);
 		timeText = findViewById(R.id.textview2);
 		LinearLayout linear8 = findViewById(R.id.linear8);
 		LinearLayout linear9 = findViewById(R.id.linear9);
@@ -203,7 +203,7 @@ public class EpgActivity extends AppCompatActivity {
 		saveData = getSharedPreferences("save", Context.MODE_PRIVATE);
 		parentalPrefs = getSharedPreferences("parental_c", Context.MODE_PRIVATE);
 
-		backButton.setOnClickListener(new EpgCloseClickListener(this));
+		backIcon.setOnClickListener(new EpgCloseClickListener(this));
 
 		searchField.setOnClickListener(new EpgEmptyClickListener(this));
 
@@ -213,21 +213,21 @@ public class EpgActivity extends AppCompatActivity {
 
 		channelsButton.setOnFocusChangeListener(new EpgChannelsFocusListener(this));
 
-		searchButton.setOnFocusChangeListener(new EpgSearchFocusListener(this));
+		searchIcon.setOnFocusChangeListener(new EpgSearchFocusListener(this));
 
-		settingsButton.setOnFocusChangeListener(new EpgSettingsFocusListener(this));
+		settingsIcon.setOnFocusChangeListener(new EpgSettingsFocusListener(this));
 
-		updateButton.setOnFocusChangeListener(new EpgUpdateFocusListener(this));
+		updateIcon.setOnFocusChangeListener(new EpgUpdateFocusListener(this));
 
 		previousDayText.setOnFocusChangeListener(new EpgPreviousDayFocusListener(this));
 
 		nextDayText.setOnFocusChangeListener(new EpgNextDayFocusListener(this));
 
-		searchButton.setOnClickListener(new EpgToggleClickListener(this));
+		searchIcon.setOnClickListener(new EpgToggleClickListener(this));
 
-		updateButton.setOnClickListener(new EpgLoginClickListener(this));
+		updateIcon.setOnClickListener(new EpgLoginClickListener(this));
 
-		settingsButton.setOnClickListener(new EpgSettingsClickListener(this));
+		settingsIcon.setOnClickListener(new EpgSettingsClickListener(this));
 
 		channelsButton.setOnClickListener(new AllChannelsClickListener(this));
 

@@ -85,7 +85,7 @@ public class EpgActivityTest {
         assertEquals("Sport Live", row(epg.channelList, 0, R.id.textview2));
         assertEquals(1, rows(epg.channelList));
 
-        epg.searchButton.performClick();
+        epg.searchIcon.performClick();
         epg.searchField.setText("NEWS");
         assertEquals(2, rows(epg.channelList));
         assertEquals("World News", row(epg.channelList, 1, R.id.textview2));

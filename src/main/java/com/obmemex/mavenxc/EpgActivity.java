@@ -26,7 +26,7 @@ import app.ui.EpgChannelsFocusListener;
 import app.ui.EpgCategoriesTypeToken;
 import app.ui.EpgChannelsTypeToken;
 import app.ui.CrashRedirectHandler;
-import app.ui.EpgNoOpClickListener;
+import app.ui.EpgDateClickListener;
 import app.ui.EpgCloseClickListener;
 import app.ui.EpgCopyClickListener;
 import app.ui.EpgFavouriteLongClickListener;
@@ -42,7 +42,7 @@ import app.ui.EpgUpdateFocusListener;
 import app.ui.EpgNextDayFocusListener;
 import app.ui.EpgSearchFocusListener;
 import app.ui.EpgPreviousDayFocusListener;
-import app.ui.EpgEmptyClickListener;
+import app.ui.EpgSearchFieldClickListener;
 
 import com.google.gson.Gson;
 
@@ -205,7 +205,7 @@ public class EpgActivity extends AppCompatActivity {
 
 		backIcon.setOnClickListener(new EpgCloseClickListener(this));
 
-		searchField.setOnClickListener(new EpgEmptyClickListener(this));
+		searchField.setOnClickListener(new EpgSearchFieldClickListener(this));
 
 		searchField.addTextChangedListener(new EpgSearchWatcher(this));
 
@@ -247,7 +247,7 @@ public class EpgActivity extends AppCompatActivity {
 
 		previousDayText.setOnClickListener(new EpgPreviousDayClickListener(this));
 
-		dateText.setOnClickListener(new EpgNoOpClickListener(this));
+		dateText.setOnClickListener(new EpgDateClickListener(this));
 
 		nextDayText.setOnClickListener(new EpgNextDayClickListener(this));
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.ui.SettingsCloseListener;
 import app.ui.SettingsThirdOptionClickListener;
 import app.ui.SettingsSecondOptionClickListener;
-import app.ui.SettingsEmptyClickListener;
+import app.ui.SettingsHeaderClickListener;
 import app.ui.SettingsFirstOptionFocusListener;
 import app.ui.SettingsSecondOptionFocusListener;
 import app.ui.SettingsLoginIconFocusListener;
@@ -31,10 +31,10 @@ import app.ui.SettingsAppLinkFocusListener;
 import app.ui.SettingsLoginListener;
 import app.ui.SettingsLogoutIconListener;
 import app.ui.SettingsLogoutClickListener;
-import app.ui.SettingsNoOpClickListener;
+import app.ui.SettingsAppLinkPlaceholderListener;
 import app.ui.SettingsUpdateFocusListener;
 import app.ui.SettingsParentalDialogListener;
-import app.ui.SettingsPlaceholderClickListener;
+import app.ui.SettingsUpdatePlaceholderListener;
 import app.ui.SettingsPlayersClickListener;
 import app.ui.SettingsRestartListener;
 import app.ui.SettingsSpeedTestListener;
@@ -122,9 +122,9 @@ public class SettingsActivity extends AppCompatActivity {
 		speedTestLayout.setOnClickListener(new SettingsSpeedTestListener(this));
 		logoutLayout.setOnClickListener(new SettingsLogoutClickListener(this));
 		// Placeholders until the update-check reply sets the real actions.
-		appLinkLayout.setOnClickListener(new SettingsNoOpClickListener(this));
-		updateLayout.setOnClickListener(new SettingsPlaceholderClickListener(this));
-		linear2.setOnClickListener(new SettingsEmptyClickListener(this));
+		appLinkLayout.setOnClickListener(new SettingsAppLinkPlaceholderListener(this));
+		updateLayout.setOnClickListener(new SettingsUpdatePlaceholderListener(this));
+		linear2.setOnClickListener(new SettingsHeaderClickListener(this));
 
 		responseCallback = new SettingsResponseCallback(this);
 		requestHelper.request("GET",

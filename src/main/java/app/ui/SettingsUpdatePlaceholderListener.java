@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SettingsActivity;
 
-public class SettingsPlaceholderClickListener implements View.OnClickListener {
-    public SettingsPlaceholderClickListener(SettingsActivity activity) {
+public class SettingsUpdatePlaceholderListener implements View.OnClickListener {
+    public SettingsUpdatePlaceholderListener(SettingsActivity activity) {
     }
 
     /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgNoOpClickListener implements View.OnClickListener {
+public class EpgDateClickListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public EpgNoOpClickListener(final EpgActivity activity) {
+    public EpgDateClickListener(final EpgActivity activity) {
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SettingsActivity;
 
-public class SettingsNoOpClickListener implements View.OnClickListener {
+public class SettingsAppLinkPlaceholderListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public SettingsNoOpClickListener(SettingsActivity activity) {
+    public SettingsAppLinkPlaceholderListener(SettingsActivity activity) {
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.SettingsActivity;
 
-public class SettingsEmptyClickListener implements View.OnClickListener {
+public class SettingsHeaderClickListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public SettingsEmptyClickListener(SettingsActivity activity) {
+    public SettingsHeaderClickListener(SettingsActivity activity) {
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obmemex.mavenxc.EpgActivity;
 
-public class EpgEmptyClickListener implements View.OnClickListener {
+public class EpgSearchFieldClickListener implements View.OnClickListener {
     /**
      * Clicks are ignored, and the activity argument is not retained.
      */
-    public EpgEmptyClickListener(final EpgActivity activity) {
+    public EpgSearchFieldClickListener(final EpgActivity activity) {
     }
 
     @Override

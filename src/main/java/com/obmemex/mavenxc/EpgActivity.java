@@ -22,26 +22,27 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
-import app.ui.EpgButtonFocusListenerL;
-import app.ui.EpgListLoader;
-import app.ui.EpgListLoaderQ;
+import app.ui.EpgChannelsFocusListener;
+import app.ui.EpgCategoriesTypeToken;
+import app.ui.EpgChannelsTypeToken;
 import app.ui.CrashRedirectHandler;
-import app.ui.EpgNoOpClickListener;
+import app.ui.EpgDateClickListener;
 import app.ui.EpgCloseClickListener;
 import app.ui.EpgCopyClickListener;
 import app.ui.EpgFavouriteLongClickListener;
-import app.ui.EpgItemLongClickListener;
+import app.ui.EpgProgramItemClickListener;
+import app.ui.EpgProgramItemLongClickListener;
 import app.ui.EpgLoginClickListener;
 import app.ui.EpgSettingsClickListener;
 import app.ui.EpgToggleClickListener;
-import app.ui.EpgButtonFocusListenerK;
-import app.ui.EpgListLoaderR;
-import app.ui.EpgIconFocusListener;
-import app.ui.EpgHeaderFocusListener;
-import app.ui.EpgFocusListener;
-import app.ui.EpgImageFocusListener;
-import app.ui.EpgTextFocusListener;
-import app.ui.EpgEmptyClickListener;
+import app.ui.EpgFavouritesFocusListener;
+import app.ui.EpgFavouritesTypeToken;
+import app.ui.EpgSettingsFocusListener;
+import app.ui.EpgUpdateFocusListener;
+import app.ui.EpgNextDayFocusListener;
+import app.ui.EpgSearchFocusListener;
+import app.ui.EpgPreviousDayFocusListener;
+import app.ui.EpgSearchFieldClickListener;
 
 import com.google.gson.Gson;
 
@@ -61,33 +62,33 @@ public class EpgActivity extends AppCompatActivity {
 
 	public static final int defaultFlag = 0;
 
-	public ImageView searchIcon;
+	public ImageView backIcon;
 	public EditText searchField;
-	public ImageView prevButton;
-	public ImageView nextButton;
-	public ImageView logo;
+	public ImageView searchIcon;
+	public ImageView updateIcon;
+	public ImageView settingsIcon;
 	public TextView timeText;
 	public Button channelsButton;
 	public Button favButton;
 	public ListView categoryList;
 	public TextView channelCountText;
 	public LinearLayout loadingLayout;
-	public ListView favouriteList;
+	public ListView programList;
 	public ListView channelList;
 	public TextView copyText;
 	public LinearLayout epgLayout;
-	public ListView epgList;
+	public ListView favouriteList;
 	public TextView previousDayText;
 	public TextView dateText;
 	public TextView nextDayText;
-	public SharedPreferences favoriteCh;
+	public SharedPreferences favouritePrefs;
 	public ApiRequester categoryApi;
 	public ApiRequester.ResponseCallback categoryApiUpdater;
 	public ApiRequester channelApi;
 	public ApiRequester.ResponseCallback channelApiUpdater;
 	public SharedPreferences searchPrefs;
 	public Vibrator vibrator;
-	public ApiRequester epgItems;
+	public ApiRequester epgApi;
 	public ApiRequester.ResponseCallback epgUpdater;
 	public SharedPreferences epgPrefs;
 	public ApiRequester detailLoader;
@@ -96,18 +97,18 @@ public class EpgActivity extends AppCompatActivity {
 	public SharedPreferences saveData;
 	public SharedPreferences parentalPrefs;
 	/**
-	 * index, lastIndex, channelIndex and count are doubles but are cast to int wherever they index
+	 * index, lastIndex, dayOffset and count are doubles but are cast to int wherever they index
 	 * a list.
 	 */
 	public double index;
 	public double lastIndex;
-	public String query;
-	public String selectedName;
+	public String channelName;
+	public String channelCategoryId;
 	public HashMap<String, Object> selectedChannel;
-	public String selectedCategoryId;
-	public double channelIndex;
-	public HashMap<String, Object> currentItem;
-	public String currentTitle;
+	public String programDate;
+	public double dayOffset;
+	public HashMap<String, Object> epgParams;
+	public String shownDate;
 	public double count;
 	public ArrayList<HashMap<String, Object>> favourites;
 	public ArrayList<HashMap<String, Object>> categories;
@@ -118,7 +119,7 @@ public class EpgActivity extends AppCompatActivity {
 	public Calendar calendarStart;
 	public Calendar endCal;
 	public Calendar dayCalendar;
-	public Intent intent;
+	public Intent launchIntent;
 
 	/**
 	 * Collections and calendars are created here so listeners and adapters always find empty
@@ -128,14 +129,14 @@ public class EpgActivity extends AppCompatActivity {
 		new Timer();
 		index = 0.0;
 		lastIndex = 0.0;
-		query = "";
-		selectedName = "";
+		channelName = "";
+		channelCategoryId = "";
 		selectedChannel = new HashMap<>();
 		new HashMap<>();
-		selectedCategoryId = "";
-		channelIndex = 0.0;
-		currentItem = new HashMap<>();
-		currentTitle = "";
+		programDate = "";
+		dayOffset = 0.0;
+		epgParams = new HashMap<>();
+		shownDate = "";
 		count = 0.0;
 		favourites = new ArrayList<>();
 		categories = new ArrayList<>();
@@ -147,7 +148,7 @@ public class EpgActivity extends AppCompatActivity {
 		calendarStart = Calendar.getInstance();
 		endCal = Calendar.getInstance();
 		dayCalendar = Calendar.getInstance();
-		intent = new Intent();
+		launchIntent = new Intent();
 	}
 
 	@Override
@@ -164,11 +165,11 @@ public class EpgActivity extends AppCompatActivity {
 		LinearLayout linear7 = findViewById(R.id.linear7);
 		LinearLayout linear13 = findViewById(R.id.linear13);
 		LinearLayout linear14 = findViewById(R.id.linear14);
-		searchIcon = findViewById(R.id.imageview4);
+		backIcon = findViewById(R.id.imageview4);
 		searchField = findViewById(R.id.edittext1);
-		prevButton = findViewById(R.id.imageview3);
-		nextButton = findViewById(R.id.imageview14);
-		logo = findViewById(R.id.imageview1);
+		searchIcon = findViewById(R.id.imageview3);
+		updateIcon = findViewById(R.id.imageview14);
+		settingsIcon = findViewById(R.id.imageview1);
 		timeText = findViewById(R.id.textview2);
 		LinearLayout linear8 = findViewById(R.id.linear8);
 		LinearLayout linear9 = findViewById(R.id.linear9);
@@ -178,75 +179,75 @@ public class EpgActivity extends AppCompatActivity {
 		categoryList = findViewById(R.id.listview3);
 		channelCountText = findViewById(R.id.textview3);
 		loadingLayout = findViewById(R.id.linear18);
-		favouriteList = findViewById(R.id.listview5);
+		programList = findViewById(R.id.listview5);
 		channelList = findViewById(R.id.listview4);
 		ProgressBar progressbar2 = findViewById(R.id.progressbar2);
 		copyText = findViewById(R.id.textview4);
 		LinearLayout linear15 = findViewById(R.id.linear15);
 		epgLayout = findViewById(R.id.linear16);
-		epgList = findViewById(R.id.listview6);
+		favouriteList = findViewById(R.id.listview6);
 		previousDayText = findViewById(R.id.textview5);
 		dateText = findViewById(R.id.textview6);
 		nextDayText = findViewById(R.id.textview7);
 		ProgressBar progressbar1 = findViewById(R.id.progressbar1);
 
-		favoriteCh = getSharedPreferences("favourite", 0);
+		favouritePrefs = getSharedPreferences("favourite", Context.MODE_PRIVATE);
 		categoryApi = new ApiRequester(this);
 		channelApi = new ApiRequester(this);
-		searchPrefs = getSharedPreferences("search_menu", 0);
+		searchPrefs = getSharedPreferences("search_menu", Context.MODE_PRIVATE);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		epgItems = new ApiRequester(this);
-		epgPrefs = getSharedPreferences("epg", 0);
+		epgApi = new ApiRequester(this);
+		epgPrefs = getSharedPreferences("epg", Context.MODE_PRIVATE);
 		detailLoader = new ApiRequester(this);
-		info = getSharedPreferences("info", 0);
-		saveData = getSharedPreferences("save", 0);
-		parentalPrefs = getSharedPreferences("parental_c", 0);
+		info = getSharedPreferences("info", Context.MODE_PRIVATE);
+		saveData = getSharedPreferences("save", Context.MODE_PRIVATE);
+		parentalPrefs = getSharedPreferences("parental_c", Context.MODE_PRIVATE);
 
-		searchIcon.setOnClickListener(new EpgCloseClickListener(this));
+		backIcon.setOnClickListener(new EpgCloseClickListener(this));
 
-		searchField.setOnClickListener(new EpgEmptyClickListener(this));
+		searchField.setOnClickListener(new EpgSearchFieldClickListener(this));
 
 		searchField.addTextChangedListener(new EpgSearchWatcher(this));
 
-		favButton.setOnFocusChangeListener(new EpgButtonFocusListenerK(this));
+		favButton.setOnFocusChangeListener(new EpgFavouritesFocusListener(this));
 
-		channelsButton.setOnFocusChangeListener(new EpgButtonFocusListenerL(this));
+		channelsButton.setOnFocusChangeListener(new EpgChannelsFocusListener(this));
 
-		prevButton.setOnFocusChangeListener(new EpgImageFocusListener(this));
+		searchIcon.setOnFocusChangeListener(new EpgSearchFocusListener(this));
 
-		logo.setOnFocusChangeListener(new EpgIconFocusListener(this));
+		settingsIcon.setOnFocusChangeListener(new EpgSettingsFocusListener(this));
 
-		nextButton.setOnFocusChangeListener(new EpgHeaderFocusListener(this));
+		updateIcon.setOnFocusChangeListener(new EpgUpdateFocusListener(this));
 
-		previousDayText.setOnFocusChangeListener(new EpgTextFocusListener(this));
+		previousDayText.setOnFocusChangeListener(new EpgPreviousDayFocusListener(this));
 
-		nextDayText.setOnFocusChangeListener(new EpgFocusListener(this));
+		nextDayText.setOnFocusChangeListener(new EpgNextDayFocusListener(this));
 
-		prevButton.setOnClickListener(new EpgToggleClickListener(this));
+		searchIcon.setOnClickListener(new EpgToggleClickListener(this));
 
-		nextButton.setOnClickListener(new EpgLoginClickListener(this));
+		updateIcon.setOnClickListener(new EpgLoginClickListener(this));
 
-		logo.setOnClickListener(new EpgSettingsClickListener(this));
+		settingsIcon.setOnClickListener(new EpgSettingsClickListener(this));
 
 		channelsButton.setOnClickListener(new AllChannelsClickListener(this));
 
 		favButton.setOnClickListener(new FavouriteChannelsClickListener(this));
 
 		categoryList.setOnItemClickListener(new EpgCategoryClickListener(this));
-		epgList.setOnItemClickListener(new EpgChannelClickListener(this));
-		epgList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
-		channelList.setOnItemClickListener(new EpgItemClickListener(this));
+		favouriteList.setOnItemClickListener(new EpgFavouriteItemClickListener(this));
+		favouriteList.setOnItemLongClickListener(new FavoriteLongClickListener(this));
+		channelList.setOnItemClickListener(new EpgChannelItemClickListener(this));
 		channelList.setOnItemLongClickListener(new EpgFavouriteLongClickListener(this));
 
 		copyText.setOnClickListener(new EpgCopyClickListener(this));
 
-		favouriteList.setOnItemClickListener(new app.ui.EpgItemClickListener(this));
+		programList.setOnItemClickListener(new EpgProgramItemClickListener(this));
 
-		favouriteList.setOnItemLongClickListener(new EpgItemLongClickListener(this));
+		programList.setOnItemLongClickListener(new EpgProgramItemLongClickListener(this));
 
 		previousDayText.setOnClickListener(new EpgPreviousDayClickListener(this));
 
-		dateText.setOnClickListener(new EpgNoOpClickListener(this));
+		dateText.setOnClickListener(new EpgDateClickListener(this));
 
 		nextDayText.setOnClickListener(new EpgNextDayClickListener(this));
 
@@ -261,10 +262,10 @@ public class EpgActivity extends AppCompatActivity {
 			categoryApi.request("GET", info.getString("server_url", "").concat("/player_api.php?action=get_live_categories&username=").concat(info.getString("username", "").concat("&").concat("password=".concat(info.getString("password", "")))), "b\n", categoryApiUpdater);
 		}
 		else {
-			HashMap<String, Object> o_obj = new HashMap<>();
-			o_obj.put("category_name", "All");
-			categories.add(o_obj);
-			categories = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgListLoader(this).getType());
+			HashMap<String, Object> allCategory = new HashMap<>();
+			allCategory.put("category_name", "All");
+			categories.add(allCategory);
+			categories = new Gson().fromJson(saveData.getString("cat_epg", ""), new EpgCategoriesTypeToken(this).getType());
 			// The loop walks from the last index down, so removing an entry never shifts an entry
 			// not yet visited. With 5 categories, index goes 4, 3, 2, 1, 0.
 			index = categories.size() - 1;
@@ -292,7 +293,7 @@ public class EpgActivity extends AppCompatActivity {
 			// category_id becomes "0", a null name becomes "0", and other null values followed by
 			// a comma become the string "null". A null in the last field of an object has no comma
 			// and stays null.
-			channels = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgListLoaderQ(this).getType());
+			channels = new Gson().fromJson(saveData.getString("ch_epg", "").replace("\"category_id\":null", "\"category_id\":\"0\"").replace("\":null,", "\":\"null\",").replace("\"name\":\"\"", "\"name\":\"0\""), new EpgChannelsTypeToken(this).getType());
 			// The adapter keeps the same list object, so the parental filtering below changes what
 			// it shows.
 			channelList.setAdapter(new ChannelListAdapter(channels));
@@ -320,11 +321,11 @@ public class EpgActivity extends AppCompatActivity {
 			loadingLayout.setVisibility(View.GONE);
 		}
 
-		// The favourites list starts hidden. Favourites are parsed only when stored; otherwise the
+		// The programme list starts hidden. Favourites are parsed only when stored; otherwise the
 		// empty list from the constructor is kept.
-		favouriteList.setVisibility(View.GONE);
-		if (!favoriteCh.getString("fc", "").equals("")) {
-			favourites = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(favoriteCh.getString("fc", ""), new EpgListLoaderR(this).getType());
+		programList.setVisibility(View.GONE);
+		if (!favouritePrefs.getString("fc", "").equals("")) {
+			favourites = new Gson().fromJson(favouritePrefs.getString("fc", ""), new EpgFavouritesTypeToken(this).getType());
 		}
 
 		// The search field stays hidden and disabled until it is opened from the screen.
@@ -486,7 +487,7 @@ public class EpgActivity extends AppCompatActivity {
 			// A channel counts as a favourite when the stored favourites JSON contains username
 			// plus server URL followed by its name field. The "username" intent extra must be
 			// present, or concat on null throws.
-			favouriteIcon.setVisibility(favoriteCh.getString("fc", "").contains(getIntent().getStringExtra("username").concat(info.getString("server_url", "")).concat("\",\"name\":\"").concat(channels.get(position).get("name").toString())) ? View.VISIBLE : View.GONE);
+			favouriteIcon.setVisibility(favouritePrefs.getString("fc", "").contains(getIntent().getStringExtra("username").concat(info.getString("server_url", "")).concat("\",\"name\":\"").concat(channels.get(position).get("name").toString())) ? View.VISIBLE : View.GONE);
 
 			return row;
 		}

@@ -23,22 +23,22 @@ public class EpgCategoryClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long tag) {
-        epgactivity.channelCountText.setText(epgactivity.categories.get(index).get("category_name").toString());
-        epgactivity.epgList.setVisibility(View.GONE);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        epgactivity.channelCountText.setText(epgactivity.categories.get(position).get("category_name").toString());
+        epgactivity.favouriteList.setVisibility(View.GONE);
         epgactivity.channelList.setVisibility(View.VISIBLE);
         // The full list is reparsed from prefs on each tap, so filters from earlier taps never
         // accumulate.
-        epgactivity.channels = (ArrayList) new Gson().fromJson(epgactivity.searchPrefs.getString("ch", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        epgactivity.channels = new Gson().fromJson(epgactivity.searchPrefs.getString("ch", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         epgactivity.lastIndex = epgactivity.channels.size();
         // For example, 5 channels give lastIndex 5 and a start index of 4.
         epgactivity.index = epgactivity.lastIndex - 1;
         // Walk from the last entry backwards so removals do not shift unvisited entries
         for (int i = 0; i < ((int) (epgactivity.lastIndex)); i++) {
-            epgactivity.selectedName = epgactivity.channels.get((int) epgactivity.index).get("category_id").toString();
+            epgactivity.channelCategoryId = epgactivity.channels.get((int) epgactivity.index).get("category_id").toString();
             // Both ids are compared through toString, so their stored forms must match exactly.
-            if (!epgactivity.selectedName.equals(epgactivity.categories.get(index).get("category_id").toString())) {
+            if (!epgactivity.channelCategoryId.equals(epgactivity.categories.get(position).get("category_id").toString())) {
                 epgactivity.channels.remove((int) epgactivity.index);
             }
             EpgActivity.decrementIndex(epgactivity);

@@ -26,7 +26,7 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 			// Parsing reads back the copy that was just committed to epgPrefs.
 			epgActivity.programs = (new Gson()).fromJson(epgActivity.epgPrefs.getString("epg", ""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 			}).getType());
-			epgActivity.lastIndex = (double) (epgActivity.programs.size());
+			epgActivity.lastIndex = epgActivity.programs.size();
 			epgActivity.index = epgActivity.lastIndex - 1;
 			// Walks the programmes from the end, keeping only those starting today
 			int count = 0;
@@ -36,27 +36,27 @@ public class EpgDataCallback implements ApiRequester.ResponseCallback {
 				epgActivity.dayCalendar.setTimeInMillis((long) (Double.parseDouble((epgActivity.programs.get((int) (epgActivity.index))).get("start").toString()) * 1000.0d));
 				// Both sides use the same pattern and the default time zone, so the two dates are
 				// comparable as strings.
-				epgActivity.selectedCategoryId = new SimpleDateFormat("yyy-MM-dd").format(epgActivity.dayCalendar.getTime());
-				if (!epgActivity.selectedCategoryId.contains(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()))) {
+				epgActivity.programDate = new SimpleDateFormat("yyy-MM-dd").format(epgActivity.dayCalendar.getTime());
+				if (!epgActivity.programDate.contains(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()))) {
 					epgActivity.programs.remove((int) (epgActivity.index));
 				}
 				EpgActivity.decrementIndex(epgActivity);
 			}
-			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
-			((BaseAdapter) (epgActivity.favouriteList.getAdapter())).notifyDataSetChanged();
+			epgActivity.programList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
+			((BaseAdapter) (epgActivity.programList.getAdapter())).notifyDataSetChanged();
 		}
 		else {
 			epgActivity.copyText.setText(epgActivity.getString(R.string.no_epg));
 			epgActivity.epgPrefs.edit().putString("epg", "[]").commit();
 			epgActivity.programs = (new Gson()).fromJson("[]", (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 			}).getType());
-			epgActivity.favouriteList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
+			epgActivity.programList.setAdapter(epgActivity.new EpgListAdapter(epgActivity.programs));
 		}
 		epgActivity.dateText.setText(new SimpleDateFormat("yyy-MM-dd").format(epgActivity.calendar.getTime()));
 		epgActivity.loadingLayout.setVisibility(View.GONE);
-		epgActivity.favouriteList.setVisibility(View.VISIBLE);
-		// channelIndex is reset on both branches.
-		epgActivity.channelIndex = 0.0d;
+		epgActivity.programList.setVisibility(View.VISIBLE);
+		// dayOffset is reset on both branches.
+		epgActivity.dayOffset = 0.0d;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class EpgSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable _param1) {
+	public void afterTextChanged(Editable _editable) {
 	}
 
 	@Override
@@ -35,14 +35,14 @@ public class EpgSearchWatcher implements TextWatcher {
 		// matches back.
 		epgActivity.channels = (new Gson()).fromJson(epgActivity.searchPrefs.getString("ch", ""), (new TypeToken<ArrayList<HashMap<String, Object>>>() {
 		}).getType());
-		epgActivity.lastIndex = (double) (epgActivity.channels.size());
+		epgActivity.lastIndex = epgActivity.channels.size();
 		epgActivity.index = epgActivity.lastIndex - 1;
 		// Walks the channels from the end, dropping names that do not match the typed text
 		int count = 0;
 		for (count = 0; count < (int) epgActivity.lastIndex; count++) {
-			epgActivity.query = epgActivity.channels.get((int) (epgActivity.index)).get("name").toString();
+			epgActivity.channelName = epgActivity.channels.get((int) (epgActivity.index)).get("name").toString();
 			// The match is a case-insensitive substring test. Empty text keeps every channel.
-			if (text.length() > (epgActivity.query.length()) || !epgActivity.query.toLowerCase().contains(text.toLowerCase())) {
+			if (text.length() > (epgActivity.channelName.length()) || !epgActivity.channelName.toLowerCase().contains(text.toLowerCase())) {
 				epgActivity.channels.remove((int) (epgActivity.index));
 			}
 			// The loop count is fixed before removals, so every original entry is visited once.

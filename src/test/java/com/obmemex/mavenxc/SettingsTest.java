@@ -93,12 +93,12 @@ public class SettingsTest {
         click(settings.thirdOptionLayout, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(id(-57334877984978L), settings.appPrefs.getString(id(-57279043410130L), ""));
 
-        until(() -> !settings.settingsMap.isEmpty());
-        settings.openLinkLayout.performClick();
+        until(() -> !settings.updateReply.isEmpty());
+        settings.appLinkLayout.performClick();
         Intent link = shadowOf(settings).getNextStartedActivity();
         assertEquals("market://details?id=app", link.getDataString());
         assertEquals(id(-58030662686930L), link.getAction());
-        AlertDialog update = click(settings.dialogLayout, DialogInterface.BUTTON_POSITIVE);
+        AlertDialog update = click(settings.updateLayout, DialogInterface.BUTTON_POSITIVE);
         assertEquals(id(-58610483271890L), shadowOf(update).getTitle().toString());
         assertEquals("http://127.0.0.1/app.apk", shadowOf(settings).getNextStartedActivity().getDataString());
     }
@@ -106,7 +106,7 @@ public class SettingsTest {
     @Test
     public void pinDialogOpensParentalControlOnlyWithTheStoredPin() throws Exception {
         SettingsActivity settings = openSettings();
-        settings.userPrefs.edit().putString(id(-56265431128274L), "4321").commit();
+        settings.parentalPrefs.edit().putString(id(-56265431128274L), "4321").commit();
         for (String pin : new String[] {"1111", "4321"}) {
             settings.firstOptionLayout.performClick();
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -144,14 +144,14 @@ public class SettingsTest {
         assertEquals(2, rows(epg.channelList));
 
         parental.fourthLabel.performClick();
-        assertEquals(View.VISIBLE, parental.hiddenPanel.getVisibility());
+        assertEquals(View.VISIBLE, parental.passwordPanel.getVisibility());
         String[][] tries = {{"", "1", "2", "two password aren't match !", ""},
                 {"9", "5", "5", "old password isn't correct !", ""}, {"", "5", "5", "password has been changed successfully", "5"}};
         for (String[] t : tries) {
             parental.pinInput.setText(t[0]);
             parental.newPinInput.setText(t[1]);
             parental.confirmPinInput.setText(t[2]);
-            parental.unlockButton.performClick();
+            parental.changePasswordButton.performClick();
             assertEquals(t[3], ShadowToast.getTextOfLatestToast());
             assertEquals(t[4], locks.getString("password", ""));
         }
@@ -188,7 +188,7 @@ public class SettingsTest {
         startPanel();
         SpeedTestActivity test = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
         test.startButton.performClick();
-        assertEquals(View.VISIBLE, test.downloadButton.getVisibility());
+        assertEquals(View.VISIBLE, test.cancelButton.getVisibility());
         until(() -> test.startButton.getVisibility() == View.VISIBLE);
         assertEquals(100, test.progressBar.getProgress());
         assertTrue(test.speedText.getText().toString(), test.speedText.getText().toString().matches("\\d+\\.\\d\\d MB/s"));
@@ -199,13 +199,13 @@ public class SettingsTest {
         file.delete();
         test.startButton.performClick();
         until(() -> file.length() > 0);
-        test.downloadButton.performClick();
+        test.cancelButton.performClick();
         Thread.sleep(300);
         long stopped = file.length();
         Thread.sleep(300);
         assertTrue(stopped < 10 << 20 && stopped == file.length());
         assertEquals("Start Speed Test", test.startButton.getText().toString());
-        assertEquals(View.GONE, test.downloadButton.getVisibility());
+        assertEquals(View.GONE, test.cancelButton.getVisibility());
     }
 
     @Test
@@ -228,12 +228,12 @@ public class SettingsTest {
         assertTrue(test.speedText.getText().toString().matches("\\d+\\.\\d\\d MB/s"));
 
         test.startButton.performClick();
-        test.downloadButton.performClick();
+        test.cancelButton.performClick();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
-        double count = test.maxSpeed;
+        double count = test.pingMillis;
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(count, test.maxSpeed, 0.0);
+        assertEquals(count, test.pingMillis, 0.0);
     }
 }

@@ -28,7 +28,7 @@ public class EpgChannelsFocusListener implements View.OnFocusChangeListener {
             cornerRadius = 0;
             strokeWidth = 0;
         }
-        BackgroundHelper.setRoundedRippleBackground(activity.channelsButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, -1, strokeColor);
+        BackgroundHelper.setRoundedRippleBackground(activity.channelsButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, Color.WHITE, strokeColor);
     }
 
     public EpgChannelsFocusListener(EpgActivity activity) {

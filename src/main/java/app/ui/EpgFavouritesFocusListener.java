@@ -28,7 +28,7 @@ public class EpgFavouritesFocusListener implements View.OnFocusChangeListener {
             cornerRadius = 0;
             strokeWidth = 0;
         }
-        BackgroundHelper.setRoundedRippleBackground(activity.favButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, -1, strokeColor);
+        BackgroundHelper.setRoundedRippleBackground(activity.favButton, cornerRadius, cornerRadius, cornerRadius, cornerRadius, rippleColor, strokeWidth, Color.WHITE, strokeColor);
     }
 
     public EpgFavouritesFocusListener(EpgActivity activity) {

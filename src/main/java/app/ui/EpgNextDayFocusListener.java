@@ -14,10 +14,10 @@ public class EpgNextDayFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // The fill color is the same in both states; only the 3 versus 0 argument changes with
             // focus.
-            BackgroundHelper.setRoundedRippleBackground(activity.nextDayText, 0, 0, 0, 0, Color.parseColor("#42A5F5"), 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.nextDayText, 0, 0, 0, 0, Color.parseColor("#42A5F5"), 3, Color.WHITE, Color.WHITE);
         }else{
             //not focus
-            BackgroundHelper.setRoundedRippleBackground(activity.nextDayText, 0, 0, 0, 0, Color.parseColor("#42A5F5"), 0, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.nextDayText, 0, 0, 0, 0, Color.parseColor("#42A5F5"), 0, Color.WHITE, Color.WHITE);
         }
 
     }

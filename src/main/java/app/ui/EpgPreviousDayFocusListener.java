@@ -21,11 +21,11 @@ public class EpgPreviousDayFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             BackgroundHelper.setRoundedRippleBackground(activity.previousDayText, 0, 0, 0, 0,
-                    Color.parseColor("#42A5F5"), 3, 0xFFFFFFFF, 0xFFFFFFFF
+                    Color.parseColor("#42A5F5"), 3, Color.WHITE, Color.WHITE
             );
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.previousDayText, 0, 0, 0, 0,
-                    Color.parseColor("#42A5F5"), 0, 0xFFFFFFFF, 0xFFFFFFFF
+                    Color.parseColor("#42A5F5"), 0, Color.WHITE, Color.WHITE
             );
         }
     }

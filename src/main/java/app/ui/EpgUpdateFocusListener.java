@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,11 +21,11 @@ public class EpgUpdateFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             BackgroundHelper.setRoundedRippleBackground(activity.updateIcon, 0, 0, 0, 0,
-                    0, 3, 0xFFFFFFFF, 0xFFFFFFFF
+                    0, 3, Color.WHITE, Color.WHITE
             );
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.updateIcon, 0, 0, 0, 0,
-                    0, 0, 0xFFFFFFFF, 0xFFFFFFFF
+                    0, 0, Color.WHITE, Color.WHITE
             );
         }
     }

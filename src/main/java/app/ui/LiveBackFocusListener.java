@@ -14,9 +14,9 @@ public class LiveBackFocusListener implements View.OnFocusChangeListener {
         if (hasFocus){
             // The fill color is 0, which is transparent, in both states; only 3 versus 0 and white
             // versus -5317 change with focus.
-            BackgroundHelper.setRoundedRippleBackground(liveActivity.backIcon, 0, 0, 0, 0, 0, 3, -1, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(liveActivity.backIcon, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
         }else{
-            BackgroundHelper.setRoundedRippleBackground(liveActivity.backIcon, 0, 0, 0, 0, 0, 0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(liveActivity.backIcon, 0, 0, 0, 0, 0, 0, Color.WHITE, -5317);
         }
 
     }

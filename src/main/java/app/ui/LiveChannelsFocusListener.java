@@ -15,10 +15,10 @@ public class LiveChannelsFocusListener implements View.OnFocusChangeListener {
         // Each focus change rebuilds the whole background. The two calls differ only in the
         // looked-up fill color, 3 versus 0, and white versus -5317.
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(liveActivity.channelsButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-27129354450L)), 3, -1, Color.WHITE);
+            BackgroundHelper.setRoundedRippleBackground(liveActivity.channelsButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-27129354450L)), 3, Color.WHITE, Color.WHITE);
         }else{
             //button not has focus
-            BackgroundHelper.setRoundedRippleBackground(liveActivity.channelsButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-61489092818L)),0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(liveActivity.channelsButton, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-61489092818L)),0, Color.WHITE, -5317);
         }
 
     }

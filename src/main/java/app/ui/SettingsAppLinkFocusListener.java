@@ -26,11 +26,11 @@ public class SettingsAppLinkFocusListener implements View.OnFocusChangeListener 
             // (3 versus 0) and the last colour.
             BackgroundHelper.setRoundedRippleBackground(activity.appLinkLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59563966011602L)),
-                    3, 0xFFFFFFFF, 0xFFFFFFFF);
+                    3, Color.WHITE, Color.WHITE);
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.appLinkLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59606915684562L)),
-                    0, 0xFFFFFFFF, 0xFFFFEB3B);
+                    0, Color.WHITE, 0xFFFFEB3B);
         }
     }
 }

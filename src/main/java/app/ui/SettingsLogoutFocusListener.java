@@ -16,9 +16,9 @@ public class SettingsLogoutFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Color.parseColor throws IllegalArgumentException on a malformed looked-up string.
             // Focus changes only the width argument (3 or 0) and the last colour (-1 or -5317).
-            BackgroundHelper.setRoundedRippleBackground(activity.logoutLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59478066665682L)), 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.logoutLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59478066665682L)), 3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.logoutLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59521016338642L)), 0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(activity.logoutLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59521016338642L)), 0, Color.WHITE, -5317);
         }
     }
 

@@ -16,9 +16,9 @@ public class SettingsSpeedTestFocusListener implements View.OnFocusChangeListene
         // Color.parseColor throws IllegalArgumentException on a malformed looked-up string. Focus
         // changes only the width argument (3 or 0) and the last colour (-1 or -5317).
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.speedTestLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59392167319762L)), 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.speedTestLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59392167319762L)), 3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.speedTestLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59435116992722L)), 0, -1, -5317);
+            BackgroundHelper.setRoundedRippleBackground(activity.speedTestLayout, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-59435116992722L)), 0, Color.WHITE, -5317);
         }
     }
 

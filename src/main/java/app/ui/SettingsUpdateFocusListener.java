@@ -24,12 +24,12 @@ public class SettingsUpdateFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             BackgroundHelper.setRoundedRippleBackground(activity.updateLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59649865357522L)),
-                    3, 0xFFFFFFFF, 0xFFFFFFFF
+                    3, Color.WHITE, Color.WHITE
             );
         } else {
             BackgroundHelper.setRoundedRippleBackground(activity.updateLayout, 0, 0, 0, 0,
                     Color.parseColor(StringLookup.decode(-59692815030482L)),
-                    0, 0xFFFFFFFF, 0xFFFFEB3B
+                    0, Color.WHITE, 0xFFFFEB3B
             );
         }
     }

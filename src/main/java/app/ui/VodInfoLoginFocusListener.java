@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.obmemex.mavenxc.VodInfoActivity;
@@ -13,9 +14,9 @@ public class VodInfoLoginFocusListener implements View.OnFocusChangeListener {
         // Only the 3-versus-0 argument changes with focus. Every other argument, including the
         // literal zeros, stays the same.
         if (hasFocus) {
-            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 0, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.imageview3, 0, 0, 0, 0, 0, 0, Color.WHITE, Color.WHITE);
         }
     }
 

@@ -16,9 +16,9 @@ public class VodInfoTrailerFocusListener implements View.OnFocusChangeListener {
         // Color.parseColor throws IllegalArgumentException on a malformed looked-up string. Only
         // the looked-up colour and the 3-or-0 width change with focus.
         if (hasFocus16) {
-            BackgroundHelper.setRoundedRippleBackground(activity.btn_trailer, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-83701682215122L)), 3, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.btn_trailer, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-83701682215122L)), 3, Color.WHITE, Color.WHITE);
         } else {
-            BackgroundHelper.setRoundedRippleBackground(activity.btn_trailer, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-83736041953490L)), 0, -1, -1);
+            BackgroundHelper.setRoundedRippleBackground(activity.btn_trailer, 0, 0, 0, 0, Color.parseColor(StringLookup.get(-83736041953490L)), 0, Color.WHITE, Color.WHITE);
         }
     }
 

@@ -361,11 +361,11 @@ public class MainMenuActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// 5894 is 0x1706: IMMERSIVE_STICKY (0x1000), LAYOUT_FULLSCREEN (0x400),
-		// LAYOUT_HIDE_NAVIGATION (0x200), LAYOUT_STABLE (0x100), FULLSCREEN (0x4) and
-		// HIDE_NAVIGATION (0x2). It is reapplied on every resume because the system can clear
-		// these flags while the screen is away.
-		getWindow().getDecorView().setSystemUiVisibility(5894);
+		// The flags are reapplied on every resume because the system can clear them while the
+		// screen is away.
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		// prefs is assigned in onCreate, which always runs before onResume, so it is non-null
 		// here. This write happens on every resume.
 		PrefsWriter.putDecodedString(-29701058402514L,
